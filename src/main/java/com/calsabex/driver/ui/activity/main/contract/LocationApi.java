@@ -1,0 +1,12 @@
+package com.calsabex.driver.ui.activity.main.contract;
+
+import com.calsabex.driver.entity.AppBean;
+
+import common.frame.net.callback.ResultCallback;
+
+/**
+ * A single location push. It takes no Context, only the order id and coordinates.
+ */
+public interface LocationApi {
+    void pushLocation(String orderId, double lat, double lon, ResultCallback<AppBean> resultCallback);
+}

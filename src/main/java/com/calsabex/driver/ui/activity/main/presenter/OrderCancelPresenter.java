@@ -1,0 +1,69 @@
+package com.calsabex.driver.ui.activity.main.presenter;
+
+import android.content.Context;
+
+import com.calsabex.core.base.BasePresenter;
+import com.calsabex.driver.entity.AppBean;
+import com.calsabex.driver.entity.OrderDetail;
+import com.calsabex.driver.ui.activity.main.contract.OrderMessageView;
+import com.calsabex.driver.ui.activity.main.contract.OrderTextApi;
+import com.calsabex.driver.ui.activity.main.contract.SearchMarker;
+import com.calsabex.driver.ui.activity.main.order.OrderCancelApi;
+
+import common.frame.network.callback.ResultCallback;
+
+public class OrderCancelPresenter extends BasePresenter<OrderMessageView> implements SearchMarker {
+    Context context;
+    OrderTextApi model;
+
+    public OrderCancelPresenter(Context context) {
+        this.context=context;
+        this.model = new OrderCancelApi();
+    }
+
+    /**
+     * This only fetches the order detail and passes it to onDetailLoaded. No other request is made
+     * here.
+     */
+    public void cancelOrder(String orderId) {
+        if (!isViewAttached()) return;
+        model.fetchOrderDetail(context, orderId, new ResultCallback<AppBean<OrderDetail>>() {
+            @Override
+            public void onSuccess(AppBean<OrderDetail> result) {
+                if (OrderCancelPresenter.this.view != null) {
+                    OrderCancelPresenter.this.view.onDetailLoaded(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+            }
+
+            @Override
+            public void onError(int statusCode, String content) {
+            }
+        });
+    }
+
+
+
+    public void fetchCancelReason(String orderId,int code) {
+        if (!isViewAttached()) return;
+        // The callback is typed ResultCallback<String>, not AppBean<String>, so onMessage receives
+        // the plain string.
+        model.fetchText(context, orderId,code, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                view.onMessage(result);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+            }
+
+            @Override
+            public void onError(int statusCode, String content) {
+            }
+        });
+    }
+}

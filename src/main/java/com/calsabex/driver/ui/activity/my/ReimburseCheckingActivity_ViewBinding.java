@@ -1,0 +1,51 @@
+package com.calsabex.driver.ui.activity.my;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.calsabex.driver.R;
+
+/**
+ * Assigns the annotated views of ReimburseCheckingActivity by id and clears them again in unbind.
+ */
+public class ReimburseCheckingActivity_ViewBinding implements Unbinder {
+    private ReimburseCheckingActivity target;
+
+    @UiThread
+    public ReimburseCheckingActivity_ViewBinding(ReimburseCheckingActivity target, View source) {
+        this.target = target;
+
+        // Each id must exist in the layout passed as source and be of the listed type.
+        target.mTitle = c_2.b(source, R.id.title_name, "field 'mTitle'", TextView.class);
+        target.rightText = c_2.b(source, R.id.right_text, "field 'rightText'", TextView.class);
+        target.stickerExplainTitle = c_2.b(source, R.id.sticker_explain_title, "field 'stickerExplainTitle'", TextView.class);
+        target.stickerExplainText = c_2.b(source, R.id.sticker_explain_text, "field 'stickerExplainText'", TextView.class);
+        target.applyLL = c_2.b(source, R.id.applyLL, "field 'applyLL'", LinearLayout.class);
+
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ReimburseCheckingActivity target = this.target;
+        // unbind may run only once; a second call fails here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The reference is dropped before the fields are cleared, so any later call fails at the
+        // check above.
+        this.target = null;
+
+        target.mTitle = null;
+        target.rightText = null;
+        target.stickerExplainTitle = null;
+        target.stickerExplainText = null;
+        target.applyLL=null;
+    }
+
+}

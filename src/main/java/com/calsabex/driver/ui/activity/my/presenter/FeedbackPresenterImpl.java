@@ -1,0 +1,54 @@
+package com.calsabex.driver.ui.activity.my.presenter;
+
+import android.content.Context;
+
+import com.calsabex.core.base.BasePresenter;
+import com.calsabex.driver.entity.AppBean;
+import com.calsabex.driver.ui.activity.my.account.PasswordServiceImpl;
+import com.calsabex.driver.ui.activity.my.view.AccountApi;
+import com.calsabex.driver.ui.activity.my.view.RankingApi;
+import com.calsabex.driver.ui.activity.my.view.RealNameView;
+
+import common.net.http.callback.ResultCallback;
+
+/**
+ * Presenter that sends feedback content, with a phone and a qq contact, through the model's
+ * queryAccount call.
+ */
+public class FeedbackPresenterImpl extends BasePresenter<RealNameView>
+        implements RankingApi {
+
+    Context context;
+    AccountApi model;
+
+    public FeedbackPresenterImpl(Context context) {
+        this.context = context;
+        model=new PasswordServiceImpl();
+    }
+
+    /**
+     * 提交反馈意见
+     */
+    public void submitFeedback(String content, String phone, String qq) {
+        // No attached-view check is made before sending. The result is shown only if a view is set
+        // when it comes back.
+        model.queryAccount(context, content, phone, qq, new ResultCallback<AppBean>() {
+            @Override
+            public void onSuccess(AppBean result) {
+                if (view != null) {
+                    view.showRealNameResult(result);
+                }
+            }
+
+            @Override
+            public void onError(int status, String desc) {
+
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+            }
+        });
+    }
+}

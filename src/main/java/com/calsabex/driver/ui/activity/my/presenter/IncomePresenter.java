@@ -1,0 +1,79 @@
+package com.calsabex.driver.ui.activity.my.presenter;
+
+import android.content.Context;
+
+import com.calsabex.core.base.BasePresenter;
+import com.calsabex.driver.entity.AppBean;
+import com.calsabex.driver.entity.AppBeans;
+import com.calsabex.driver.entity.IncomeStatisticsEntity;
+import com.calsabex.driver.ui.activity.my.account.IncomeService;
+import com.calsabex.driver.ui.activity.my.view.IncomeApi;
+import com.calsabex.driver.ui.activity.my.view.IncomeView;
+import com.calsabex.driver.ui.activity.my.view.InvoiceView;
+
+import common.frame.http.callback.ResultCallback;
+
+/**
+ * Presents income data to an IncomeView. Both requests go through the IncomeService created in the
+ * constructor and pass the stored context.
+ */
+public class IncomePresenter extends BasePresenter<IncomeView> implements InvoiceView {
+
+    Context context;
+    IncomeApi model;
+
+    public IncomePresenter(Context context) {
+        this.context = context;
+        model = new IncomeService();
+    }
+
+    /**
+     * Skips the request entirely while no view is attached. A successful result is handed straight
+     * to showIncome.
+     */
+    public void loadIncomeStatistics(String incomeId) {
+        if (!isViewAttached()) return;
+
+        model.fetchIncomeStatistics(context, incomeId, new ResultCallback<AppBeans<IncomeStatisticsEntity>>() {
+            @Override
+            public void onSuccess(AppBeans<IncomeStatisticsEntity> incomeStatisticsEntityAppBeans) {
+                view.showIncome(incomeStatisticsEntityAppBeans);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+
+            }
+        });
+    }
+
+    /**
+     * Sends incomeId, checkStatus and price to withdrawIncome in that order. All three are
+     * Strings, so their order has to match. Success goes to showIncomeResult.
+     */
+    @Override
+    public void updateBankInfo(String incomeId, String checkStatus, String price) {
+        if (!isViewAttached()) return;
+
+        model.withdrawIncome(context, incomeId, checkStatus, price, new ResultCallback<AppBean>() {
+            @Override
+            public void onSuccess(AppBean appBean) {
+                view.showIncomeResult(appBean);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+
+            }
+        });
+
+    }
+}

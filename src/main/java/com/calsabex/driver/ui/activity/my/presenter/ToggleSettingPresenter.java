@@ -1,0 +1,49 @@
+package com.calsabex.driver.ui.activity.my.presenter;
+
+import android.content.Context;
+
+import com.calsabex.core.base.BasePresenter;
+import com.calsabex.driver.entity.AppBean;
+import com.calsabex.driver.ui.activity.my.account.PayPasswordQuery;
+import com.calsabex.driver.ui.activity.my.view.CardView;
+import com.calsabex.driver.ui.activity.my.view.SwitchApi;
+import com.calsabex.driver.ui.activity.my.view.SwitchView;
+
+import c.f.a.g.a_2;
+
+/**
+ * Toggle settings presenter — wraps the toggle switch API call.
+ */
+public class ToggleSettingPresenter extends BasePresenter<SwitchView> implements CardView {
+    SwitchApi model;
+    Context context;
+
+    public ToggleSettingPresenter(Context context) {
+        this.context = context;
+        this.model = new PayPasswordQuery();
+    }
+
+    /**
+     * Sends the switch change for flag and hands the server reply to the view. Coded error replies
+     * and transport failures are dropped, with no view update.
+     */
+    public void toggleSetting(final int flag) {
+        if (!isViewAttached()) return;
+        model.fetchSwitch(context, flag, new a_2<AppBean<Boolean>>() {
+            @Override
+            public void onSuccess(AppBean<Boolean> appBeans) {
+                // The view can detach while the request is in flight, so it is checked again
+                // before use.
+                if (view != null) {
+                    view.showSwitchResult(appBeans);
+                }
+            }
+
+            @Override
+            public void a(int i, String s) { }
+
+            @Override
+            public void onFailure(Throwable throwable) { }
+        });
+    }
+}

@@ -1,0 +1,53 @@
+package com.calsabex.driver.ui.activity.my.presenter;
+
+import android.content.Context;
+
+import com.calsabex.core.base.BasePresenter;
+import com.calsabex.driver.entity.AppBeans;
+import com.calsabex.driver.entity.VehicleListBean;
+import com.calsabex.driver.ui.activity.my.account.CategoryQuery;
+import com.calsabex.driver.ui.activity.my.view.ComplaintApi;
+import com.calsabex.driver.ui.activity.my.view.ReimburseView;
+import com.calsabex.driver.ui.activity.my.view.VehicleApi;
+
+import common.frame.http.callback.ResultCallback;
+
+/**
+ * Presents vehicle lists to a ReimburseView through the CategoryQuery made in the constructor.
+ */
+public class VehicleListPresenter extends BasePresenter<ReimburseView> implements ComplaintApi {
+
+    Context context;
+    VehicleApi model;
+
+    public VehicleListPresenter(Context context) {
+        this.context = context;
+        model = new CategoryQuery();
+    }
+
+    /**
+     * keyword and page go to queryVehicles with the stored context. Success goes to
+     * showVehicleList.
+     */
+    public void loadVehicleList(String keyword, int page) {
+        if (!isViewAttached()) return;
+        model.queryVehicles(context, keyword, page, new ResultCallback<AppBeans<VehicleListBean>>() {
+            @Override
+            public void onSuccess(AppBeans<VehicleListBean> vehicleListBeanAppBeans) {
+                if (view != null) {
+                    view.showVehicleList(vehicleListBeanAppBeans);
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+
+            }
+        });
+    }
+}

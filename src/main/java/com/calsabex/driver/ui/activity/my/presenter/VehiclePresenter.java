@@ -1,0 +1,54 @@
+package com.calsabex.driver.ui.activity.my.presenter;
+
+import android.content.Context;
+
+import com.calsabex.core.base.BasePresenter;
+import com.calsabex.driver.entity.AppBean;
+import com.calsabex.driver.ui.activity.my.account.PasswordUpdater;
+import com.calsabex.driver.ui.activity.my.view.CommissionView;
+import com.calsabex.driver.ui.activity.my.view.OrderListApi;
+import com.calsabex.driver.ui.activity.my.view.ReportApi;
+
+import common.frame.http.callback.ResultCallback;
+
+/**
+ * Presents results to a CommissionView through the PasswordUpdater created in the constructor.
+ */
+public class VehiclePresenter extends BasePresenter<CommissionView> implements ReportApi {
+
+    Context context;
+    OrderListApi model;
+
+    public VehiclePresenter(Context context) {
+        this.context = context;
+        model = new PasswordUpdater();
+    }
+
+    /**
+     * Here vehicleLicense comes before vehicleType and vehicleLoad, and queryOrderList receives
+     * them in the same order. Success goes to showCommission.
+     */
+    @Override
+    public void saveVehicle(int type, String vehicleLicense, int vehicleType, int vehicleLoad, String signPic) {
+        if (!isViewAttached()) return;
+
+        model.queryOrderList(context, type, vehicleLicense, vehicleType, vehicleLoad, signPic, new ResultCallback<AppBean>() {
+            @Override
+            public void onSuccess(AppBean appBean) {
+                if (view != null) {
+                    view.showCommission(appBean);
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+
+            }
+        });
+    }
+}

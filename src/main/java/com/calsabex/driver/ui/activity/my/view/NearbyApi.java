@@ -1,0 +1,12 @@
+package com.calsabex.driver.ui.activity.my.view;
+
+import android.content.Context;
+
+import net.http.api.callback.ResultCallback;
+import com.calsabex.driver.entity.AppBean;
+
+/** 附近司机 API */
+public interface NearbyApi {
+    /** 查询附近司机列表 */
+    void queryNearbyDrivers(Context context, int radius, String keyword, ResultCallback<AppBean> callback);
+}

@@ -1,0 +1,13 @@
+package com.calsabex.driver.ui.activity.my.view;
+
+import android.content.Context;
+
+import net.http.api.callback.ResultCallback;
+import com.calsabex.driver.entity.AppBean;
+
+/** 订单列表 API */
+public interface OrderListApi {
+    /** 查询订单列表 */
+    void queryOrderList(Context context, int pageNo, String status, int orderStatus,
+                        int flag, String cartypes, ResultCallback<AppBean> callback);
+}

@@ -1,0 +1,7 @@
+package com.calsabex.driver.ui.activity.my.view;
+
+/**
+ * This interface declares no methods, so implementing it adds only a type.
+ */
+public interface ReceiptApi {
+}

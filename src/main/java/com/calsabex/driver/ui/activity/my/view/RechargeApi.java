@@ -1,0 +1,21 @@
+package com.calsabex.driver.ui.activity.my.view;
+
+import android.content.Context;
+
+import com.calsabex.driver.entity.AppBean;
+
+import net.http.client.callback.ResultCallback;
+
+/**
+ * Both calls return a raw AppBean through the callback.
+ */
+public interface RechargeApi {
+    /**
+     * amt is an int, so the amount has no fractional part at this interface.
+     */
+    void submitRecharge(Context context,  int serviceOrderId,
+                        int amt, int tradeAccountId, String remark,
+                        String attachment, ResultCallback<AppBean> callback);
+    void fetchRecharge(Context context,  int pageNum,
+                       ResultCallback<AppBean> callback);
+}

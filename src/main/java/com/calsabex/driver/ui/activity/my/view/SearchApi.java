@@ -1,0 +1,16 @@
+package com.calsabex.driver.ui.activity.my.view;
+
+import android.content.Context;
+
+import net.http.api.callback.ResultCallback;
+import com.calsabex.driver.entity.AppBean;
+
+/** 工作台搜索 API */
+public interface SearchApi {
+    /**
+     * Searches records by order status and date range. pageNo is passed as a String, not an int.
+     */
+    void searchRecords(Context context, int orderStatus, String startDate, String endDate, String pageNo, ResultCallback<AppBean> callback);
+    /** 查询附近司机 */
+    void queryNearby(Context context, String flag, int serviceType, ResultCallback<AppBean> callback);
+}

@@ -1,0 +1,7 @@
+package com.calsabex.driver.ui.activity.my.view;
+
+/**
+ * This interface has no methods, so implementers take on no obligations from it.
+ */
+public interface SettingApi {
+}

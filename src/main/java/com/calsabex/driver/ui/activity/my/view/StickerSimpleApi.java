@@ -1,0 +1,15 @@
+package com.calsabex.driver.ui.activity.my.view;
+
+import android.content.Context;
+
+import com.calsabex.driver.entity.AppBean;
+import com.calsabex.driver.entity.StickerBean;
+
+import net.http.client.callback.ResultCallback;
+
+/**
+ * The sticker data comes back only through the callback, wrapped in an AppBean.
+ */
+public interface StickerSimpleApi {
+    void fetchStickerSimple(Context context,ResultCallback<AppBean<StickerBean>> callback);
+}

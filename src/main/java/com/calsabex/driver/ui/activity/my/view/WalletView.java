@@ -1,0 +1,7 @@
+package com.calsabex.driver.ui.activity.my.view;
+
+/**
+ * Declares no methods, so a class can implement it without adding any code.
+ */
+public interface WalletView {
+}

@@ -1,0 +1,190 @@
+package com.calsabex.driver.ui.activity.order;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calsabex.driver.R;
+import com.calsabex.driver.widget.GridViewForScrollView;
+
+/**
+ * Binds the views of an OrderDetailShareActivity to its fields and releases them again in
+ * unbind(). Every field assigned in the constructor is nulled in unbind(), so a view field added
+ * to one list must be added to the other as well.
+ */
+public class OrderDetailShareActivity_ViewBinding implements Unbinder {
+    /**
+     * Holds the activity until unbind(). A null value marks the bindings as released and makes any
+     * further unbind() call fail.
+     */
+    private OrderDetailShareActivity target;
+
+    /**
+     * Must run on the UI thread once the activity's layout is in place, because every lookup below
+     * reads from the view hierarchy under source.
+     */
+    @UiThread
+    public OrderDetailShareActivity_ViewBinding(OrderDetailShareActivity target, View source) {
+        this.target = target;
+        target.titleName = Utils.b(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.backImg = Utils.b(source, R.id.left_img, "field 'backImg'", ImageView.class);
+        target.statusBtn = Utils.b(source, R.id.status_btn, "field 'statusBtn'", Button.class);
+        target.ordern_no = Utils.b(source, R.id.ordern_no, "field 'ordern_no'", TextView.class);
+        target.car_type = Utils.b(source, R.id.car_type, "field 'car_type'", TextView.class);
+        target.start_area = Utils.b(source, R.id.start_area, "field 'start_area'", TextView.class);
+        target.dest_area = Utils.b(source, R.id.dest_area, "field 'dest_area'", TextView.class);
+        target.send_name = Utils.b(source, R.id.send_name, "field 'send_name'", TextView.class);
+        target.receive_name = Utils.b(source, R.id.receive_name, "field 'receive_name'", TextView.class);
+        target.qiyeImg = Utils.b(source, R.id.qiye_img, "field 'qiyeImg'", ImageView.class);
+        target.rightText = Utils.b(source, R.id.right_text, "field 'rightText'", TextView.class);
+        // The grid ids do not follow the field names. mGridView1 holds receipt pictures,
+        // mGridView2 holds loading pictures and mGridView3 holds goods pictures. Swapping these
+        // ids would show the pictures in the wrong section.
+        target.mReceiptPicGridView = Utils.b(source, R.id.mGridView1, "field 'mReceiptPicGridView'", GridViewForScrollView.class);
+        target.mLoadingPicGridView = Utils.b(source, R.id.mGridView2, "field 'mLoadingPicGridView'", GridViewForScrollView.class);
+        target.mGoodPicGridView = Utils.b(source, R.id.mGridView3, "field 'mGoodPicGridView'", GridViewForScrollView.class);
+        target.extra_demand = Utils.b(source, R.id.extra_demand, "field 'extra_demand'", TextView.class);
+        target.volume = Utils.b(source, R.id.volume, "field 'volume'", TextView.class);
+        target.weight = Utils.b(source, R.id.weight, "field 'weight'", TextView.class);
+        target.good_count = Utils.b(source, R.id.good_count, "field 'good_count'", TextView.class);
+        target.good_name = Utils.b(source, R.id.good_name, "field 'good_name'", TextView.class);
+        target.car_type3 = Utils.b(source, R.id.car_type3, "field 'car_type3'", TextView.class);
+        target.startAddr = Utils.b(source, R.id.startAddr, "field 'startAddr'", TextView.class);
+        target.fromeContacts = Utils.b(source, R.id.fromeContacts, "field 'fromeContacts'", TextView.class);
+        // The layout id destAddr feeds the field destAddrText, while startAddr feeds a field of
+        // the same name. The id and the field name differ here.
+        target.destAddrText = Utils.b(source, R.id.destAddr, "field 'destAddrText'", TextView.class);
+        target.destContact = Utils.b(source, R.id.destContact, "field 'destContact'", TextView.class);
+        target.remark = Utils.b(source, R.id.remark, "field 'remark'", TextView.class);
+        target.startAddrDetail = Utils.b(source, R.id.startAddrDetail, "field 'startAddrDetail'", TextView.class);
+        target.destAddrDetail = Utils.b(source, R.id.destAddrDetail, "field 'destAddrDetail'", TextView.class);
+        target.send_house_number = Utils.b(source, R.id.send_house_number, "field 'send_house_number'", TextView.class);
+        target.dest_house_number = Utils.b(source, R.id.dest_house_number, "field 'dest_house_number'", TextView.class);
+        target.contentParentLL = Utils.b(source, R.id.content_parent, "field 'contentParentLL'", LinearLayout.class);
+        target.car_type_img = Utils.b(source, R.id.car_type_img, "field 'car_type_img'", ImageView.class);
+        target.mScrollView = Utils.b(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+        target.status_ll = Utils.b(source, R.id.status_ll, "field 'status_ll'", LinearLayout.class);
+        target.goodRl = Utils.b(source, R.id.goodRl, "field 'goodRl'", RelativeLayout.class);
+        target.loadingRl = Utils.b(source, R.id.loadingRl, "field 'loadingRl'", RelativeLayout.class);
+        target.receiptRl = Utils.b(source, R.id.receiptRl, "field 'receiptRl'", RelativeLayout.class);
+        target.order_stud_ll = Utils.b(source, R.id.order_stud_ll, "field 'order_stud_ll'", LinearLayout.class);
+        target.income_service_charge = Utils.b(source, R.id.income_service_charge, "field 'income_service_charge'", TextView.class);
+        target.pay_service_charge = Utils.b(source, R.id.pay_service_charge, "field 'pay_service_charge'", TextView.class);
+        target.predictTimeText = Utils.b(source, R.id.predictTimeText, "field 'predictTimeText'", TextView.class);
+        // The phone views on both the sender and the receiver side are bound as ImageView. Code
+        // that treats them as text views would not match these bindings.
+        target.send_phone = Utils.b(source, R.id.send_phone, "field 'send_phone'", ImageView.class);
+        target.dest_phone = Utils.b(source, R.id.dest_phone, "field 'dest_phone'", ImageView.class);
+        target.need_car_ll = Utils.b(source, R.id.need_car_ll, "field 'need_car_ll'", LinearLayout.class);
+        target.goodsMsgLL = Utils.b(source, R.id.goodsMsgLL, "field 'goodsMsgLL'", LinearLayout.class);
+        target.extra_demand_ll = Utils.b(source, R.id.extra_demand_ll, "field 'extra_demand_ll'", LinearLayout.class);
+        target.remarkLL = Utils.b(source, R.id.remark_ll, "field 'remarkLL'", LinearLayout.class);
+        target.payRl = Utils.b(source, R.id.payRl, "field 'payRl'", RelativeLayout.class);
+        target.incomeRl = Utils.b(source, R.id.incomeRl, "field 'incomeRl'", RelativeLayout.class);
+        target.pay_explain_text = Utils.b(source, R.id.pay_explain_text, "field 'pay_explain_text'", TextView.class);
+        target.payAmount = Utils.b(source, R.id.payAmount, "field 'payAmount'", TextView.class);
+        target.payDetail = Utils.b(source, R.id.payDetail, "field 'payDetail'", TextView.class);
+        target.income_explain_text = Utils.b(source, R.id.income_explain_text, "field 'income_explain_text'", TextView.class);
+        target.incomeAmount = Utils.b(source, R.id.incomeAmount, "field 'incomeAmount'", TextView.class);
+        target.incomeDetail = Utils.b(source, R.id.incomeDetail, "field 'incomeDetail'", TextView.class);
+        target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", LinearLayout.class);
+        target.message_img = Utils.b(source, R.id.message_img, "field 'message_img'", ImageView.class);
+        target.upload_receipt = Utils.b(source, R.id.upload_receipt, "field 'upload_receipt'", TextView.class);
+        // copy_btn is bound as a TextView rather than a Button, so the layout must declare it as a
+        // TextView or a subclass of it.
+        target.copy_btn = Utils.b(source, R.id.copy_btn, "field 'copy_btn'", TextView.class);
+        target.phone_ll = Utils.b(source, R.id.phone_ll, "field 'phone_ll'", LinearLayout.class);
+        target.message_ll = Utils.b(source, R.id.message_ll, "field 'message_ll'", LinearLayout.class);
+        target.income_explain = Utils.b(source, R.id.income_explain, "field 'income_explain'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        // The field is read into a local first so that the null check and the clearing below work
+        // on a single value.
+        OrderDetailShareActivity target = this.target;
+        if (target != null) {
+            // The field is cleared before the view fields are released. A second unbind() call
+            // therefore finds null and throws instead of running the release again.
+            this.target = null;
+            // The view fields are nulled so the activity no longer points at views it no longer
+            // uses after unbind().
+            target.titleName = null;
+            target.backImg = null;
+            target.statusBtn = null;
+            target.ordern_no = null;
+            target.car_type = null;
+            target.start_area = null;
+            target.dest_area = null;
+            target.send_name = null;
+            target.receive_name = null;
+            target.qiyeImg = null;
+            target.rightText = null;
+            target.mReceiptPicGridView = null;
+            target.mLoadingPicGridView = null;
+            target.mGoodPicGridView = null;
+            target.extra_demand = null;
+            target.volume = null;
+            target.weight = null;
+            target.good_count = null;
+            target.good_name = null;
+            target.car_type3 = null;
+            target.startAddr = null;
+            target.fromeContacts = null;
+            target.destAddrText = null;
+            target.destContact = null;
+            target.remark = null;
+            target.startAddrDetail = null;
+            target.destAddrDetail = null;
+            target.send_house_number = null;
+            target.dest_house_number = null;
+            target.contentParentLL = null;
+            target.car_type_img = null;
+            target.mScrollView = null;
+            target.status_ll = null;
+            target.goodRl = null;
+            target.loadingRl = null;
+            target.receiptRl = null;
+            target.order_stud_ll = null;
+            target.income_service_charge = null;
+            target.pay_service_charge = null;
+            target.predictTimeText = null;
+            target.send_phone = null;
+            target.dest_phone = null;
+            target.need_car_ll = null;
+            target.goodsMsgLL = null;
+            target.extra_demand_ll = null;
+            target.remarkLL = null;
+            target.payRl = null;
+            target.incomeRl = null;
+            target.pay_explain_text = null;
+            target.payAmount = null;
+            target.payDetail = null;
+            target.income_explain_text = null;
+            target.incomeAmount = null;
+            target.incomeDetail = null;
+            target.titleBar = null;
+            target.message_img = null;
+            target.upload_receipt = null;
+            target.copy_btn = null;
+            target.phone_ll = null;
+            target.message_ll = null;
+            target.income_explain = null;
+            return;
+        }
+        // This point is reached only when target was already null, meaning after an earlier
+        // unbind(). A second release is treated as an error rather than ignored.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,15 @@
+package com.calsabex.driver.ui.activity.order.contract;
+
+import android.content.Context;
+
+import com.calsabex.driver.entity.AppBean;
+import com.calsabex.driver.entity.AppBeans;
+
+/**
+ * Both calls return nothing and report only through their callbacks. Here userId is passed as a
+ * String.
+ */
+public interface ConfigRepository {
+    void fetchStrings(Context context, com.common.xblibrary.callback.ResultCallback<AppBeans<String>> callback);//取得文本
+    void submitValues(String type, String userId, com.common.xblibrary.callback.ResultCallback<AppBean> callback);
+}

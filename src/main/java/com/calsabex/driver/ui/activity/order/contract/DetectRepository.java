@@ -1,0 +1,13 @@
+package com.calsabex.driver.ui.activity.order.contract;
+
+import com.calsabex.driver.entity.AppBean;
+import com.calsabex.driver.entity.DetectEntity;
+
+/**
+ * The fetch takes no arguments. Submitting sends two strings and an int status.
+ */
+public interface DetectRepository {
+    void fetchDetection(com.common.xblibrary.callback.ResultCallback<AppBean<DetectEntity>> callback);
+
+    void submitDetection(String remark, String note, int status, com.common.xblibrary.callback.ResultCallback<AppBean> callback);
+}

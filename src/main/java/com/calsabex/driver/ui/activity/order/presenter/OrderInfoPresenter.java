@@ -1,0 +1,76 @@
+package com.calsabex.driver.ui.activity.order.presenter;
+
+import android.content.Context;
+
+import com.calsabex.core.base.BasePresenter;
+import com.calsabex.driver.entity.AppBean;
+import com.calsabex.driver.entity.AppBeans;
+import com.calsabex.driver.ui.activity.order.api.CancelRepushApi;
+import com.calsabex.driver.ui.activity.order.contract.ConfigRepository;
+import com.calsabex.driver.ui.activity.order.contract.OrderDetailView;
+import com.calsabex.driver.ui.activity.order.contract.OrderMarker;
+
+import common.net.http.callback.ResultCallback;
+
+/**
+ * Presenter for order info. It submits an order and driver pair through CancelRepushApi and loads
+ * a list of strings for the view.
+ */
+public class OrderInfoPresenter extends BasePresenter<OrderDetailView>
+        implements OrderMarker {
+
+
+    ConfigRepository model;
+    private Context ctx;
+
+    public OrderInfoPresenter(Context ctx) {
+        this.ctx = ctx;
+        this.model = new CancelRepushApi();
+    }
+
+    @Override
+    public void loadOrderInfo(String orderId, String driverId) {
+        // Nothing is sent when no view is attached. The same check guards loadReasons.
+        if (!isViewAttached())
+            return;
+        // Unlike fetchStrings below, submitValues takes no Context. The AppBean is passed to the
+        // view as received.
+        model.submitValues(orderId, driverId, new ResultCallback<AppBean>() {
+            @Override
+            public void onSuccess(AppBean appBean) {
+                view.onDetailLoaded(appBean);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+            }
+        });
+    }
+
+    @Override
+    public void loadReasons() {
+        if (!isViewAttached())
+            return;
+        // The view gets the AppBeans<String> envelope unchanged. An error or failure leaves the
+        // view without any callback.
+        model.fetchStrings(ctx, new ResultCallback<AppBeans<String>>() {
+            @Override
+            public void onSuccess(AppBeans<String> appBeans) {
+                view.onStringsLoaded(appBeans);
+
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+            }
+        });
+    }
+}

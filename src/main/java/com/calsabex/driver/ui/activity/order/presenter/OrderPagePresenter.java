@@ -1,0 +1,52 @@
+package com.calsabex.driver.ui.activity.order.presenter;
+
+import android.content.Context;
+
+import com.calsabex.core.base.BasePresenter;
+import com.calsabex.driver.entity.AppBeans;
+import com.calsabex.driver.entity.BizOrder;
+import com.calsabex.driver.ui.activity.order.api.OrderSearchApi;
+import com.calsabex.driver.ui.activity.order.contract.LocationMarker;
+import com.calsabex.driver.ui.activity.order.contract.OrderSearchRepository;
+import com.calsabex.driver.ui.activity.order.contract.OrderSearchView;
+
+import common.net.http.callback.ResultCallback;
+
+/**
+ * Presenter for searching orders by keyword through OrderSearchApi.
+ */
+public class OrderPagePresenter extends BasePresenter<OrderSearchView>
+        implements LocationMarker {
+
+
+    OrderSearchRepository model;
+
+    /**
+     * ctx is accepted but never stored, because fetchOrdersByKeyword takes no Context.
+     */
+    public OrderPagePresenter(Context ctx) {
+        this.model = new OrderSearchApi();
+    }
+
+    @Override
+    public void loadOrderPage(int pageNo, int pageSize, int status, int timeType, String key) {
+        if (!isViewAttached())
+            return;
+        // key is forwarded as given, with no trimming or empty check here. Only success reaches
+        // the view.
+        model.fetchOrdersByKeyword(pageNo, pageSize, status, timeType, key, new ResultCallback<AppBeans<BizOrder>>() {
+            @Override
+            public void onSuccess(AppBeans<BizOrder> appBeans) {
+                view.onSearchResultsLoaded(appBeans);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+            }
+        });
+    }
+}

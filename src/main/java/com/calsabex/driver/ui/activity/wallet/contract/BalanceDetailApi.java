@@ -1,0 +1,13 @@
+package com.calsabex.driver.ui.activity.wallet.contract;
+
+import com.calsabex.driver.entity.AppBeans;
+import com.calsabex.driver.entity.BalanceDetailBean;
+
+import common.framework.app.callback.ResultCallback;
+
+/**
+ * Results come back only through the callback, one page per call.
+ */
+public interface BalanceDetailApi {
+    void loadBalanceDetails(int pageNum, int pageSize, ResultCallback<AppBeans<BalanceDetailBean>> callback);
+}

@@ -1,0 +1,7 @@
+package com.calsabex.driver.ui.activity.wallet.contract;
+
+/**
+ * Declares no methods; implementing it adds no behavior or obligation.
+ */
+public interface WalletStateMarker {
+}

@@ -1,0 +1,43 @@
+package com.calsabex.driver.ui.activity.wallet.model;
+
+import common.framework.app.util.LogUtil2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.calsabex.driver.entity.AppBeans;
+import com.calsabex.driver.entity.BalanceDetailBean;
+import com.calsabex.driver.net.HttpClient;
+import com.calsabex.driver.net.callback.SuccessCallback;
+import com.calsabex.driver.ui.activity.wallet.contract.BalanceDetailApi;
+
+import common.framework.app.callback.ResultCallback;
+
+/**
+ * There is no try block and no context, so any exception from building or posting propagates to
+ * the caller.
+ */
+public class BalanceDetailApiImpl implements BalanceDetailApi {
+    @Override
+    public void loadBalanceDetails(int pageNum, int pageSize, final ResultCallback<AppBeans<BalanceDetailBean>> callback) {
+        // The page size sent is always 12; the pageSize argument is not used.
+        HttpClient.builder().url("driver/wallet/detail")
+                .params("pageNum", pageNum)
+                .params("pageSize", 12)
+                .success(new SuccessCallback() {
+                    @Override
+                    public void onSuccess(String response) {
+                        // The raw response is logged before parsing, so it appears even when
+                        // parsing gives null.
+                        LogUtil2.log("response", response);
+                        AppBeans<BalanceDetailBean> result = JSON.parseObject(response, new TypeReference<AppBeans<BalanceDetailBean>>() {
+                        });
+                        // A null parse result skips the callback.
+                        if (result != null) {
+                            callback.onSuccess(result);
+                        }
+                    }
+                })
+                .build()
+                .post();
+    }
+}

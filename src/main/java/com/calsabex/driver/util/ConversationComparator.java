@@ -1,0 +1,32 @@
+package com.calsabex.driver.util;
+
+import android.text.TextUtils;
+
+import cn.jpush.im.android.api.model.Conversation;
+
+import java.util.Comparator;
+
+//按照extra聊天排序
+public class ConversationComparator implements Comparator<Conversation> {
+
+    /**
+     * Orders by extra parsed as an integer, ascending. If either extra is empty the pair compares
+     * equal, and a non-numeric extra throws NumberFormatException.
+     */
+    @Override
+    public int compare(Conversation o1, Conversation o2) {
+        if (!TextUtils.isEmpty(o1.getExtra()) && !TextUtils.isEmpty(o2.getExtra())){
+
+            if (Integer.parseInt(o1.getExtra()) > Integer.parseInt(o2.getExtra())) {
+                return 1;
+            } else if (Integer.parseInt(o1.getExtra()) < Integer.parseInt(o2.getExtra())) {
+                return -1;
+            } else {
+                return 0;
+            }
+        }else{
+            return 0;
+        }
+
+    }
+}

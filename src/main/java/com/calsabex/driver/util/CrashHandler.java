@@ -1,0 +1,39 @@
+package com.calsabex.driver.util;
+
+import android.content.Context;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import common.frame.app.util.LogUtil2;
+
+/**
+ * UncaughtException处理类,当程序发生Uncaught异常的时候,有该类来接管程序,并记录错误日志.
+ *
+ */
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+	private static CrashHandler instance;
+
+	public CrashHandler(Context mContext) {
+	}
+
+	public synchronized static CrashHandler getInstance(Context ctx) {
+		if (instance == null) {
+			instance = new CrashHandler(ctx);
+		}
+		return instance;
+	}
+	
+
+	@Override
+	public void uncaughtException(Thread thread, Throwable ex) {
+		
+		StringWriter writer = new StringWriter();
+		PrintWriter printWriter = new PrintWriter(writer);
+		ex.printStackTrace(printWriter);
+		String result = writer.toString();
+		LogUtil2.log("AppException", result);
+	}
+
+	
+}

@@ -1,0 +1,69 @@
+package com.calsabex.driver.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * 加载对话框
+ */
+public class Loading {
+
+    private static LoadingDialog mLoadingDialog;
+
+    public static void show(Context context) {
+        createDialog(context, "");
+    }
+
+    public static void show(Context context, String msg) {
+        createDialog(context, msg);
+    }
+
+    private static void createDialog(Context context, String msg) {
+        if (isValidContext(context)) {
+            // Only one dialog is kept. A later call reuses it, so its context and message stay
+            // those of the first call until stop().
+            if (mLoadingDialog == null) {
+                mLoadingDialog = LoadingDialog.create(context, msg);
+            }
+            mLoadingDialog.show();
+        }
+    }
+
+    private static boolean isValidContext(Context context) {
+        // The context must be an Activity, otherwise this cast throws ClassCastException.
+        Activity activity = (Activity) context;
+        String isDestoryed = null;
+        String isFinishing = null;
+        boolean ret = true;
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            isDestoryed = "-->" + activity.isDestroyed();
+            isFinishing = "-->" + activity.isFinishing();
+            ret = false;
+        }
+
+        if (!ret) {
+            Log.i("YXH", "Activity is invalid. isDestoryed" + isDestoryed + " isFinishing" + isFinishing);
+        }
+
+        return ret;
+    }
+
+    public static void stop() {
+        try {
+            if (mLoadingDialog != null) {
+                if (mLoadingDialog.isShowing()) {
+                    mLoadingDialog.dismiss();
+                    LoadingDialog loadingDialog = mLoadingDialog;
+                    loadingDialog.cancel();
+                }
+                // The field is cleared even if the dialog was not showing, so the next show builds
+                // a new one.
+                mLoadingDialog = null;
+            }
+        } catch (Exception e) {
+            // Exceptions from dismissing, such as a dead window, are only printed.
+            e.printStackTrace();
+        }
+    }
+}
