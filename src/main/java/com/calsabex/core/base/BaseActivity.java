@@ -16,11 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import common.framework.app.AppConstants;
-import common.framework.app.util.ActivityStack;
-import common.framework.app.util.StatusBarHelper;
-import common.framework.app.util.UserAvatarHelper;
-import common.framework.app.util.UserSessionStore;
+import com.calsabex.driver.R;
+import com.calsabex.driver.util.ActivityStack;
+import com.calsabex.driver.util.StatusBarHelper;
+import com.calsabex.driver.util.AvatarPathUtil;
+import com.calsabex.driver.config.UserSession;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.event.LoginStateChangeEvent;
@@ -52,17 +52,17 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      */
     private void requestAppPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.a(true);//设置log开关
-        rxPermissions.b(Manifest.permission.ACCESS_COARSE_LOCATION,
+        rxPermissions.setLogging(true);//设置log开关
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE)
-                .a(new d.a.h.d_2<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (!aBoolean) {
-                            com.blankj.utilcode.util.c_2.b("请打开权限设置允许应用权限！");
+                            com.blankj.utilcode.util.ToastUtils.showLong("请打开权限设置允许应用权限！");
                         }
                     }
                 });//发起对定位、SD卡读取和写入权限的获取
@@ -105,7 +105,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     public void showToast(String message) {
-        com.blankj.utilcode.util.c_2.a(message);
+        com.blankj.utilcode.util.ToastUtils.showShort(message);
     }
 
     public void initListener() {
@@ -141,12 +141,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //设置状态栏
-        StatusBarHelper.setStatusBarColor(this, AppConstants.theme_color);
+        StatusBarHelper.setStatusBarColor(this, R.color.theme_color);
         super.onCreate(savedInstanceState);
         // d is only reached when a(this) is false, and onDestroy calls e only when it is true.
         // Keep this pair matched.
-        if (!EventBus.b().a(this)) {
-            EventBus.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         //判断layout类型
         if (getLayout() instanceof Integer) {
@@ -159,7 +159,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             throw new ClassCastException("type of setLayout() must be int or View!");
         }
         // Runs after setContentView, so the content view is already in place.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Log.e("Activity======", getLocalClassName());
         //DialogConfig初始化
         DialogConfig.init();//在Activity的onCreate()中调用，防止config没初始化
@@ -187,8 +187,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     protected void onDestroy() {
         super.onDestroy();
         JMessageClient.unRegisterEventReceiver(this);
-        if (EventBus.b().a(this)) {
-            EventBus.b().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Detached last, so the presenter drops its view reference once the activity is destroyed.
         if (presenter != null) {
@@ -207,13 +207,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             String path = myInfo.getAvatarFile() != null ? myInfo.getAvatarFile().getAbsolutePath() : "";
             //保存当前用户的头像
             File avatar = myInfo.getAvatarFile();
-            // A missing or absent avatar file falls back to UserAvatarHelper's path for the
+            // A missing or absent avatar file falls back to AvatarPathUtil's path for the
             // username.
             if (null == avatar || !avatar.exists()) {
-                path = UserAvatarHelper.getAvatarPath(myInfo.getUserName());
+                path = AvatarPathUtil.getAvatarPath(myInfo.getUserName());
             }
-            UserSessionStore.setUsername(myInfo.getUserName());
-            UserSessionStore.setAvatarPath(path);
+            UserSession.saveUserName(myInfo.getUserName());
+            UserSession.saveAvatarPath(path);
             //退出登陆
             JMessageClient.logout();
         }

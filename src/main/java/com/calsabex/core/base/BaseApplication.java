@@ -4,9 +4,13 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import c.k.a.b.j.g_2;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import com.calsabex.core.widget.dialog.util.DialogManager;
+import com.calsabex.driver.net.dialog.DialogManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 /**
  * 说明：应用的基类
@@ -17,28 +21,28 @@ public class BaseApplication extends MultiDexApplication {
      * 初始化图片加载器
      */
     public static void initImageLoader(Context context) {
-        // Configures the image loader once. g_2.LIFO makes the most recently queued task run
+        // Configures the image loader once. QueueProcessingType.LIFO makes the most recently queued task run
         // first.
-        c.k.a.b.e_2.b_2 config = new c.k.a.b.e_2.b_2(
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(
                 context);
-        config.a(3);
-        config.b();
-        config.a(new c.k.a.a.a.c.c_2());
-        config.a(g_2.LIFO);
-        c.k.a.b.e_2 configuration = config.a();
-        // Installs the configuration on the object from c.k.a.b.d_2.b(), the same call that
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoaderConfiguration configuration = config.build();
+        // Installs the configuration on the object from ImageLoader.getInstance(), the same call that
         // supplies imageLoader.
-        c.k.a.b.d_2.b().a(configuration);
+        ImageLoader.getInstance().init(configuration);
     }
 
     /**
      * 可全局使用的图片加载对象，配置见{@link #initImageLoader(Context)}。
      */
-    public static final c.k.a.b.d_2 imageLoader = c.k.a.b.d_2.b();
+    public static final ImageLoader imageLoader = ImageLoader.getInstance();
     /**
      * 统一的图片下载配置对象
      */
-    public static c.k.a.b.c_2 displayOptions;
+    public static DisplayImageOptions displayOptions;
 
     @Override
     public void onCreate() {
@@ -47,9 +51,9 @@ public class BaseApplication extends MultiDexApplication {
         // The loader is configured before displayOptions is built. displayOptions stays null until
         // this onCreate has run.
         initImageLoader(getApplicationContext());
-        c.k.a.b.c_2.b_2 builder = new c.k.a.b.c_2.b_2();
-        builder.b();
-        builder.c();
-        displayOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory();
+        builder.cacheOnDisc();
+        displayOptions = builder.build();
     }
 }

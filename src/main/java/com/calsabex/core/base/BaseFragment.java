@@ -63,15 +63,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             throw new ClassCastException("type of setLayout() must be int or View!");
         }
         // d is only reached when a(this) is false; onDestroyView calls e only when it is true.
-        if (!EventBus.b().a(this)) {
-            EventBus.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         //DialogConfig初始化
         DialogConfig.init();
         DialogConfig.style = DialogConfig.DialogStyle.STYLE_IOS;
         // The host activity, taken before the subclass hooks so they can use it.
         context = getActivity();
-        unbinder = ButterKnife.a(BaseFragment.this, view);
+        unbinder = ButterKnife.bind(BaseFragment.this, view);
         // Hooks run in order: initView, initListener, initOther.
         initView(savedInstanceState, view);
         initListener();
@@ -84,9 +84,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // Registrations are undone here rather than in onDestroy, so they follow the view's
         // lifetime. They are set up again on the next onCreateView.
         super.onDestroyView();
-        unbinder.a();
-        if (EventBus.b().a(this)) {
-            EventBus.b().e(this);
+        unbinder.unbind();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (presenter != null) {
             presenter.detachView();

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import com.calsabex.driver.R;
 import com.calsabex.driver.util.SelectedImages;
 
-import common.frame.app.util.ScreenUtil;
-import image.loader.core.ImageLoader;
+import com.calsabex.driver.util.WindowUtil;
+import com.calsabex.driver.util.ImageLoader;
 
 /**
  * 发布选择图片网格适配器
@@ -132,7 +132,7 @@ public class LoadingGridAdapter extends BaseAdapter {
 		ViewGroup.LayoutParams layoutParams = holder.image.getLayoutParams();
 		// Square cells half the screen width minus 60 px. For example, a width of 1080 gives 480
 		// by 480.
-		layoutParams.width = ScreenUtil.getScreenWidth()/2 - 60;
+		layoutParams.width = WindowUtil.getScreenWidth()/2 - 60;
 		layoutParams.height = layoutParams.width;
 		holder.image.setLayoutParams(layoutParams);
 		

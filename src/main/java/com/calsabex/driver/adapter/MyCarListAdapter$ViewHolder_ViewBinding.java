@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.calsabex.driver.R;
 
@@ -25,11 +25,11 @@ public class MyCarListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vehicleName = c_2.b(source, R.id.vehicle_name, "field 'vehicleName'", TextView.class);
-    target.vehicleNo = c_2.b(source, R.id.vehicle_no, "field 'vehicleNo'", TextView.class);
-    target.statusName = c_2.b(source, R.id.status_name, "field 'statusName'", TextView.class);
-    target.checkbox = c_2.b(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.license_plate_number_ll = c_2.b(source, R.id.license_plate_number_ll, "field 'license_plate_number_ll'", LinearLayout.class);
+    target.vehicleName = Utils.findRequiredViewAsType(source, R.id.vehicle_name, "field 'vehicleName'", TextView.class);
+    target.vehicleNo = Utils.findRequiredViewAsType(source, R.id.vehicle_no, "field 'vehicleNo'", TextView.class);
+    target.statusName = Utils.findRequiredViewAsType(source, R.id.status_name, "field 'statusName'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.license_plate_number_ll = Utils.findRequiredViewAsType(source, R.id.license_plate_number_ll, "field 'license_plate_number_ll'", LinearLayout.class);
   }
 
   @Override

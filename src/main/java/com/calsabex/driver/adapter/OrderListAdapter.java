@@ -13,7 +13,7 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.entity.BizOrder;
 import com.calsabex.driver.entity.BizOrderAddrsBean;
 import com.calsabex.driver.util.DateUtil;
-import common.frame.app.util.MoneyFormat;
+import com.calsabex.driver.util.MoneyFormat;
 
 import java.util.List;
 

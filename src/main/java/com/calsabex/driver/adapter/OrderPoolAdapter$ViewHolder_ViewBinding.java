@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.calsabex.driver.R;
 
@@ -27,20 +27,20 @@ public class OrderPoolAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.totalAmount = c_2.b(source, R.id.totalAmount, "field 'totalAmount'", TextView.class);
-    target.sendDistance = c_2.b(source, R.id.sendDistance, "field 'sendDistance'", TextView.class);
-    target.car_type_name = c_2.b(source, R.id.car_type_name, "field 'car_type_name'", TextView.class);
-    target.remark = c_2.b(source, R.id.remark, "field 'remark'", TextView.class);
-    target.remark_ll = c_2.b(source, R.id.remark_ll, "field 'remark_ll'", LinearLayout.class);
-    target.extraDemand = c_2.b(source, R.id.extraDemand, "field 'extraDemand'", TextView.class);
-    target.extraDemand_ll = c_2.b(source, R.id.extraDemand_ll, "field 'extraDemand_ll'", LinearLayout.class);
-    target.rewardFee = c_2.b(source, R.id.rewardFee, "field 'rewardFee'", TextView.class);
-    target.price_rl = c_2.b(source, R.id.price_rl, "field 'price_rl'", RelativeLayout.class);
-    target.car_type = c_2.b(source, R.id.car_type, "field 'car_type'", ImageView.class);
-    target.car_type_ll = c_2.b(source, R.id.car_type_ll, "field 'car_type_ll'", LinearLayout.class);
-    target.createTime = c_2.b(source, R.id.createTime, "field 'createTime'", TextView.class);
-    target.appointment_tv = c_2.b(source, R.id.appointment_tv, "field 'appointment_tv'", TextView.class);
-    target.parentLL = c_2.b(source, R.id.parent_ll, "field 'parentLL'", LinearLayout.class);
+    target.totalAmount = Utils.findRequiredViewAsType(source, R.id.totalAmount, "field 'totalAmount'", TextView.class);
+    target.sendDistance = Utils.findRequiredViewAsType(source, R.id.sendDistance, "field 'sendDistance'", TextView.class);
+    target.car_type_name = Utils.findRequiredViewAsType(source, R.id.car_type_name, "field 'car_type_name'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
+    target.remark_ll = Utils.findRequiredViewAsType(source, R.id.remark_ll, "field 'remark_ll'", LinearLayout.class);
+    target.extraDemand = Utils.findRequiredViewAsType(source, R.id.extraDemand, "field 'extraDemand'", TextView.class);
+    target.extraDemand_ll = Utils.findRequiredViewAsType(source, R.id.extraDemand_ll, "field 'extraDemand_ll'", LinearLayout.class);
+    target.rewardFee = Utils.findRequiredViewAsType(source, R.id.rewardFee, "field 'rewardFee'", TextView.class);
+    target.price_rl = Utils.findRequiredViewAsType(source, R.id.price_rl, "field 'price_rl'", RelativeLayout.class);
+    target.car_type = Utils.findRequiredViewAsType(source, R.id.car_type, "field 'car_type'", ImageView.class);
+    target.car_type_ll = Utils.findRequiredViewAsType(source, R.id.car_type_ll, "field 'car_type_ll'", LinearLayout.class);
+    target.createTime = Utils.findRequiredViewAsType(source, R.id.createTime, "field 'createTime'", TextView.class);
+    target.appointment_tv = Utils.findRequiredViewAsType(source, R.id.appointment_tv, "field 'appointment_tv'", TextView.class);
+    target.parentLL = Utils.findRequiredViewAsType(source, R.id.parent_ll, "field 'parentLL'", LinearLayout.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ import com.calsabex.core.base.BaseListAdapter;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.OrderAddrVo;
 import com.calsabex.driver.entity.OrderPoolEntity;
-import com.common.lib.util.MoneyFormat;
-import com.common.lib.util.StringUtils;
+import com.calsabex.driver.util.MoneyFormat;
+import com.calsabex.driver.util.StringUtils;
 
 import java.util.List;
 

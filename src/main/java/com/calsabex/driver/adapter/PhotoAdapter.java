@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calsabex.driver.R;
 import com.calsabex.driver.widget.photopicker.utils.PickerUtils;
 
-import c.c.a.c_2;
-import c.c.a.j_2;
-import c.c.a.q.a_2;
-import c.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,14 +55,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 // The image is loaded only while PickerUtils.isContextValid accepts the view's
                 // context.
                 if (PickerUtils.isContextValid(holder.imageView.getContext())) {
-                    a_2<f_2> options = new f_2();
-                    options.b()
-                            .b(R.mipmap.__picker_ic_photo_black_48dp)
-                            .a(R.mipmap.__picker_ic_broken_image_black_48dp);
-                    j_2<Drawable> request = c_2.e(context).a(uri)
-                            .a(options);
-                    request.b(0.1f);
-                    request.a(holder.imageView);
+                    BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                    options.centerCrop()
+                            .placeholder(R.mipmap.__picker_ic_photo_black_48dp)
+                            .error(R.mipmap.__picker_ic_broken_image_black_48dp);
+                    RequestBuilder<Drawable> request = Glide.with(context).load(uri)
+                            .apply(options);
+                    request.thumbnail(0.1f);
+                    request.into(holder.imageView);
                 }
                 break;
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.ApiEndpoints;
@@ -46,8 +46,8 @@ public class RankingInfoAdapter extends RecyclerView.Adapter<RankingInfoAdapter.
         holder.mDriverName.setText(bean.getChineseName());
         holder.mTelephoneText.setText(bean.getTel());
         holder.mRankingIncome.setText(bean.getInfoStr());
-        c_2.e(context).a(ApiEndpoints.ossBaseUrl+bean.getPicUrl())
-                .b(R.mipmap.icon_head).a(R.mipmap.icon_head).c().a(holder.mIcon);
+        Glide.with(context).load(ApiEndpoints.ossBaseUrl+bean.getPicUrl())
+                .placeholder(R.mipmap.icon_head).error(R.mipmap.icon_head).circleCrop().into(holder.mIcon);
         // Holders are recycled, so visibility is set on every bind, or a reused top-three row
         // would keep its image. Positions 0 to 2 show the image and the rest show the number text,
         // which assumes list order follows rank order.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.c.a.c_2;
-import c.f.a.i.j_2;
+import com.bumptech.glide.Glide;
+import com.calsabex.driver.util.LogUtil2;
 
 import com.calsabex.core.base.BaseListAdapter;
 import com.calsabex.driver.R;
@@ -47,11 +47,11 @@ public class VehicleListAdapter extends BaseListAdapter<VehicleListBean> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.mVehicleName.setText(bean.getCategory().getCategoryName());
-        j_2.b(bean.getCategory().getCategoryName(),ApiEndpoints.ossBaseUrl+bean.getCategory().getCategoryIcon());
-        c_2.e(context).a(ApiEndpoints.ossBaseUrl+bean.getCategory().getCategoryIcon())
-                .b(R.mipmap.icon_minibus)
-                .a(R.mipmap.icon_minibus)
-                .a(viewHolder.mImageView);
+        LogUtil2.log(bean.getCategory().getCategoryName(),ApiEndpoints.ossBaseUrl+bean.getCategory().getCategoryIcon());
+        Glide.with(context).load(ApiEndpoints.ossBaseUrl+bean.getCategory().getCategoryIcon())
+                .placeholder(R.mipmap.icon_minibus)
+                .error(R.mipmap.icon_minibus)
+                .into(viewHolder.mImageView);
         // Both branches set a background, so a recycled view loses the selection mark.
         if (getSelectedPosition()==position){
             viewHolder.mRootLayout.setBackgroundResource(R.mipmap.img_select);

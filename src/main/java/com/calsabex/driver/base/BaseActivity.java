@@ -3,8 +3,8 @@ package com.calsabex.driver.base;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -14,10 +14,10 @@ import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 import cn.jpush.im.android.api.model.UserInfo;
 
 import com.calsabex.driver.R;
-import com.calsabex.driver.util.ActivityCollector;
+import com.calsabex.driver.util.ActivityStack;
 import com.calsabex.driver.util.AvatarPathUtil;
-import com.calsabex.driver.util.StatusBarUtil;
-import com.calsabex.driver.util.UserSession;
+import com.calsabex.driver.util.StatusBarHelper;
+import com.calsabex.driver.config.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -69,10 +69,10 @@ public class BaseActivity extends AppCompatActivity{
         // 再重新设置为当前配置
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        StatusBarUtil.setStatusBarColor(this, R.color.theme_color);
+        StatusBarHelper.setStatusBarColor(this, R.color.theme_color);
         super.onCreate(savedInstanceState);
         //将activity添加到ActivityCollector集合中
-        ActivityCollector.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         // 友盟数据收集
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         // Paired with unRegisterEventReceiver in onDestroy. Login-state events reach

@@ -2,8 +2,8 @@ package com.calsabex.driver.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 import cn.jpush.im.android.api.model.UserInfo;
 
 import com.calsabex.driver.util.AvatarPathUtil;
-import com.calsabex.driver.util.UserSession;
+import com.calsabex.driver.config.UserSession;
 
 import java.io.File;
 

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -14,11 +14,13 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 import cn.jpush.im.android.api.model.UserInfo;
 
+import com.calsabex.core.base.BasePresenter;
+import com.calsabex.core.base.BaseView;
 import com.calsabex.driver.R;
-import com.calsabex.driver.util.ActivityCollector;
+import com.calsabex.driver.util.ActivityStack;
 import com.calsabex.driver.util.AvatarPathUtil;
-import com.calsabex.driver.util.StatusBarUtil;
-import com.calsabex.driver.util.UserSession;
+import com.calsabex.driver.util.StatusBarHelper;
+import com.calsabex.driver.config.UserSession;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
@@ -30,7 +32,7 @@ import java.io.File;
  * @Description: 基类
  */
 
-public abstract class BasicActivity<T extends Presenter> extends AppCompatActivity implements BaseView {
+public abstract class BasicActivity<T extends BasePresenter> extends AppCompatActivity implements BaseView {
     /**
      * Subclasses supply the layout and views. onCreate sets the content view, requests
      * permissions, then calls initViews, initListeners and initData in that order.
@@ -51,7 +53,7 @@ public abstract class BasicActivity<T extends Presenter> extends AppCompatActivi
      * Toast消息
      */
     public void showToast(String msg){
-        com.blankj.utilcode.util.b_2.b(msg);
+        com.blankj.utilcode.util.ToastUtils.showShort(msg);
     }
 
     /**
@@ -104,7 +106,7 @@ public abstract class BasicActivity<T extends Presenter> extends AppCompatActivi
         // 再重新设置为当前配置
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // 设置状态栏样式
-        StatusBarUtil.setStatusBarColor(this, R.color.theme_color);
+        StatusBarHelper.setStatusBarColor(this, R.color.theme_color);
         super.onCreate(savedInstanceState);
         // getLayout() may be called up to three times here, so it must return the same kind of
         // value on every call. Anything other than an Integer or a View throws before the activity
@@ -117,7 +119,7 @@ public abstract class BasicActivity<T extends Presenter> extends AppCompatActivi
             throw new ClassCastException("type of setLayout() must be int or View!");
         }
         //将activity添加到ActivityCollector集合中
-        ActivityCollector.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         // 友盟数据收集
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         JMessageClient.registerEventReceiver(this);
@@ -189,7 +191,7 @@ public abstract class BasicActivity<T extends Presenter> extends AppCompatActivi
             public void accept(Boolean aBoolean) throws Exception {
                 // On any refusal it shows the prompt below; the result is not otherwise acted on.
                 if (!aBoolean) {
-                    com.blankj.utilcode.util.b_2.a("请打开权限设置允许应用权限！");
+                    com.blankj.utilcode.util.ToastUtils.showLong("请打开权限设置允许应用权限！");
                 }
             }
         });

@@ -147,6 +147,14 @@ public class ApiEndpoints {
     //更换手机号验证
     public static final String changeTelCheckUrl = managerBaseUrl + "tel/changeTelCheck";
 
+    //更换手机号（提交），同 alterTelRemarkUrl
+    public static final String changeTelRemarkUrl = alterTelRemarkUrl;
+
+    // 图片地址前缀，同 ossBaseUrl
+    public static final String IMAGE_BASE_URL = ossBaseUrl;
+
+    public static final String OSS_BASE_URL = ossBaseUrl;
+
     // 业务接口地址 end
 
 }

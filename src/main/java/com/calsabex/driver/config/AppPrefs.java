@@ -1,6 +1,6 @@
 package com.calsabex.driver.config;
 
-import common.framework.app.helper.AppContextHolder;
+import com.calsabex.driver.util.AppContextHolder;
 import com.calsabex.driver.util.SharedPrefUtil;
 
 /**

@@ -16,8 +16,8 @@ import cn.jpush.im.android.api.model.UserInfo;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import common.framework.app.helper.AppContextHolder;
 import com.calsabex.driver.MyApplication;
+import com.calsabex.driver.util.AppContextHolder;
 import com.calsabex.driver.util.SharedPrefUtil;
 
 import io.reactivex.functions.Consumer;
@@ -131,6 +131,40 @@ public class UserSession {
     }
 
     /**
+     * 司机id，即登录时保存的 UserId
+     */
+    public static String getDriverId() {
+        return String.valueOf(getUserId());
+    }
+
+    public static String getCity() {
+        return getCityName();
+    }
+
+    public static String getLat() {
+        return getLatitude();
+    }
+
+    public static String getLng() {
+        return getLongitude();
+    }
+
+    /**
+     * 保存即时通讯的用户名与头像路径
+     */
+    public static void saveUserName(String userName) {
+        SharedPrefUtil.putValue(AppContextHolder.getContext(), "im_Username", userName);
+    }
+
+    public static void saveAvatarPath(String avatarPath) {
+        SharedPrefUtil.putValue(AppContextHolder.getContext(), "im_AvatarPath", avatarPath);
+    }
+
+    public static String getImei(Context ctx) {
+        return fetchDeviceId(ctx);
+    }
+
+    /**
      * 获取手机唯一标示
      */
     public static String fetchDeviceId(Context ctx) {
@@ -176,7 +210,7 @@ public class UserSession {
                             } else {
                                 // Runs only when the permission is refused, and imei keeps its
                                 // previous value.
-                                com.blankj.utilcode.util.c_2.b("请允许获取设备号权限！");
+                                com.blankj.utilcode.util.ToastUtils.showLong("请允许获取设备号权限！");
                             }
                         }
                     });

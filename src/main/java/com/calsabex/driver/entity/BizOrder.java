@@ -1,6 +1,6 @@
 package com.calsabex.driver.entity;
 
-import common.frame.base.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -26,6 +26,10 @@ public class CommissionProfitVo implements Serializable, MultiItemEntity {
     private boolean more;
     private List<CommissionDetailDto> commissionDetail;
 
+    // fastjson fills a parsed profit detail through the setters (commissionDetail included)
+    public CommissionProfitVo() {
+    }
+
     /**
      * dateStr comes before date, the reverse of the field order. Both are Strings, so swapped
      * arguments compile silently. The fields more and commissionDetail are not set here: more

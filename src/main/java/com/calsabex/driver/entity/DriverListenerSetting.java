@@ -1,6 +1,6 @@
 package com.calsabex.driver.entity;
 
-import core.framework.app.utils.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import java.io.Serializable;
 

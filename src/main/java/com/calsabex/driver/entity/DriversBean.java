@@ -10,11 +10,7 @@ public class DriversBean<T> implements Serializable {
 
 
 
-    /**
-     * Uses the raw Datum type, so the T of this class is lost. Callers must cast the result and
-     * get an unchecked warning.
-     */
-    public Datum getDatum() {
+    public Datum<T> getDatum() {
         return datum;
     }
 
@@ -26,7 +22,7 @@ public class DriversBean<T> implements Serializable {
         return status;
     }
 
-    public void setDatum(Datum datum) {
+    public void setDatum(Datum<T> datum) {
         this.datum = datum;
     }
 

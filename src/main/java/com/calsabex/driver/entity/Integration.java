@@ -1,6 +1,6 @@
 package com.calsabex.driver.entity;
 
-import common.framework.app.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.calsabex.driver.entity;
 
-import app.core.common.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;

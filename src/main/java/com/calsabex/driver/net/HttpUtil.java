@@ -13,10 +13,10 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
-import common.foundation.base.app.AppContextHolder;
-import common.foundation.base.utils.AppInfoUtil;
-import common.foundation.base.utils.FileProviderAuthority;
-import common.foundation.base.utils.LogUtil2;
+import com.calsabex.driver.util.AppContextHolder;
+import com.calsabex.driver.util.AppInfoUtil;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.LogUtil2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -282,13 +282,13 @@ public class HttpUtil {
 													public void update() {
 														updateApp(mContext, fragmentManager, versions.getContent());
 														AppPrefs.setUpdateVisible(true);
-														EventBus.getDefault().b(new EventMessage(1031));
+														EventBus.getDefault().post(new EventMessage(1031));
 													}
 												}).setCloseOnClick(new UpdateCustomDialog.ICloseImage() {
 											@Override
 											public void close() {
 												AppPrefs.setUpdateVisible(true);
-												EventBus.getDefault().b(new EventMessage(1031));
+												EventBus.getDefault().post(new EventMessage(1031));
 											}
 										}).build();
 									} else {
@@ -299,13 +299,13 @@ public class HttpUtil {
 													public void update() {
 														updateApp(mContext, fragmentManager, versions.getContent());
 														AppPrefs.setUpdateVisible(true);
-														EventBus.getDefault().b(new EventMessage(1031));
+														EventBus.getDefault().post(new EventMessage(1031));
 													}
 												}).setCloseOnClick(new UpdateCustomDialog.ICloseImage() {
 											@Override
 											public void close() {
 												AppPrefs.setUpdateVisible(true);
-												EventBus.getDefault().b(new EventMessage(1031));
+												EventBus.getDefault().post(new EventMessage(1031));
 											}
 										}).build();
 									}
@@ -318,13 +318,13 @@ public class HttpUtil {
 								if (showLoading)
 									Toast.makeText(mContext, "已是最新版本", Toast.LENGTH_SHORT).show();
 									AppPrefs.setUpdateVisible(true);
-									EventBus.getDefault().b(new EventMessage(1031));
+									EventBus.getDefault().post(new EventMessage(1031));
 							}
 						} else {
 							if (showLoading)
 								ToastUtils.showToast(AppContextHolder.getAppContext(), versions.getMessage());
 							AppPrefs.setUpdateVisible(true);
-							EventBus.getDefault().b(new EventMessage(1031));
+							EventBus.getDefault().post(new EventMessage(1031));
 						}
 					}
 				}).build().post();
@@ -339,10 +339,10 @@ public class HttpUtil {
 		String path = Environment.getExternalStorageDirectory().toString() + File.separator + appName + File.separator + appName + versionBean.getVersionName() + ".apk";
 
 		TDialog.Builder dialogBuilder= new TDialog.Builder(fragmentManager);
-		dialogBuilder.a(R.layout.dialog_loading_progress);
-		dialogBuilder.b(context, 0.8f);
-		dialogBuilder.a(false);
-		dialogBuilder.a(new com.timmy.tdialog.listener.OnBindViewListener() {
+		dialogBuilder.setLayoutRes(R.layout.dialog_loading_progress);
+		dialogBuilder.setScreenWidthAspect(context, 0.8f);
+		dialogBuilder.setCancelableOutside(false);
+		dialogBuilder.setOnBindViewListener(new com.timmy.tdialog.listener.OnBindViewListener() {
 			@Override
 			public void bindView(BindViewHolder viewHolder) {
 				progressBar = viewHolder.getView(R.id.progress_bar);
@@ -350,7 +350,7 @@ public class HttpUtil {
 				tvSize = viewHolder.getView(R.id.tv_size);
 			}
 		});
-		final TDialog dialog = dialogBuilder.a().t();
+		final TDialog dialog = dialogBuilder.create().show();
 		//下载地址，和保存路径
 		downLoadFile(versionBean.getFileUrl(), path, new HttpCallBack<File>() {
 

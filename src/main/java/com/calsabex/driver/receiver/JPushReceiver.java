@@ -12,18 +12,18 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import common.foundation.app.helper.ContextHolder;
-import common.foundation.app.util.LogUtil;
-import common.foundation.app.util.StringUtil;
+import com.calsabex.driver.util.AppContextHolder;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.MyApplication;
 import com.calsabex.driver.R;
-import com.calsabex.driver.account.MemberStore;
-import com.calsabex.driver.account.UserStore;
-import com.calsabex.driver.media.SoundPlayTask;
+import com.calsabex.driver.config.AppPrefs;
+import com.calsabex.driver.config.UserSession;
+import com.calsabex.driver.sound.PlaySoundTask;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.JPushBean;
 import com.calsabex.driver.entity.JPushInfo;
@@ -49,7 +49,7 @@ import com.calsabex.driver.ui.activity.other.GlobaOrderDialogActivity;
 import com.calsabex.driver.ui.activity.other.MessageListActivity;
 import com.calsabex.driver.ui.activity.wallet.WalletActivity;
 import com.calsabex.driver.util.Md5Util;
-import com.calsabex.driver.util.PreferenceUtil;
+import com.calsabex.driver.util.SharedPrefUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,7 +105,7 @@ public class JPushReceiver extends BroadcastReceiver {
             switch (contentType) {
                 case "501":
                     // Type 501 resets the member status to 0.
-                    MemberStore.setMemberStatus(0);
+                    AppPrefs.setMemberStatus(0);
                     break;
                 case "10":
                     EventBus.getDefault().post(new EventMessage(10, message));
@@ -164,7 +164,7 @@ public class JPushReceiver extends BroadcastReceiver {
             String message = bundle.getString("cn.jpush.android.ALERT");
 
             String extras = bundle.getString("cn.jpush.android.EXTRA");
-            LogUtil.d("extras", extras);
+            LogUtil2.d("extras", extras);
             JPushBean jPushBean = JSON.parseObject(extras, new TypeReference<JPushBean>() {
             });
             if (jPushBean != null) {
@@ -173,7 +173,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 // number, grab time, help flag and cancel info from jPushInfo.
                 JPushInfo jPushInfo = JSON.parseObject(jPushBean.getMsgContent(), new TypeReference<JPushInfo>() {
                 });
-                LogUtil.d(TAG, contentType);
+                LogUtil2.d(TAG, contentType);
                 // Runs for every notification whose extras parse, before the type is inspected.
                 // Screens listening for the refresh broadcast or event 176 are updated even for
                 // types the switch below ignores.
@@ -203,24 +203,24 @@ public class JPushReceiver extends BroadcastReceiver {
                             // The joined text always contains the comma, even when title or
                             // message is null, since Java renders null as "null".
                             String string = title+ "," + message;
-                            if(StringUtil.isNotBlank(string)){
-                                PreferenceUtil.putValue(context, "rob_order_message", string);
+                            if(StringUtils.isNotBlank(string)){
+                                SharedPrefUtil.putValue(context, "rob_order_message", string);
                             }
                             // Only the lock-screen path stores the order number under this key.
                             // The unlocked path passes it in the intent only.
-                            PreferenceUtil.putValue(context, "pay_order_no", jPushInfo.getOrderNo());
+                            SharedPrefUtil.putValue(context, "pay_order_no", jPushInfo.getOrderNo());
                             // Help orders play a different alert from ordinary new orders.
                             if(jPushInfo.isbHelpOrder()){
-                                new SoundPlayTask(context, R.raw.seek_help).execute();
+                                new PlaySoundTask(context, R.raw.seek_help).execute();
                             }else {
-                                new SoundPlayTask(context, R.raw.new_order).execute();
+                                new PlaySoundTask(context, R.raw.new_order).execute();
                             }
                             //弹窗
                             context.startActivity(intent1);
                         } else {
                             // Without a token the unlocked path shows nothing at all.
-                            if (StringUtil.isNotEmpty(UserStore.getToken())) {
-                                String closeTime = (String) PreferenceUtil.getValue(ContextHolder.getContext(), "mini_activity_close_time", "");
+                            if (StringUtils.isNotEmpty(UserSession.getToken())) {
+                                String closeTime = (String) SharedPrefUtil.getValue(AppContextHolder.getContext(), "mini_activity_close_time", "");
                                 Long time1 = System.currentTimeMillis();
                                 // 小窗关闭后 10 秒内不再弹出
                                 if(!TextUtils.isEmpty(closeTime) && time1-Long.valueOf(closeTime)<=10000){
@@ -239,11 +239,11 @@ public class JPushReceiver extends BroadcastReceiver {
                         EventBus.getDefault().post(new EventMessage(23, message));
                         break;
                     case "110"://去缴费
-                        new SoundPlayTask(context, R.raw.have_paid).execute();
+                        new PlaySoundTask(context, R.raw.have_paid).execute();
                         EventBus.getDefault().post(new EventMessage(193, message));
                         break;
                     case "116"://去评价
-                        new SoundPlayTask(context, R.raw.have_paid).execute();
+                        new PlaySoundTask(context, R.raw.have_paid).execute();
                         //更新UI
                         EventBus.getDefault().post(new EventMessage(177, message));
                         break;
@@ -258,18 +258,18 @@ public class JPushReceiver extends BroadcastReceiver {
                         bundle1.putString("order_no", jPushInfo.getOrderNo());
                         msg.setData(bundle1);
                         MyApplication.messageHandler.sendMessage(msg);
-                        new SoundPlayTask(context, R.raw.cancel_order).execute();
+                        new PlaySoundTask(context, R.raw.cancel_order).execute();
                         //更新UI
                         EventBus.getDefault().post(new EventMessage(111, jPushInfo.getOrderNo()));
                         break;
                     case "51"://异地登陆
-                        String token = UserStore.getToken();
+                        String token = UserSession.getToken();
                         String token1 = jPushBean.getMsgContent();
                         // The pushed content is compared, ignoring case, with the MD5 of this
                         // device's token. A match means this device holds the current login, so
                         // nothing happens. Nothing happens either when either side is empty. Only
                         // a differing hash sends the driver to LoginActivity.
-                        if (StringUtil.isEmpty(token) || StringUtil.isEmpty(token1) || Md5Util.md5(token).trim().equalsIgnoreCase(token1)) {
+                        if (StringUtils.isEmpty(token) || StringUtils.isEmpty(token1) || Md5Util.md5(token).trim().equalsIgnoreCase(token1)) {
                             return;
                         }
                         Intent intent4 = new Intent(context, LoginActivity.class);
@@ -314,7 +314,7 @@ public class JPushReceiver extends BroadcastReceiver {
      */
     private void openNotification(Context context, Bundle bundle) {
         String extras = bundle.getString("cn.jpush.android.EXTRA");
-        LogUtil.d("extras", extras);
+        LogUtil2.d("extras", extras);
         JPushBean jPushBean = JSON.parseObject(extras, new TypeReference<JPushBean>() {
         });
         if (jPushBean != null) {

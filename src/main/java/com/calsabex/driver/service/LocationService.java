@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import common.framework.core.app.AppContextHolder;
-import common.framework.core.util.LogUtil2;
+import com.calsabex.driver.util.AppContextHolder;
+import com.calsabex.driver.util.LogUtil2;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -72,7 +72,7 @@ public class LocationService extends Service {
                     // and 21 s.
                     if (isUploadDue()) {
                         //上传坐标
-                        EventBus.getDefault().b(new EventMessage(1, strAddressName, dbLat, dbLng));
+                        EventBus.getDefault().post(new EventMessage(1, strAddressName, dbLat, dbLng));
                     }
                 } else {
                     ToastUtils.showToast(AppContextHolder.getContext(), "网络异常，请检查网络连接！");

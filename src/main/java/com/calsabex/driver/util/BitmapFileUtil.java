@@ -19,9 +19,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import common.framework.base.app.AppContextHolder;
-import common.framework.base.util.FileProviderAuthority;
-import common.framework.base.util.StringUtils;
+import com.calsabex.driver.util.AppContextHolder;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.StringUtils;
 
 public class BitmapFileUtil {
 
@@ -67,6 +67,47 @@ public class BitmapFileUtil {
 
     public static Bitmap decodeFile(String path) {
         return decodeFile(path, null);
+    }
+
+    public static Bitmap decodeBitmap(String path) throws IOException {
+        return decodeFile(path);
+    }
+
+    public static Bitmap stringToBitmap(String base64) {
+        return decodeBase64(base64);
+    }
+
+    public static void downloadImage(String url, String savePath) {
+        downloadFile(url, savePath);
+    }
+
+    public static File saveBitmapToFile(Bitmap bitmap) {
+        return saveTempBitmap(bitmap);
+    }
+
+    /**
+     * 压缩为不超过 512 KB 的 JPEG 临时文件，失败返回 null
+     */
+    public static File compressToLimit(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        while (baos.size() / 1024 > 512 && quality > 10) {
+            baos.reset();
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        }
+        File file = new File(getImageDir() + "/temp_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            baos.writeTo(out);
+            return file;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
@@ -372,7 +413,7 @@ public class BitmapFileUtil {
      * For a 1080-pixel-wide screen: 1080 * 0.515625 = 556.875, so 556.
      */
     public static int thumbWidth() {
-        int w = (int) (ScreenUtils.screenWidth * 0.515625);
+        int w = (int) (WindowUtil.screenWidth * 0.515625);
         return w;
     }
 
@@ -380,7 +421,7 @@ public class BitmapFileUtil {
      * For a 1080-pixel-wide screen: 1080 * 0.2375 = 256.5, so 256.
      */
     public static int thumbHeight() {
-        int h = (int) (ScreenUtils.screenWidth * 0.2375);
+        int h = (int) (WindowUtil.screenWidth * 0.2375);
         return h;
     }
 
@@ -399,6 +440,8 @@ public class BitmapFileUtil {
         return dirPath;
     }
     public static String AVATAR_FILE_NAME = "avatar.jpg";
+    // 裁剪后的头像文件名
+    public static String FILE_NAME = AVATAR_FILE_NAME;
     public static String getAvatarPath() {
         return getAvatarDir() + File.separator + "avatar.jpg";
     }

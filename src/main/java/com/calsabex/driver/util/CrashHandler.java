@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import common.frame.app.util.LogUtil2;
+import com.calsabex.driver.util.LogUtil2;
 
 /**
  * UncaughtException处理类,当程序发生Uncaught异常的时候,有该类来接管程序,并记录错误日志.

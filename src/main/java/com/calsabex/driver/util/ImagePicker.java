@@ -20,7 +20,7 @@ import android.provider.MediaStore;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import common.file.app.config.FileProviderAuthority;
+import com.calsabex.driver.util.FileProviderAuthority;
 
 import com.calsabex.driver.ui.activity.main.HSAlbumActivity;
 
@@ -116,6 +116,10 @@ public class ImagePicker {
     /**
      * 打开相册页面
      */
+    public void openAlbumActivity() {
+        openAlbum();
+    }
+
     public void openAlbum() {
         Intent intent = new Intent(activity, HSAlbumActivity.class);
         intent.putExtra("BitmapSize", SelectedImages.selectedImages.size());
@@ -214,6 +218,30 @@ public class ImagePicker {
     }
 
     @SuppressLint("NewApi")
+    public static String getPath(Context context_, Uri uri_) {
+        return getPathFromUri(context_, uri_);
+    }
+
+    public static Bitmap decodeUriScaled(Activity activity_, Uri uri_) throws IOException {
+        return getScaledBitmap(activity_, uri_);
+    }
+
+    /**
+     * 按原尺寸解码
+     */
+    public static Bitmap decodeUriAsBitmap(Activity activity_, Uri uri_) throws IOException {
+        InputStream is_ = activity_.getContentResolver().openInputStream(uri_);
+        try {
+            return BitmapFactory.decodeStream(is_);
+        } finally {
+            closeQuietly(is_);
+        }
+    }
+
+    public static void startPhotoZoom(Activity activity_, Uri uri_, Uri croppedUri_, int requestCode_) {
+        startCrop(activity_, uri_, croppedUri_, requestCode_);
+    }
+
     public static String getPathFromUri(Context context_, Uri uri_) {
         boolean isKitKat_ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         // DocumentProvider

@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.regex.Pattern;
 
-import common.frame.app.util.LogUtil2;
-import common.frame.app.util.StringUtils;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.StringUtils;
 
 /**
  * Description: 电话相关Util
@@ -26,7 +26,7 @@ public class PhoneUtils {
 	public static void dial(Activity activity, String phoneNumber) {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_DIAL);
-		intent.setData(Uri.parse("" + phoneNumber));
+		intent.setData(Uri.parse("tel:" + phoneNumber));
 		activity.startActivity(intent);
 	}
 	
@@ -39,9 +39,9 @@ public class PhoneUtils {
 				text = "请输入手机号码";
 			} else {
 				if(phone.length() == 11){
-					boolean RegExp = Pattern.compile("").matcher(phone).matches();
+					boolean RegExp = Pattern.compile("1\\d{10}").matcher(phone).matches();
 					if(!RegExp){
-						ToastUtils.a("请填入正确的手机号");
+						ToastUtils.showShort("请填入正确的手机号");
 					}
 					
 					return RegExp;
@@ -50,20 +50,38 @@ public class PhoneUtils {
 				}
 			}
 			
-			ToastUtils.a(text);
+			ToastUtils.showShort(text);
 			
 		    return false;
 		  }
 
+	/**
+	 * 11 位、1 开头的手机号
+	 */
+	public static boolean isMobileNumber(String phone) {
+		return phone != null && phone.matches("1\\d{10}");
+	}
+
+	/**
+	 * 打开拨号界面并填入号码
+	 */
+	public static void callPhone(Activity activity, String phoneNumber) {
+		activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+	}
+
+	public static void call(Activity activity, String phoneNumber) {
+		callPhone(activity, phoneNumber);
+	}
+
 	public static boolean isValidPhone(String phone) {
 
 		if(StringUtils.isEmpty(phone)){
-			ToastUtils.a("请输入手机号码");
+			ToastUtils.showShort("请输入手机号码");
 			return  false;
 		}
 
 		if(phone.length() == 11) {
-			boolean RegExp = Pattern.compile("").matcher(phone).matches();
+			boolean RegExp = Pattern.compile("1\\d{10}").matcher(phone).matches();
 			if(!RegExp) {
 				LogUtil2.log("请填入正确的手机号");
 			}

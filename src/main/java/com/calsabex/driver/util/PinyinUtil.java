@@ -1,5 +1,10 @@
 package com.calsabex.driver.util;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+
 public class PinyinUtil {
 	/**
 	 * This single static buffer is reset on every call, so concurrent calls would mix their
@@ -18,15 +23,15 @@ public class PinyinUtil {
 		char[] cl_chars = chineseLanguage.toCharArray();
 
 		// 这里仅使用每个汉字的第一个拼音
-		e.a.a.e.b_2 format = new e.a.a.e.b_2();
-		format.a(e.a.a.e.a_2.b);
-		format.a(e.a.a.e.c_2.b);
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		for (int i = 0; i < cl_chars.length; i++) {
 			// Characters above 128 are converted and their first result is kept. If the conversion
 			// fails, the character is skipped; everything else is copied unchanged.
 			if (cl_chars[i] > 128) {
 				try {
-					buffer.append(e.a.a.c_2.b(cl_chars[i],
+					buffer.append(PinyinHelper.toHanyuPinyinStringArray(cl_chars[i],
 							format)[0]);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -17,6 +17,18 @@ public class SmsUtil {
      * Opens the chat screen first. Then, only when no single conversation exists for sendTo,
      * creates one and posts a createConversation event so listeners can add it.
      */
+    public static void sendSms(Context context, String sendTo, String conv_title) {
+        openChat(context, sendTo, conv_title);
+    }
+
+    public static void sendMessage(Context context, String sendTo, String conv_title) {
+        openChat(context, sendTo, conv_title);
+    }
+
+    public static void startChat(Context context, String sendTo, String conv_title) {
+        openChat(context, sendTo, conv_title);
+    }
+
     public static void openChat(Context context, String sendTo, String conv_title){
 
         Intent chatIntent = new Intent(context, ChatActivity.class);

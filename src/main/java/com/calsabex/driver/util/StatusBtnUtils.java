@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calsabex.driver.R;
 
-import common.framework.base.app.AppContextHolder;
+import com.calsabex.driver.util.AppContextHolder;
 
 /**
  * 自定义按钮状态处理
@@ -18,6 +18,14 @@ public class StatusBtnUtils {
 	 * Sets the button label for an order status code. Codes 8 to 11 and unlisted codes leave the
 	 * button unchanged. A null status throws NullPointerException at the switch.
 	 */
+	public static void setupStatusButton(Button btn, String status) {
+		setStatusText(btn, status);
+	}
+
+	public static void updateStatusButton(Button btn, String status) {
+		setStatusText(btn, status);
+	}
+
 	public static void setStatusText(Button btn,String status){
 
 		switch (status) {

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.common.base.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.util.WindowUtil;

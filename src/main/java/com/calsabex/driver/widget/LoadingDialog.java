@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.base.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.driver.R;
 

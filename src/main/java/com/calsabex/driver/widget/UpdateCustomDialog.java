@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.framework.base.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.util.WindowUtil;

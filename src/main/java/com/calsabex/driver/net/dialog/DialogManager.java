@@ -13,6 +13,13 @@ public class DialogManager {
         LoaderStyle.BallSpinFadeLoaderIndicator.name();
     }
 
+    /**
+     * Called once from Application.onCreate: starts with no tracked dialogs.
+     */
+    public static void init() {
+        dialogs.clear();
+    }
+
     public static void dismissAll() {
         // Skips null entries and dialogs that are not showing. Nothing is removed from the list.
         for (final AppCompatDialog dialog : dialogs) {

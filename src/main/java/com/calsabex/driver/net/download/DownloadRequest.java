@@ -2,7 +2,7 @@ package com.calsabex.driver.net.download;
 
 import android.os.AsyncTask;
 
-import core.foundation.app.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.driver.net.HttpCreator;
 import com.calsabex.driver.net.callback.ErrorCodeCallback;
@@ -11,11 +11,11 @@ import com.calsabex.driver.net.callback.ProgressCallback;
 import com.calsabex.driver.net.callback.RequestListener;
 import com.calsabex.driver.net.callback.SuccessCallback;
 
-import f.d0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
-import i.d_2;
-import i.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.WeakHashMap;
@@ -64,12 +64,12 @@ public final class DownloadRequest {
         if (requestListener != null) {
             requestListener.onRequestStart();
         }
-        HttpCreator.getHttpService().download(url, params).a(new d_2<d0>() {
+        HttpCreator.getHttpService().download(url, params).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(b_2<d0> call, l<d0> response) {
-                if (response.c()) {
-                    final d0 rb = response.a();
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    final ResponseBody rb = response.body();
                     DownloadTask task = new DownloadTask(requestListener, successListener,
                             progressListener);
                     String tId = fileName;
@@ -90,7 +90,7 @@ public final class DownloadRequest {
                     }
                 } else {
                     if (errorListener != null) {
-                        errorListener.onError(response.b(), response.d());
+                        errorListener.onError(response.code(), response.message());
                     }
                 }
                 // Clears the shared params so they are not sent with the next request.
@@ -98,7 +98,7 @@ public final class DownloadRequest {
             }
 
             @Override
-            public void onFailure(b_2<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (failureListener != null) {
                     failureListener.onFailure(t);
                     HttpCreator.getParams().clear();

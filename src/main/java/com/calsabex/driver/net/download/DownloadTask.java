@@ -2,13 +2,13 @@ package com.calsabex.driver.net.download;
 
 import android.os.AsyncTask;
 
-import core.foundation.app.util.FileProviderAuthority;
+import com.calsabex.driver.util.FileProviderAuthority;
 
 import com.calsabex.driver.net.callback.ProgressCallback;
 import com.calsabex.driver.net.callback.RequestListener;
 import com.calsabex.driver.net.callback.SuccessCallback;
 
-import f.d0;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -35,7 +35,7 @@ final class DownloadTask extends AsyncTask<Object, Void, File> {
         this.progressListener = progressListener;
     }
 
-    private static void writeToFile(d0 body,
+    private static void writeToFile(ResponseBody body,
                                     File file,
                                     ProgressCallback callback) {
         //输入流
@@ -49,8 +49,8 @@ final class DownloadTask extends AsyncTask<Object, Void, File> {
             byte[] buf = new byte[1024 << 2];
             int len;
             long current = 0;
-            long total = body.b();
-            is = body.a();
+            long total = body.contentLength();
+            is = body.byteStream();
             bis = new BufferedInputStream(is);
             fos = new FileOutputStream(file);
             bos = new BufferedOutputStream(fos);
@@ -87,13 +87,13 @@ final class DownloadTask extends AsyncTask<Object, Void, File> {
         }
     }
 
-    public static File saveToFile(d0 body, String downloadDir, String name, ProgressCallback callback) {
+    public static File saveToFile(ResponseBody body, String downloadDir, String name, ProgressCallback callback) {
         File file = FileProviderAuthority.createFile(downloadDir, name);
         writeToFile(body, file, callback);
         return file;
     }
 
-    public static File saveToFile(d0 body, String downloadDir, String name, String extension,
+    public static File saveToFile(ResponseBody body, String downloadDir, String name, String extension,
                                   ProgressCallback callback) {
         File file = FileProviderAuthority.createFile(downloadDir, name, extension);
         writeToFile(body, file, callback);
@@ -117,7 +117,7 @@ final class DownloadTask extends AsyncTask<Object, Void, File> {
     protected File doInBackground(Object... params) {
         String downloadDir = (String) params[0];
         String extension = (String) params[1];
-        final d0 body = (d0) params[2];
+        final ResponseBody body = (ResponseBody) params[2];
         final String name = (String) params[3];
         // An empty or null directory falls back to the relative folder "down_loads".
         if (downloadDir == null || downloadDir.equals("")) {

@@ -1,10 +1,10 @@
 package com.calsabex.driver.net.intercept;
 
-import f.u;
+import okhttp3.Interceptor;
 
 /**
- * Adds no members to u. Subclasses supply all behaviour.
+ * Adds no members to Interceptor. Subclasses supply all behaviour.
  */
-public abstract class AbstractInterceptor implements u {
+public abstract class AbstractInterceptor implements Interceptor {
 
 }

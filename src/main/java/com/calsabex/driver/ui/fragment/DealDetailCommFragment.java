@@ -1,29 +1,29 @@
 package com.calsabex.driver.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.calsabex.driver.R;
-import com.calsabex.driver.adapter.ViewHolder;
-import com.calsabex.driver.common.AppConfig;
-import com.calsabex.driver.common.UserSession;
+import com.calsabex.core.base.ViewHolder;
+import com.calsabex.driver.config.ApiEndpoints;
+import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.base.BaseFragment;
-import com.calsabex.driver.base.CommonAdapter;
+import com.calsabex.core.base.BaseListAdapter2;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.DealDetail;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.util.MoneyUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.calsabex.driver.util.MoneyFormat;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +31,7 @@ import java.util.WeakHashMap;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 交易明细列表
@@ -45,7 +46,7 @@ public class DealDetailCommFragment extends BaseFragment {
     @ViewInject(R.id.mListView)
     private ListView listView;
     private List<DealDetail>dealDetails;
-    private CommonAdapter<DealDetail> adapter;
+    private BaseListAdapter2<DealDetail> adapter;
     @ViewInject(R.id.mRefreshLayout)
     private SmartRefreshLayout refreshLayout;
     @ViewInject(R.id.blackImage)
@@ -56,14 +57,14 @@ public class DealDetailCommFragment extends BaseFragment {
     private int pageNum = 1;
     private int pageSize = 12;
 
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     @Override
     public void initData() {
 
-        refreshLayout.c(true);
-        refreshLayout.a(new d_2(){
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener(){
             @Override
-            public void a_(@NonNull i layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
 
                 layout.getLayout().postDelayed(new Runnable() {
 
@@ -74,14 +75,14 @@ public class DealDetailCommFragment extends BaseFragment {
                         pageNum = 1;
                         dealDetails.clear();
                         initListeners();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull final i refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
 
                     @Override
@@ -90,7 +91,7 @@ public class DealDetailCommFragment extends BaseFragment {
                         // ones.
                         pageNum++;
                         initListeners();
-                        refreshLayout.j();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }
@@ -100,8 +101,8 @@ public class DealDetailCommFragment extends BaseFragment {
     @Override
     public void initView() {
         dealDetails = new ArrayList<>();
-        displayOptions = new c_2.a_2().a(R.mipmap.icon_head).b(R.mipmap.icon_head).c(R.mipmap.icon_head).a().b().c();
-        adapter = new CommonAdapter<DealDetail>(getActivity(), dealDetails, R.layout.item_dealdetail_layout) {
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.icon_head).showImageForEmptyUri(R.mipmap.icon_head).showImageOnFail(R.mipmap.icon_head).cacheInMemory().cacheOnDisc().build();
+        adapter = new BaseListAdapter2<DealDetail>(getActivity(), dealDetails, R.layout.item_dealdetail_layout) {
             @Override
             public void convert(ViewHolder viewHolder, DealDetail item) {
                 // orderStatus comes from the "param2" argument and must be set before rows are
@@ -116,15 +117,15 @@ public class DealDetailCommFragment extends BaseFragment {
                 // Only positive amounts get a leading "+"; zero and negative amounts are shown as
                 // formatted, without an added sign.
                 if (item.getTotalAmount() > 0) {
-                    viewHolder.setText(R.id.amount, "+" + MoneyUtil.format(item.getTotalAmount()));
+                    viewHolder.setText(R.id.amount, "+" + MoneyFormat.format(item.getTotalAmount()));
                 }else {
-                    viewHolder.setText(R.id.amount, ""  + MoneyUtil.format(item.getTotalAmount()));
+                    viewHolder.setText(R.id.amount, ""  + MoneyFormat.format(item.getTotalAmount()));
                 }
                 ImageView img = viewHolder.getView(R.id.header_img);
-                com.c.a.b.d_2.a().a(AppConfig.IMG_BASE_URL + item.getUserPic(),img,displayOptions);
+                ImageLoader.getInstance().displayImage(ApiEndpoints.ossBaseUrl + item.getUserPic(),img,displayOptions);
                 // The service fee line is shown only for status "3".
                 if (orderStatus.equals("3")){
-                    viewHolder.setText(R.id.withdrawFee, "服务费" + MoneyUtil.format(item.getWithdrawFee()));
+                    viewHolder.setText(R.id.withdrawFee, "服务费" + MoneyFormat.format(item.getWithdrawFee()));
                     viewHolder.setVisible(R.id.withdrawFee, true);
                 }
             }
@@ -167,11 +168,20 @@ public class DealDetailCommFragment extends BaseFragment {
                         showToast(beans.getMessage());
                     }
                 }
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 adapter.notifyDataSetChanged();
             }
         }).build().post();
+    }
+
+    public static DealDetailCommFragment newInstance(String param1, String param2) {
+        DealDetailCommFragment fragment = new DealDetailCommFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

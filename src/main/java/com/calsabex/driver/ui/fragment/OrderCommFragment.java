@@ -35,10 +35,10 @@ import com.calsabex.driver.ui.activity.order.SearchOrderActivity;
 import com.calsabex.driver.ui.fragment.view.OrderListView;
 import com.calsabex.driver.ui.fragment.presenter.OrderPresenter;
 import com.calsabex.driver.widget.SearchClearEditText;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,11 +139,11 @@ public class OrderCommFragment extends BaseFragment<OrderPresenter> implements O
     public void initOther() {
         super.initOther();
 
-        refreshLayout.c(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         //刷新
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reload runs after a 1500 ms delay on the layout's handler.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -156,7 +156,7 @@ public class OrderCommFragment extends BaseFragment<OrderPresenter> implements O
                         initListener();//重新加载订单
                         // Qualified with OrderCommFragment.this because the callback parameter
                         // named refreshLayout shadows the field.
-                        OrderCommFragment.this.refreshLayout.b();
+                        OrderCommFragment.this.refreshLayout.finishRefresh();
                     }
                 }, 1500);
 
@@ -164,9 +164,9 @@ public class OrderCommFragment extends BaseFragment<OrderPresenter> implements O
             }
         });
         //加载
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
 
                     @Override
@@ -177,7 +177,7 @@ public class OrderCommFragment extends BaseFragment<OrderPresenter> implements O
                         initListener(); //请求订单
                         // Qualified with OrderCommFragment.this because the callback parameter
                         // shadows the field.
-                        OrderCommFragment.this.refreshLayout.a();
+                        OrderCommFragment.this.refreshLayout.finishLoadMore();
                     }
                 }, 1500);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.calsabex.core.base.BaseFragment;
 import com.calsabex.driver.R;
@@ -54,7 +54,7 @@ public class PagerFragment extends BaseFragment {
             weightText = ((TextView) view.findViewById(R.id.weight_text));
             volumeText = ((TextView) view.findViewById(R.id.volume_text));
             // The image URL is ossBaseUrl followed by the bean's picUrl.
-            d_2.b().a(ApiEndpoints.ossBaseUrl + beans.getPicUrl(), picImage);
+            ImageLoader.getInstance().displayImage(ApiEndpoints.ossBaseUrl + beans.getPicUrl(), picImage);
             // For example, carryTon 1.5 shows "载重：1.5吨".
             weightText.setText("载重：" + beans.getCarryTon() + "吨");
             // For example, carryCubicMeter 16 shows "容积：16方".

@@ -15,10 +15,10 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.InviteBean;
 import com.calsabex.driver.ui.fragment.view.InviteListView;
 import com.calsabex.driver.ui.fragment.presenter.InvitePresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +70,8 @@ public class RecommendCommFragment extends BaseFragment<InvitePresenter> impleme
 
     @Override
     public void initView(Bundle bundle, View view) {
+        presenter = new InvitePresenter();
+        presenter.attachView(this);
         listView = ((ListView) view.findViewById(R.id.mListView));
         refreshLayout = ((SmartRefreshLayout) view.findViewById(R.id.mRefreshLayout));
         emptyImage = ((ImageView) view.findViewById(R.id.blackImage));
@@ -95,11 +97,11 @@ public class RecommendCommFragment extends BaseFragment<InvitePresenter> impleme
 
     @Override
     public void initOther() {
-        refreshLayout.c(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         //刷新
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reload runs after a 1000 ms delay on the layout's handler.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -111,7 +113,7 @@ public class RecommendCommFragment extends BaseFragment<InvitePresenter> impleme
                         initListener();
                         // Qualified with RecommendCommFragment.this because the callback parameter
                         // named refreshLayout shadows the field.
-                        RecommendCommFragment.this.refreshLayout.b();
+                        RecommendCommFragment.this.refreshLayout.finishRefresh();
                     }
                 }, 1000);
 
@@ -119,9 +121,9 @@ public class RecommendCommFragment extends BaseFragment<InvitePresenter> impleme
             }
         });
         //加载
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
 
                     @Override
@@ -130,7 +132,7 @@ public class RecommendCommFragment extends BaseFragment<InvitePresenter> impleme
                         // 2, 3, and so on.
                         pageIndex++;
                         initListener();
-                        RecommendCommFragment.this.refreshLayout.a();
+                        RecommendCommFragment.this.refreshLayout.finishLoadMore();
                     }
                 }, 1000);
 

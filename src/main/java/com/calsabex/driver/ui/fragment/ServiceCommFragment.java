@@ -39,7 +39,7 @@ public class ServiceCommFragment extends BaseFragment {
     }
 
     @Override
-    public void loadHelpText() {
+    public void initData() {
         // Any page type other than "1" to "4" keeps this empty string, so the view is cleared
         // rather than left with old text.
         String htmlAsString = "";

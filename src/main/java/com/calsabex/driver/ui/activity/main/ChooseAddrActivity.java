@@ -51,9 +51,9 @@ import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.MarkerInfoAdapter;
 import com.calsabex.driver.entity.AddrModel;
-import com.calsabex.driver.util.ScreenUtil;
+import com.calsabex.driver.util.WindowUtil;
 import com.calsabex.driver.util.ToastUtils;
-import common.framework.core.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,7 +193,7 @@ public class ChooseAddrActivity extends BaseActivity implements LocationSource, 
                         .fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.sc_center_marker_icon)))
                 .title("货物在这里").snippet("货物在这里!!!").draggable(true));
         // 这里控制marker的位置，控制的是在地图的中心位置。
-        centerMarker.setPositionByPixels(ScreenUtil.getScreenWidth(this) / 2, ScreenUtil.getScreenHeight(this) / 2 - 120);
+        centerMarker.setPositionByPixels(WindowUtil.getScreenWidth(this) / 2, WindowUtil.getScreenHeight(this) / 2 - 120);
 
         centerMarker.setDraggable(true);// 设置Marker可拖动
         // 显示信息窗口

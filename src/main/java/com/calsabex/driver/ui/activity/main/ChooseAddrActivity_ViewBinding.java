@@ -24,12 +24,12 @@ public class ChooseAddrActivity_ViewBinding implements Unbinder {
   public ChooseAddrActivity_ViewBinding(ChooseAddrActivity target, View source) {
     this.target = target;
 
-    target.mKeywordText = Utils.b(source, R.id.input_edittext, "field 'mKeywordText'", AutoCompleteTextView.class);
-    target.title_bar = Utils.b(source, R.id.title_bar, "field 'title_bar'", LinearLayout.class);
-    target.mapView = Utils.b(source, R.id.map, "field 'mapView'", MapView.class);
-    target.maskimgView = Utils.a(source, R.id.maskimg_view, "field 'maskimgView'");
-    target.currentPosition = Utils.b(source, R.id.current_position, "field 'currentPosition'", TextView.class);
-    target.city_name = Utils.b(source, R.id.city_name, "field 'city_name'", TextView.class);
+    target.mKeywordText = Utils.findRequiredViewAsType(source, R.id.input_edittext, "field 'mKeywordText'", AutoCompleteTextView.class);
+    target.title_bar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'title_bar'", LinearLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
+    target.maskimgView = Utils.findRequiredView(source, R.id.maskimg_view, "field 'maskimgView'");
+    target.currentPosition = Utils.findRequiredViewAsType(source, R.id.current_position, "field 'currentPosition'", TextView.class);
+    target.city_name = Utils.findRequiredViewAsType(source, R.id.city_name, "field 'city_name'", TextView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import common.core.app.permission.PermissionCallback;
-import common.core.app.util.StringUtils;
+import com.calsabex.driver.callback.PermissionCallback;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

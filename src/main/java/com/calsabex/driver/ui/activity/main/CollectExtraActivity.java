@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.frame.app.util.MoneyFormat;
-import common.frame.app.util.StringUtils;
+import com.calsabex.driver.util.MoneyFormat;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
@@ -22,7 +22,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.ui.activity.main.contract.TripStatusView;
 import com.calsabex.driver.ui.activity.main.presenter.TripPresenter;
-import com.calsabex.driver.util.DecimalInputFilter;
+import com.calsabex.driver.util.AmountInputFilter;
 import com.calsabex.driver.widget.CustomDialog;
 import com.calsabex.driver.widget.RegionNumberEditText;
 
@@ -94,7 +94,7 @@ public class CollectExtraActivity extends BaseActivity<TripPresenter> implements
                 intent.putExtra("totalFee", totalFee);
                 intent.setClass(context, CollectExtraFeesActivity.class);
                 intent.putExtra("biz_module_id", bizModuleId);
-                EventBus.getDefault().b(new EventMessage(176));
+                EventBus.getDefault().post(new EventMessage(176));
                 startActivity(intent);
                 finish();
             } else {
@@ -136,7 +136,7 @@ public class CollectExtraActivity extends BaseActivity<TripPresenter> implements
     public void initOther() {
         super.initOther();
         // All six fields get the same setup: setRegion with 1000 and 0, their own setTextWatcher,
-        // this activity as a watcher for the total, and a DecimalInputFilter.
+        // this activity as a watcher for the total, and a AmountInputFilter.
         loadFeeEt.setRegion(1000, 0);
         loadFeeEt.setTextWatcher();
         expresswayFeeEt.setRegion(1000, 0);
@@ -157,14 +157,14 @@ public class CollectExtraActivity extends BaseActivity<TripPresenter> implements
         otherFeeEt.addTextChangedListener(this);
         loadFeeEt.addTextChangedListener(this);
 
-        // setFilters replaces the field's whole filter array, so afterwards DecimalInputFilter is
+        // setFilters replaces the field's whole filter array, so afterwards AmountInputFilter is
         // the only filter on each field.
-        expresswayFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        tollChargeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        parkingFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        carryFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        otherFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        loadFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
+        expresswayFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        tollChargeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        parkingFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        carryFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        otherFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        loadFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
     }
 
     @Override
@@ -420,7 +420,7 @@ public class CollectExtraActivity extends BaseActivity<TripPresenter> implements
                 intent.putExtra("order_no", orderNo);
                 intent.setClass(context, EvaluateActivity.class);
                 intent.putExtra("biz_module_id", bizModuleId);
-                EventBus.getDefault().b(new EventMessage(176));
+                EventBus.getDefault().post(new EventMessage(176));
                 startActivity(intent);
                 finish();
             } else {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.widget.RegionNumberEditText;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import org.androidannotations.api.a.a_2;
-import org.androidannotations.api.a.b_2;
-import org.androidannotations.api.a.c_2;
 
 /**
  * Final subclass of CollectExtraActivity. It binds the fee widgets of activity_collect_extra by id
@@ -19,20 +19,20 @@ import org.androidannotations.api.a.c_2;
  */
 public final class CollectExtraActivity_
     extends CollectExtraActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
-     * One instance per activity. It is passed to c_2.a during onCreate and is given this activity
+     * One instance per activity. It is passed to OnViewChangedNotifier.replaceNotifier during onCreate and is given this activity
      * after every setContentView overload.
      */
-    private final c_2 helper = new c_2();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     /**
-     * The bundle is not read. Only this activity is passed on, as a b_2.
+     * The bundle is not read. Only this activity is passed on, as a OnViewChangedListener.
      */
     private void injectExtras_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class CollectExtraActivity_
      * is cast.
      */
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -50,30 +50,30 @@ public final class CollectExtraActivity_
      * null, or that button without a listener, rather than failing.
      */
     @Override
-    public void a(a_2 viewFinder) {
-        this.titleName = ((TextView) viewFinder.a(R.id.title_name));
-        this.expresswayFeeEt = ((RegionNumberEditText) viewFinder.a(R.id.expresswayFeeEt));
-        this.loadFeeEt = ((RegionNumberEditText) viewFinder.a(R.id.loadFeeEt));
-        this.tollChargeEt = ((RegionNumberEditText) viewFinder.a(R.id.tollChargeEt));
-        this.parkingFeeEt = ((RegionNumberEditText) viewFinder.a(R.id.parkingFeeEt));
-        this.carryFeeEt = ((RegionNumberEditText) viewFinder.a(R.id.carryFeeEt));
-        this.otherFeeEt = ((RegionNumberEditText) viewFinder.a(R.id.otherFeeEt));
-        this.totalAmount = ((TextView) viewFinder.a(R.id.totalAmount));
-        View view_left_img = viewFinder.a(R.id.left_img);
-        View view_expresswayFee_sub = viewFinder.a(R.id.expresswayFee_sub);
-        View view_expresswayFee_add = viewFinder.a(R.id.expresswayFee_add);
-        View view_tollCharge_sub = viewFinder.a(R.id.tollCharge_sub);
-        View view_tollCharge_add = viewFinder.a(R.id.tollCharge_add);
-        View view_parkingFee_sub = viewFinder.a(R.id.parkingFee_sub);
-        View view_parkingFee_add = viewFinder.a(R.id.parkingFee_add);
-        View view_carryFee_sub = viewFinder.a(R.id.carryFee_sub);
-        View view_carryFee_add = viewFinder.a(R.id.carryFee_add);
-        View view_otherFee_sub = viewFinder.a(R.id.otherFee_sub);
-        View view_otherFee_add = viewFinder.a(R.id.otherFee_add);
-        View view_collect_btn = viewFinder.a(R.id.collect_btn);
-        View view_complete_btn = viewFinder.a(R.id.complete_btn);
-        View view_loadFee_sub = viewFinder.a(R.id.loadFee_sub);
-        View view_loadFee_add = viewFinder.a(R.id.loadFee_add);
+    public void onViewChanged(HasViews viewFinder) {
+        this.titleView = ((TextView) viewFinder.internalFindViewById(R.id.title_name));
+        this.expresswayFeeEt = ((RegionNumberEditText) viewFinder.internalFindViewById(R.id.expresswayFeeEt));
+        this.loadFeeEt = ((RegionNumberEditText) viewFinder.internalFindViewById(R.id.loadFeeEt));
+        this.tollChargeEt = ((RegionNumberEditText) viewFinder.internalFindViewById(R.id.tollChargeEt));
+        this.parkingFeeEt = ((RegionNumberEditText) viewFinder.internalFindViewById(R.id.parkingFeeEt));
+        this.carryFeeEt = ((RegionNumberEditText) viewFinder.internalFindViewById(R.id.carryFeeEt));
+        this.otherFeeEt = ((RegionNumberEditText) viewFinder.internalFindViewById(R.id.otherFeeEt));
+        this.totalAmountView = ((TextView) viewFinder.internalFindViewById(R.id.totalAmount));
+        View view_left_img = viewFinder.internalFindViewById(R.id.left_img);
+        View view_expresswayFee_sub = viewFinder.internalFindViewById(R.id.expresswayFee_sub);
+        View view_expresswayFee_add = viewFinder.internalFindViewById(R.id.expresswayFee_add);
+        View view_tollCharge_sub = viewFinder.internalFindViewById(R.id.tollCharge_sub);
+        View view_tollCharge_add = viewFinder.internalFindViewById(R.id.tollCharge_add);
+        View view_parkingFee_sub = viewFinder.internalFindViewById(R.id.parkingFee_sub);
+        View view_parkingFee_add = viewFinder.internalFindViewById(R.id.parkingFee_add);
+        View view_carryFee_sub = viewFinder.internalFindViewById(R.id.carryFee_sub);
+        View view_carryFee_add = viewFinder.internalFindViewById(R.id.carryFee_add);
+        View view_otherFee_sub = viewFinder.internalFindViewById(R.id.otherFee_sub);
+        View view_otherFee_add = viewFinder.internalFindViewById(R.id.otherFee_add);
+        View view_collect_btn = viewFinder.internalFindViewById(R.id.collect_btn);
+        View view_complete_btn = viewFinder.internalFindViewById(R.id.complete_btn);
+        View view_loadFee_sub = viewFinder.internalFindViewById(R.id.loadFee_sub);
+        View view_loadFee_add = viewFinder.internalFindViewById(R.id.loadFee_add);
         // Every button shares one handler, so onViewClicked must tell them apart by view id. A new
         // button needs both a block here and an id case there.
         if (view_left_img!= null) {
@@ -81,7 +81,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -92,7 +92,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -103,7 +103,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -114,7 +114,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -125,7 +125,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -136,7 +136,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -145,7 +145,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -156,7 +156,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -167,7 +167,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -178,7 +178,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -189,7 +189,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -200,7 +200,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -211,7 +211,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -222,7 +222,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -233,7 +233,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -244,7 +244,7 @@ public final class CollectExtraActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraActivity_.this.onClick(view);
                 }
 
             }
@@ -252,19 +252,19 @@ public final class CollectExtraActivity_
         }
         // Runs last, after every field is assigned and every listener is set. Any field may still
         // be null if the layout lacks its id.
-        afterViews();
+        initData(null);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Route view-change notifications to this activity while the superclass is created
-        c_2 previousHelper = c_2.a(helper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(helper);
         injectExtras_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // Restores whatever c_2.a returned above, so the swap lasts only for the superclass's
+        // Restores whatever OnViewChangedNotifier.replaceNotifier returned above, so the swap lasts only for the superclass's
         // onCreate.
-        c_2.a(previousHelper);
-        // The layout is set only after super.onCreate returns and the earlier c_2 value is back in
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
+        // The layout is set only after super.onCreate returns and the earlier OnViewChangedNotifier value is back in
         // place.
         setContentView(R.layout.activity_collect_extra);
     }
@@ -276,19 +276,19 @@ public final class CollectExtraActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        helper.a((a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.frame.app.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
@@ -165,6 +165,7 @@ public class CollectExtraFeesActivity extends BaseActivity<OrderDetailPresenter>
         cashBtn.setOnClickListener(this);
         findViewById(R.id.left_img).setOnClickListener(this);// 返回
         findViewById(R.id.contact_text).setOnClickListener(this);
+        findViewById(R.id.share_and_complete_btn).setOnClickListener(this);
     }
 
     private void showPopup() {

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import org.androidannotations.api.a.a_2;
-import org.androidannotations.api.a.b_2;
-import org.androidannotations.api.a.c_2;
 
 /**
  * Final subclass of CollectExtraFeesActivity. It binds activity_collect_fees, the same layout and
@@ -20,13 +20,13 @@ import org.androidannotations.api.a.c_2;
  */
 public final class CollectExtraFeesActivity_
     extends CollectExtraFeesActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c_2 helper = new c_2();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     private void injectExtras_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class CollectExtraFeesActivity_
      * ClassCastException at the caller's cast.
      */
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -43,24 +43,24 @@ public final class CollectExtraFeesActivity_
      * which must branch on view id.
      */
     @Override
-    public void a(a_2 viewFinder) {
-        this.titleName = ((TextView) viewFinder.a(R.id.title_name));
-        this.alipayText = ((TextView) viewFinder.a(R.id.alipayText));
-        this.wechatText = ((TextView) viewFinder.a(R.id.wechatText));
-        this.collectText = ((TextView) viewFinder.a(R.id.collect_text));
-        this.scanImg = ((ImageView) viewFinder.a(R.id.scan_img));
-        this.cashBtn = ((Button) viewFinder.a(R.id.cashBtn));
-        this.explainText = ((TextView) viewFinder.a(R.id.explain_text));
-        View view_left_img = viewFinder.a(R.id.left_img);
-        View view_sms_img = viewFinder.a(R.id.sms_img);
-        View view_phone_img = viewFinder.a(R.id.phone_img);
-        View view_completeBtn = viewFinder.a(R.id.completeBtn);
+    public void onViewChanged(HasViews viewFinder) {
+        this.titleView = ((TextView) viewFinder.internalFindViewById(R.id.title_name));
+        TextView alipayText = ((TextView) viewFinder.internalFindViewById(R.id.alipayText));
+        TextView wechatText = ((TextView) viewFinder.internalFindViewById(R.id.wechatText));
+        this.collectTextView = ((TextView) viewFinder.internalFindViewById(R.id.collect_text));
+        ImageView scanImg = ((ImageView) viewFinder.internalFindViewById(R.id.scan_img));
+        this.cashBtn = ((Button) viewFinder.internalFindViewById(R.id.cashBtn));
+        TextView explainText = ((TextView) viewFinder.internalFindViewById(R.id.explain_text));
+        View view_left_img = viewFinder.internalFindViewById(R.id.left_img);
+        View view_sms_img = viewFinder.internalFindViewById(R.id.sms_img);
+        View view_phone_img = viewFinder.internalFindViewById(R.id.phone_img);
+        View view_completeBtn = viewFinder.internalFindViewById(R.id.completeBtn);
         if (view_left_img!= null) {
             view_left_img.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraFeesActivity_.this.onClick(view);
                 }
 
             }
@@ -73,7 +73,7 @@ public final class CollectExtraFeesActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraFeesActivity_.this.onClick(view);
                 }
 
             }
@@ -84,7 +84,7 @@ public final class CollectExtraFeesActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraFeesActivity_.this.onClick(view);
                 }
 
             }
@@ -95,7 +95,7 @@ public final class CollectExtraFeesActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraFeesActivity_.this.onClick(view);
                 }
 
             }
@@ -106,7 +106,7 @@ public final class CollectExtraFeesActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraFeesActivity_.this.onClick(view);
                 }
 
             }
@@ -117,7 +117,7 @@ public final class CollectExtraFeesActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraFeesActivity_.this.onClick(view);
                 }
 
             }
@@ -128,7 +128,7 @@ public final class CollectExtraFeesActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectExtraFeesActivity_.this.onClick(view);
                 }
 
             }
@@ -136,17 +136,17 @@ public final class CollectExtraFeesActivity_
         }
         // Called after all bindings, so afterViews sees every field assigned, though any may be
         // null.
-        afterViews();
+        initData(null);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Route view-change notifications to this activity while the superclass is created
-        c_2 previousHelper = c_2.a(helper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(helper);
         injectExtras_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // Puts back the value c_2.a returned, limiting the swap to the superclass's onCreate.
-        c_2.a(previousHelper);
+        // Puts back the value OnViewChangedNotifier.replaceNotifier returned, limiting the swap to the superclass's onCreate.
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
         setContentView(R.layout.activity_collect_fees);
     }
 
@@ -156,19 +156,19 @@ public final class CollectExtraFeesActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        helper.a((a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.lib.base.util.AmountFormatter;
-import common.lib.base.util.StringUtil;
+import com.calsabex.driver.util.MoneyFormat;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
@@ -116,37 +116,37 @@ public class CollectExtraShareActivity extends BaseActivity<OrderStatusPresenter
         // Blank or whitespace-only text counts as 0. Any other text must parse as a double, or
         // Double.valueOf throws.
         String expresswayFee1 = expresswayFeeInput.getText().toString().trim();
-        if (StringUtil.isNotEmpty(expresswayFee1)) {
+        if (StringUtils.isNotEmpty(expresswayFee1)) {
             expresswayFee = Double.valueOf(expresswayFee1);
         } else {
             expresswayFee = 0;
         }
         String tollCharge1 = tollChargeInput.getText().toString().trim();
-        if (StringUtil.isNotEmpty(tollCharge1)) {
+        if (StringUtils.isNotEmpty(tollCharge1)) {
             tollCharge = Double.valueOf(tollCharge1);
         } else {
             tollCharge = 0;
         }
         String parkingFee1 = parkingFeeInput.getText().toString().trim();
-        if (StringUtil.isNotEmpty(parkingFee1)) {
+        if (StringUtils.isNotEmpty(parkingFee1)) {
             parkingFee = Double.valueOf(parkingFee1);
         } else {
             parkingFee = 0;
         }
         String carryFee1 = carryFeeInput.getText().toString().trim();
-        if (StringUtil.isNotEmpty(carryFee1)) {
+        if (StringUtils.isNotEmpty(carryFee1)) {
             carryFee = Double.valueOf(carryFee1);
         } else {
             carryFee = 0;
         }
         String otherFee1 = otherFeeInput.getText().toString().trim();
-        if (StringUtil.isNotEmpty(otherFee1)) {
+        if (StringUtils.isNotEmpty(otherFee1)) {
             otherFee = Double.valueOf(otherFee1);
         } else {
             otherFee = 0;
         }
         String loadFee1 = loadFeeInput.getText().toString().trim();
-        if (StringUtil.isNotEmpty(loadFee1)) {
+        if (StringUtils.isNotEmpty(loadFee1)) {
             loadFee = Double.valueOf(loadFee1);
         } else {
             loadFee = 0;
@@ -173,7 +173,7 @@ public class CollectExtraShareActivity extends BaseActivity<OrderStatusPresenter
         }
         // This request passes 1 as the fifth argument. The complete request passes 2 in that
         // position.
-        presenter.collectExtraFee(this.orderNo,
+        presenter.completeOrder(this.orderNo,
                 "1301",
                 UserSession.getLatitude(),
                 UserSession.getLongitude(),
@@ -190,7 +190,7 @@ public class CollectExtraShareActivity extends BaseActivity<OrderStatusPresenter
      * Completes the order without collecting extra fees. No amounts are sent.
      */
     private void submitComplete() {
-        presenter.completeExtraFee(this.orderNo, "1301",
+        presenter.updateOrderStatus(this.orderNo, "1301",
                 UserSession.getLatitude(), UserSession.getLongitude(),
                 2);
     }
@@ -225,7 +225,7 @@ public class CollectExtraShareActivity extends BaseActivity<OrderStatusPresenter
      */
     private void refreshTotal() {
         requestAppPermissions();
-        totalAmountView.setText(AmountFormatter.format(totalFee));
+        totalAmountView.setText(MoneyFormat.format(totalFee));
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.lib.base.util.AmountFormatter;
+import com.calsabex.driver.util.MoneyFormat;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
@@ -106,7 +106,7 @@ public class CollectFeesActivity extends BaseActivity<DriverLocationPresenter> i
         }
         // prePay controls both the QR code type and where event 193 navigates.
         prePay=content.getPrePay();
-        collect_text.setText("￥"+ AmountFormatter.format(content.getTotalAmount()));
+        collect_text.setText("￥"+ MoneyFormat.format(content.getTotalAmount()));
         userPhone=content.getUserTel();
         imUserName=content.getImUserUserName();
     }

@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import org.androidannotations.api.a.b_2;
-import org.androidannotations.api.a.c_2;
 
 /**
  * Final subclass of CollectFeesShareActivity. It binds activity_collect_fees, whose ids are also
@@ -18,17 +19,17 @@ import org.androidannotations.api.a.c_2;
  */
 public final class CollectFeesShareActivity_
     extends CollectFeesShareActivity
-    implements org.androidannotations.api.a.a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
-     * One instance per activity, passed to c_2.a in onCreate and given this activity after every
+     * One instance per activity, passed to OnViewChangedNotifier.replaceNotifier in onCreate and given this activity after every
      * setContentView overload.
      */
-    private final c_2 helper = new c_2();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     private void injectExtras_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -36,7 +37,7 @@ public final class CollectFeesShareActivity_
      * ClassCastException at the caller's cast.
      */
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -45,25 +46,25 @@ public final class CollectFeesShareActivity_
      * reaches onViewClicked, which must branch on view id.
      */
     @Override
-    public void a(org.androidannotations.api.a.a_2 viewFinder) {
-        this.titleName = ((TextView) viewFinder.a(R.id.title_name));
-        this.rightText = ((TextView) viewFinder.a(R.id.right_text));
-        this.alipayText = ((TextView) viewFinder.a(R.id.alipayText));
-        this.wechatText = ((TextView) viewFinder.a(R.id.wechatText));
-        this.collectText = ((TextView) viewFinder.a(R.id.collect_text));
-        this.scanImg = ((ImageView) viewFinder.a(R.id.scan_img));
-        this.explainText = ((TextView) viewFinder.a(R.id.explain_text));
-        View view_left_img = viewFinder.a(R.id.left_img);
-        View view_completeBtn = viewFinder.a(R.id.completeBtn);
-        View view_cashBtn = viewFinder.a(R.id.cashBtn);
-        View view_phone_img = viewFinder.a(R.id.phone_img);
-        View view_sms_img = viewFinder.a(R.id.sms_img);
+    public void onViewChanged(HasViews viewFinder) {
+        TextView titleName = ((TextView) viewFinder.internalFindViewById(R.id.title_name));
+        this.rightText = ((TextView) viewFinder.internalFindViewById(R.id.right_text));
+        TextView alipayText = ((TextView) viewFinder.internalFindViewById(R.id.alipayText));
+        TextView wechatText = ((TextView) viewFinder.internalFindViewById(R.id.wechatText));
+        this.collectText = ((TextView) viewFinder.internalFindViewById(R.id.collect_text));
+        ImageView scanImg = ((ImageView) viewFinder.internalFindViewById(R.id.scan_img));
+        TextView explainText = ((TextView) viewFinder.internalFindViewById(R.id.explain_text));
+        View view_left_img = viewFinder.internalFindViewById(R.id.left_img);
+        View view_completeBtn = viewFinder.internalFindViewById(R.id.completeBtn);
+        View view_cashBtn = viewFinder.internalFindViewById(R.id.cashBtn);
+        View view_phone_img = viewFinder.internalFindViewById(R.id.phone_img);
+        View view_sms_img = viewFinder.internalFindViewById(R.id.sms_img);
         if (view_left_img!= null) {
             view_left_img.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectFeesShareActivity_.this.onClick(view);
                 }
 
             }
@@ -76,7 +77,7 @@ public final class CollectFeesShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectFeesShareActivity_.this.onClick(view);
                 }
 
             }
@@ -87,7 +88,7 @@ public final class CollectFeesShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectFeesShareActivity_.this.onClick(view);
                 }
 
             }
@@ -98,7 +99,7 @@ public final class CollectFeesShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectFeesShareActivity_.this.onClick(view);
                 }
 
             }
@@ -109,7 +110,7 @@ public final class CollectFeesShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectFeesShareActivity_.this.onClick(view);
                 }
 
             }
@@ -120,7 +121,7 @@ public final class CollectFeesShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectFeesShareActivity_.this.onClick(view);
                 }
 
             }
@@ -131,7 +132,7 @@ public final class CollectFeesShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onViewClicked(view);
+                    CollectFeesShareActivity_.this.onClick(view);
                 }
 
             }
@@ -139,17 +140,17 @@ public final class CollectFeesShareActivity_
         }
         // Called after all bindings, so afterViews sees every field assigned, though any may be
         // null.
-        afterViews();
+        initData(null);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Route view-change notifications to this activity while the superclass is created
-        c_2 previousHelper = c_2.a(helper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(helper);
         injectExtras_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // Puts back the value c_2.a returned, limiting the swap to the superclass's onCreate.
-        c_2.a(previousHelper);
+        // Puts back the value OnViewChangedNotifier.replaceNotifier returned, limiting the swap to the superclass's onCreate.
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
         setContentView(R.layout.activity_collect_fees);
     }
 
@@ -160,19 +161,19 @@ public final class CollectFeesShareActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        helper.a((org.androidannotations.api.a.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((org.androidannotations.api.a.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((org.androidannotations.api.a.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
 }

@@ -40,8 +40,8 @@ public final class CompleteOrderActivity_
     public void onViewChanged(HasViews hasViews) {
         // Runs after every setContentView overload, so fields always point at the newest layout; a
         // missing id leaves null, and a different widget type throws ClassCastException.
-        titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        totalAmount = ((TextView) hasViews.internalFindViewById(R.id.totalAmount));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        totalAmountText = ((TextView) hasViews.internalFindViewById(R.id.totalAmount));
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         View view_completeBtn = hasViews.internalFindViewById(R.id.completeBtn);
         View view_finish_btn = hasViews.internalFindViewById(R.id.finish_btn);
@@ -53,7 +53,7 @@ public final class CompleteOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    CompleteOrderActivity_.this.onViewClicked(view);
+                    CompleteOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -64,7 +64,7 @@ public final class CompleteOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    CompleteOrderActivity_.this.onViewClicked(view);
+                    CompleteOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -75,14 +75,14 @@ public final class CompleteOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    CompleteOrderActivity_.this.onViewClicked(view);
+                    CompleteOrderActivity_.this.onClick(view);
                 }
 
             });
         }
         // Called last so afterViews sees bound fields and attached listeners; it runs again on
         // every later setContentView.
-        afterViews();
+        initData(null);
     }
 
     @Override

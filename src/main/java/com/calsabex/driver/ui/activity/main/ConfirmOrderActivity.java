@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.foundation.android.util.MoneyFormat;
-import common.foundation.android.util.StringUtils;
+import com.calsabex.driver.util.MoneyFormat;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
@@ -31,7 +31,7 @@ import com.calsabex.driver.entity.OrderAddrVo;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.ui.activity.main.presenter.OrderDispatchPresenter;
 import com.calsabex.driver.ui.activity.main.contract.OrderStateView;
-import com.calsabex.driver.util.DecimalInputFilter;
+import com.calsabex.driver.util.AmountInputFilter;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.SmsUtil;
 
@@ -540,12 +540,12 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
         carryFeeEt.addTextChangedListener(this);
         otherFeeEt.addTextChangedListener(this);
         loadFeeEt.addTextChangedListener(this);
-        expresswayFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        tollChargeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        parkingFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        carryFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        otherFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        loadFeeEt.setFilters(new InputFilter[]{new DecimalInputFilter()});
+        expresswayFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        tollChargeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        parkingFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        carryFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        otherFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
+        loadFeeEt.setFilters(new InputFilter[]{new AmountInputFilter()});
     }
 
     private double otherCost = 0.00D;

@@ -44,8 +44,8 @@ public final class ConfirmOrderActivity_
         // id the layout lacks yields null, and a widget of another type throws ClassCastException
         // here.
         titleName = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.title_name));
-        leftImg = ((ImageView) hasViews.internalFindViewById(com.calsabex.driver.R.id.left_img));
-        modifyPriceLl = ((LinearLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.modify_price_ll));
+        backImg = ((ImageView) hasViews.internalFindViewById(com.calsabex.driver.R.id.left_img));
+        modifyPriceLL = ((LinearLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.modify_price_ll));
         startAddr = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.startAddr));
         loadFeeEt = ((EditText) hasViews.internalFindViewById(com.calsabex.driver.R.id.loadFeeEt));
         destAddr = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.destAddr));
@@ -54,21 +54,21 @@ public final class ConfirmOrderActivity_
         parkingFeeEt = ((EditText) hasViews.internalFindViewById(com.calsabex.driver.R.id.parkingFeeEt));
         carryFeeEt = ((EditText) hasViews.internalFindViewById(com.calsabex.driver.R.id.carryFeeEt));
         otherFeeEt = ((EditText) hasViews.internalFindViewById(com.calsabex.driver.R.id.otherFeeEt));
-        expectsMileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.expects_mileage));
-        freeMileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.free_mileage));
-        startPrice = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.start_price));
-        exceedMileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_mileage));
-        exceedKilometreCost = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_kilometre_cost));
-        freeWaitTime = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.free_wait_time));
-        exceedWaitTimeFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_wait_time_fee));
-        discountCoupon = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.discount_coupon));
+        expects_mileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.expects_mileage));
+        free_mileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.free_mileage));
+        start_price = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.start_price));
+        exceed_mileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_mileage));
+        exceed_kilometre_cost = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_kilometre_cost));
+        free_wait_time = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.free_wait_time));
+        exceed_wait_time_fee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_wait_time_fee));
+        discount_coupon = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.discount_coupon));
         totalAmount = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.totalAmount));
         costByExtraBackFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.costByExtraBackFee));
         extraPoolingCarCostFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.extraPoolingCarCostFee));
         costByOverloadFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.costByOverloadFee));
-        otherFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.other_fee));
+        other_fee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.other_fee));
         costByNight = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.costByNight));
-        modifyPrice = ((RelativeLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.modify_price));
+        modify_price = ((RelativeLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.modify_price));
         exceedKilometreCostRl = ((RelativeLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceedKilometreCostRl));
         // The divider views are kept as plain View, so any widget type under these ids binds
         // without a cast.
@@ -88,8 +88,8 @@ public final class ConfirmOrderActivity_
         rewardLine = hasViews.internalFindViewById(com.calsabex.driver.R.id.rewardLine);
         rewardRl = ((RelativeLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.rewardRl));
         rewardText = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.rewardText));
-        smsImg = ((ImageView) hasViews.internalFindViewById(com.calsabex.driver.R.id.sms_img));
-        parentLl = ((LinearLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.parent_ll));
+        sms_img = ((ImageView) hasViews.internalFindViewById(com.calsabex.driver.R.id.sms_img));
+        parent_ll = ((LinearLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.parent_ll));
         // These views are only needed for clicks, so they stay local and aren't kept as fields
         // after this method.
         View view_next_btn = hasViews.internalFindViewById(com.calsabex.driver.R.id.next_btn);
@@ -107,15 +107,15 @@ public final class ConfirmOrderActivity_
         View view_otherFee_sub = hasViews.internalFindViewById(com.calsabex.driver.R.id.otherFee_sub);
         View view_otherFee_add = hasViews.internalFindViewById(com.calsabex.driver.R.id.otherFee_add);
         View view_phone_img = hasViews.internalFindViewById(com.calsabex.driver.R.id.phone_img);
-        // modifyPrice, leftImg and smsImg are both kept as fields and used as click targets. The
+        // modify_price, backImg and sms_img are both kept as fields and used as click targets. The
         // null check skips wiring when the layout lacks the view.
-        if (modifyPrice!= null) {
-            modifyPrice.setOnClickListener(new View.OnClickListener() {
+        if (modify_price!= null) {
+            modify_price.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -128,18 +128,18 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
         }
-        if (leftImg!= null) {
-            leftImg.setOnClickListener(new View.OnClickListener() {
+        if (backImg!= null) {
+            backImg.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -152,7 +152,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -163,7 +163,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -174,7 +174,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -185,7 +185,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -196,7 +196,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -207,7 +207,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -218,7 +218,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -229,7 +229,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -240,7 +240,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -251,7 +251,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -262,7 +262,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -273,7 +273,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -284,7 +284,7 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
@@ -295,25 +295,25 @@ public final class ConfirmOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
         }
-        if (smsImg!= null) {
-            smsImg.setOnClickListener(new View.OnClickListener() {
+        if (sms_img!= null) {
+            sms_img.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderActivity_.this.onViewClicked(view);
+                    ConfirmOrderActivity_.this.onClick(view);
                 }
 
             });
         }
         // Runs last so afterViews can rely on all fields above and on attached listeners; a later
         // setContentView triggers it again.
-        afterViews();
+        initData(null);
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import lib.core.common.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -860,7 +860,7 @@ public class ConfirmOrderShareActivity extends BaseActivity<TripRoutePresenter> 
             intent.putExtra("PrePay", prePay);
             intent.putExtra("TotalPrice", totalPrice);
             intent.putExtra("needBillType", needBillType);
-            EventBus.getDefault().b(new EventMessage(176));
+            EventBus.getDefault().post(new EventMessage(176));
             startActivity(intent);
             finish();
         } else {

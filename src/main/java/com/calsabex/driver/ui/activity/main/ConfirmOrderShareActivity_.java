@@ -41,24 +41,24 @@ public final class ConfirmOrderShareActivity_
     public void onViewChanged(HasViews hasViews) {
         // Reassigned from the newest layout on every setContentView; absent ids give null and
         // mismatched widget types throw ClassCastException.
-        activityPayment = ((RelativeLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.activity_payment));
+        rootLayout = ((RelativeLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.activity_payment));
         titleName = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.title_name));
-        leftImg = ((ImageView) hasViews.internalFindViewById(com.calsabex.driver.R.id.left_img));
+        backImg = ((ImageView) hasViews.internalFindViewById(com.calsabex.driver.R.id.left_img));
         startAddr = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.startAddr));
         destAddr = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.destAddr));
-        expectsMileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.expects_mileage));
-        freeMileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.free_mileage));
-        startPrice = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.start_price));
-        exceedMileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_mileage));
-        exceedKilometreCost = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_kilometre_cost));
-        freeWaitTime = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.free_wait_time));
-        exceedWaitTimeFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_wait_time_fee));
-        discountCoupon = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.discount_coupon));
+        expects_mileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.expects_mileage));
+        free_mileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.free_mileage));
+        start_price = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.start_price));
+        exceed_mileage = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_mileage));
+        exceed_kilometre_cost = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_kilometre_cost));
+        free_wait_time = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.free_wait_time));
+        exceed_wait_time_fee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.exceed_wait_time_fee));
+        discount_coupon = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.discount_coupon));
         totalAmount = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.totalAmount));
         costByExtraBackFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.costByExtraBackFee));
         extraPoolingCarCostFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.extraPoolingCarCostFee));
         costByOverloadFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.costByOverloadFee));
-        otherFee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.other_fee));
+        other_fee = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.other_fee));
         costByNight = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.costByNight));
         // maskimgView and the divider views are plain View, so no cast can fail for them.
         maskimgView = hasViews.internalFindViewById(com.calsabex.driver.R.id.maskimg_view);
@@ -81,7 +81,7 @@ public final class ConfirmOrderShareActivity_
         rewardLine = hasViews.internalFindViewById(com.calsabex.driver.R.id.rewardLine);
         rewardRl = ((RelativeLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.rewardRl));
         rewardText = ((TextView) hasViews.internalFindViewById(com.calsabex.driver.R.id.rewardText));
-        parentLl = ((LinearLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.parent_ll));
+        parent_ll = ((LinearLayout) hasViews.internalFindViewById(com.calsabex.driver.R.id.parent_ll));
         // Click-only views stay local and aren't kept as fields.
         View view_next_btn = hasViews.internalFindViewById(com.calsabex.driver.R.id.next_btn);
         View view_bargain_btn = hasViews.internalFindViewById(com.calsabex.driver.R.id.bargain_btn);
@@ -95,18 +95,18 @@ public final class ConfirmOrderShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderShareActivity_.this.onViewClicked(view);
+                    ConfirmOrderShareActivity_.this.onClick(view);
                 }
 
             });
         }
-        if (leftImg!= null) {
-            leftImg.setOnClickListener(new View.OnClickListener() {
+        if (backImg!= null) {
+            backImg.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderShareActivity_.this.onViewClicked(view);
+                    ConfirmOrderShareActivity_.this.onClick(view);
                 }
 
             });
@@ -117,7 +117,7 @@ public final class ConfirmOrderShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderShareActivity_.this.onViewClicked(view);
+                    ConfirmOrderShareActivity_.this.onClick(view);
                 }
 
             });
@@ -128,7 +128,7 @@ public final class ConfirmOrderShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderShareActivity_.this.onViewClicked(view);
+                    ConfirmOrderShareActivity_.this.onClick(view);
                 }
 
             });
@@ -139,7 +139,7 @@ public final class ConfirmOrderShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderShareActivity_.this.onViewClicked(view);
+                    ConfirmOrderShareActivity_.this.onClick(view);
                 }
 
             });
@@ -150,14 +150,14 @@ public final class ConfirmOrderShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ConfirmOrderShareActivity_.this.onViewClicked(view);
+                    ConfirmOrderShareActivity_.this.onClick(view);
                 }
 
             });
         }
         // Last, so afterViews sees bound fields and live listeners; it reruns on any later
         // setContentView.
-        afterViews();
+        initData(null);
     }
 
     @Override

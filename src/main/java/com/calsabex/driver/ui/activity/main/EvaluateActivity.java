@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.ImpressionAdapter;
@@ -219,7 +219,7 @@ public class EvaluateActivity extends BaseActivity<CommentPresenter> implements 
                         impressionIds += entity.getId() + ",";
                     }
                 }
-                if (!b_2.a(impressionIds)){
+                if (!StringUtils.isEmpty(impressionIds)){
                     impressionIds = impressionIds.substring(0, impressionIds.length() - 1);
                 }
                 // The minimum of one star is checked only here. With fewer stars nothing is sent.

@@ -42,7 +42,7 @@ public final class EvaluateActivity_
         titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         gridView = ((GridViewForScrollView) hasViews.internalFindViewById(R.id.mGridView));
         ratingBar = ((RatingBar) hasViews.internalFindViewById(R.id.ratingbar));
-        editText = ((EditText) hasViews.internalFindViewById(R.id.edittext));
+        contentEdit = ((EditText) hasViews.internalFindViewById(R.id.edittext));
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         View view_confirm_btn = hasViews.internalFindViewById(R.id.confirm_btn);
         // Unlike the order screens, each button has its own handler, so no id check is needed in
@@ -53,7 +53,7 @@ public final class EvaluateActivity_
 
                 @Override
                 public void onClick(View view) {
-                    EvaluateActivity_.this.onLeftImgClicked(view);
+                    EvaluateActivity_.this.onClick(view);
                 }
 
             });
@@ -64,13 +64,13 @@ public final class EvaluateActivity_
 
                 @Override
                 public void onClick(View view) {
-                    EvaluateActivity_.this.onConfirmBtnClicked(view);
+                    EvaluateActivity_.this.onClick(view);
                 }
 
             });
         }
         // Runs after binding and wiring and again on every later setContentView.
-        afterViews();
+        initData(null);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.calsabex.driver.util.ActivityStack;
 import com.calsabex.driver.util.ResourceIds;
 import com.calsabex.driver.util.SelectedImages;
 import com.calsabex.driver.util.SharedPrefUtil;
-import com.calsabex.driver.widget.photo.PhotoImageView;
+import com.calsabex.driver.widget.MatrixImageView;
 import com.calsabex.driver.widget.photo.ViewPagerFixed;
 
 import java.io.File;
@@ -66,9 +66,9 @@ public class HSGalleryActivity extends BaseActivity implements OnClickListener {
 	private void addPage(File file){
 		if(pageViews==null)
 			pageViews = new ArrayList<>();
-		ImageView iv = new PhotoImageView(this);
+		ImageView iv = new MatrixImageView(this);
 		iv.setBackgroundColor(0xff000000);
-		c.c.a.c_2.a(this).a(file).a(iv);
+		com.bumptech.glide.Glide.with(this).load(file).into(iv);
 		iv.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT));

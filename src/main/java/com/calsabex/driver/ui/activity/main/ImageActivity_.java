@@ -38,7 +38,7 @@ public final class ImageActivity_
         imageView = ((MatrixImageView) hasViews.internalFindViewById(R.id.imageView));
         // No click handlers here, so afterViews follows binding directly and reruns on every
         // setContentView.
-        afterViews();
+        initData(null);
     }
 
     @Override

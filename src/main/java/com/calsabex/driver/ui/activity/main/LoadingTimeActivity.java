@@ -21,12 +21,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.lib.app.util.FileProviderAuthority;
-import common.lib.app.util.StringUtils;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.R;
@@ -50,7 +50,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.greenrobot.eventbus.EventBus;
 
-import j.a.a.e_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.IOException;
@@ -460,15 +460,15 @@ public class LoadingTimeActivity extends BaseActivity<OrderPresenter> implements
         rxPermissions.setLogging(true);
         // On grant the camera is opened through ImagePicker. Otherwise only a message is shown.
         rxPermissions
-                .b(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                .request(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        android.Manifest.permission.CAMERA).a(new d.a.h.d_2<Boolean>() {
+                        android.Manifest.permission.CAMERA).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
                     requestAppPermissions();
                 } else {
-                    c_2.b("请打开相机权限！");
+                    ToastUtils.showLong("请打开相机权限！");
                 }
             }
         });
@@ -523,11 +523,11 @@ public class LoadingTimeActivity extends BaseActivity<OrderPresenter> implements
                         uploadFiles.add(tempFile);
                     }
                 }
-                e_2.b_2 builder = e_2.d(context);
-                builder.b(FileProviderAuthority.value());
-                builder.a(1000);
-                builder.a(uploadFiles);
-                result = builder.a();
+                Luban.Builder builder = Luban.with(context);
+                builder.setTargetDir(FileProviderAuthority.value());
+                builder.ignoreBy(1000);
+                builder.load(uploadFiles);
+                result = builder.get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -665,7 +665,7 @@ public class LoadingTimeActivity extends BaseActivity<OrderPresenter> implements
         if (data != null) {
             if (data.isSuccess()) {
                 initListener();
-                EventBus.getDefault().b(new EventMessage(176));
+                EventBus.getDefault().post(new EventMessage(176));
             } else {
                 showToast(data.getMessage());
             }
@@ -706,7 +706,7 @@ public class LoadingTimeActivity extends BaseActivity<OrderPresenter> implements
                         OrderDetailActivity.instance.finish();
                         OrderDetailActivity.instance = null;
                     }
-                    EventBus.getDefault().b(new EventMessage(176));
+                    EventBus.getDefault().post(new EventMessage(176));
                     startActivity(intent);
                     finish();
                 }

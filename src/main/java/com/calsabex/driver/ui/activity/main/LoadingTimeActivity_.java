@@ -76,9 +76,9 @@ public final class LoadingTimeActivity_
         // If the view's class differs from the field type, this line throws ClassCastException.
         rootLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.rootLayout));
         titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        chronometer = ((Chronometer) hasViews.internalFindViewById(R.id.chronometer));
-        completeBtn = ((Button) hasViews.internalFindViewById(R.id.completeBtn));
-        maskImgView = hasViews.internalFindViewById(R.id.maskimg_view);
+        Chronometer chronometer = ((Chronometer) hasViews.internalFindViewById(R.id.chronometer));
+        Button completeBtn = ((Button) hasViews.internalFindViewById(R.id.completeBtn));
+        maskView = hasViews.internalFindViewById(R.id.maskimg_view);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         View view_click_photo_img = hasViews.internalFindViewById(R.id.click_photo_img);
         // A missing view is skipped and simply gets no click handler.
@@ -88,7 +88,7 @@ public final class LoadingTimeActivity_
 
                 @Override
                 public void onClick(View view) {
-                    LoadingTimeActivity_.this.onViewClicked(view);
+                    LoadingTimeActivity_.this.onClick(view);
                 }
             }
             );
@@ -99,7 +99,7 @@ public final class LoadingTimeActivity_
 
                 @Override
                 public void onClick(View view) {
-                    LoadingTimeActivity_.this.onViewClicked(view);
+                    LoadingTimeActivity_.this.onClick(view);
                 }
             }
             );
@@ -110,13 +110,13 @@ public final class LoadingTimeActivity_
 
                 @Override
                 public void onClick(View view) {
-                    LoadingTimeActivity_.this.onViewClicked(view);
+                    LoadingTimeActivity_.this.onClick(view);
                 }
             }
             );
         }
         // Called last, once every field and listener is in place.
-        initViews();
+        initData(null);
     }
 
 }

@@ -21,10 +21,10 @@ public class LoadingTimeActivity_ViewBinding implements Unbinder {
   public LoadingTimeActivity_ViewBinding(LoadingTimeActivity target, View source) {
     this.target = target;
 
-    target.time_text = Utils.b(source, R.id.time_text, "field 'time_text'", TextView.class);
-    target.stop_and_start_tv = Utils.b(source, R.id.stop_and_start_tv, "field 'stop_and_start_tv'", TextView.class);
-    target.will_cost_tv = Utils.b(source, R.id.will_cost_tv, "field 'will_cost_tv'", TextView.class);
-    target.time_type = Utils.b(source, R.id.time_type, "field 'time_type'", TextView.class);
+    target.time_text = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'time_text'", TextView.class);
+    target.stop_and_start_tv = Utils.findRequiredViewAsType(source, R.id.stop_and_start_tv, "field 'stop_and_start_tv'", TextView.class);
+    target.will_cost_tv = Utils.findRequiredViewAsType(source, R.id.will_cost_tv, "field 'will_cost_tv'", TextView.class);
+    target.time_type = Utils.findRequiredViewAsType(source, R.id.time_type, "field 'time_type'", TextView.class);
   }
 
   @Override

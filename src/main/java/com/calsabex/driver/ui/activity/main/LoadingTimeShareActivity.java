@@ -24,12 +24,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import core.common.base.util.FileProviderAuthority;
-import core.common.base.util.StringUtils;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.R;
@@ -52,8 +52,8 @@ import com.calsabex.driver.widget.GridViewForScrollView;
 import com.calsabex.driver.widget.Loading;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.h.d_2;
-import j.a.a.e_2;
+import io.reactivex.functions.Consumer;
+import top.zibin.luban.Luban;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -375,7 +375,7 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
         if (appBean != null) {
             if (appBean.isSuccess()) {
                 // Event id 176 is also posted by onStarted after the screen moves on.
-                EventBus.b().b(new EventMessage(176));
+                EventBus.getDefault().post(new EventMessage(176));
                 initListener();
             } else {
                 showToast(appBean.getMessage());
@@ -506,9 +506,9 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.setLogging(true);
         rxPermissions
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .a(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         // One result covers all three permissions, so the camera opens only when
@@ -516,7 +516,7 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
                         if (granted) {
                             requestAppPermissions();
                         } else {
-                            c_2.b("请打开相机权限！");
+                            ToastUtils.showLong("请打开相机权限！");
                         }
                     }
                 });
@@ -597,11 +597,11 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
                         photoFiles.add(file);
                     }
                 }
-                e_2.b_2 builder = e_2.d(context);
-                builder.b(FileProviderAuthority.getAuthority());
-                builder.a(1000);
-                builder.a(photoFiles);
-                files = builder.a();
+                Luban.Builder builder = Luban.with(context);
+                builder.setTargetDir(FileProviderAuthority.getAuthority());
+                builder.ignoreBy(1000);
+                builder.load(photoFiles);
+                files = builder.get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -701,7 +701,7 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
             if (appBean.isSuccess()) {
                 Intent intent = new Intent(context, OrderDetailShareActivity.class);
                 intent.putExtra("order_no", orderNo);
-                EventBus.b().b(new EventMessage(176));
+                EventBus.getDefault().post(new EventMessage(176));
                 startActivity(intent);
                 // The stored start time for this order is removed only after the order moves to
                 // the detail screen.

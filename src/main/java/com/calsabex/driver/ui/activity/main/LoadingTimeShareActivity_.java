@@ -75,9 +75,9 @@ public final class LoadingTimeShareActivity_
         // A class mismatch between the view and its field throws ClassCastException here.
         rootLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.rootLayout));
         titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        chronometer = ((Chronometer) hasViews.internalFindViewById(R.id.chronometer));
+        Chronometer chronometer = ((Chronometer) hasViews.internalFindViewById(R.id.chronometer));
         completeBtn = ((Button) hasViews.internalFindViewById(R.id.completeBtn));
-        maskImgView = hasViews.internalFindViewById(R.id.maskimg_view);
+        maskView = hasViews.internalFindViewById(R.id.maskimg_view);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         View view_click_photo_img = hasViews.internalFindViewById(R.id.click_photo_img);
         // Null views are skipped and receive no click handler.
@@ -87,7 +87,7 @@ public final class LoadingTimeShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    LoadingTimeShareActivity_.this.onViewClicked(view);
+                    LoadingTimeShareActivity_.this.onClick(view);
                 }
             }
             );
@@ -98,7 +98,7 @@ public final class LoadingTimeShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    LoadingTimeShareActivity_.this.onViewClicked(view);
+                    LoadingTimeShareActivity_.this.onClick(view);
                 }
             }
             );
@@ -109,13 +109,13 @@ public final class LoadingTimeShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    LoadingTimeShareActivity_.this.onViewClicked(view);
+                    LoadingTimeShareActivity_.this.onClick(view);
                 }
             }
             );
         }
         // Runs after all fields and listeners are assigned.
-        initViews();
+        initData(null);
     }
 
 }

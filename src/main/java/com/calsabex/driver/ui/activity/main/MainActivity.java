@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.foundation.app.util.ActivityStack;
-import common.foundation.app.util.StringUtils;
-import c.i.a.a_2;
+import com.calsabex.driver.util.ActivityStack;
+import com.calsabex.driver.util.StringUtils;
+import com.jauker.widget.BadgeView;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity<DriverPresenter>
      * Static, so the double-back window is shared by every MainActivity instance in the process.
      */
     private static long lastBackPressTime ;
-    a_2 badgeHelper;
+    BadgeView badgeHelper;
     /**
      * Armed by event 401. The next driver-info response with status 3 consumes it and opens the
      * login screen once.
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity<DriverPresenter>
 
         system_notice_rl.setVisibility(View.GONE);
         SharedPrefUtil.setFromPool(false);
-        badgeHelper = new a_2(this);
+        badgeHelper = new BadgeView(this);
         titleName.setText("休息中");
         leftImg.setImageResource(R.mipmap.icon_header);
         // IM login runs on every initData. The avatar upload is chained inside the callback and
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<DriverPresenter>
     public void initListener() {
         // First home-data load. Event 1120 reloads the same data, and onResume separately
         // re-requests driver info and refreshes.
-        presenter.loadHomeData();
+        presenter.loadSystemNotice();
     }
 
     @Override
@@ -364,12 +364,12 @@ public class MainActivity extends BaseActivity<DriverPresenter>
         // way start_working does. 1120 reloads home data. Other ids are ignored.
         if (id == 401) {
             pendingLogin = true;
-            presenter.requestDriverInfo();
+            presenter.loadDriverInfo();
         } else if (id == 180) {
             openActivity(OrderPoolActivity.class);
             this.finish();
         } else if (id == 1120) {
-            presenter.loadHomeData();
+            presenter.loadSystemNotice();
         }
     }
 
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity<DriverPresenter>
         super.onResume();
         // Driver info is re-fetched on every resume so status, badge and banner follow changes
         // made on other screens.
-        presenter.requestDriverInfo();
-        presenter.refreshOnResume();
+        presenter.loadDriverInfo();
+        presenter.loadDriverRank();
     }
 }

@@ -77,10 +77,10 @@ public final class MainActivity_
         rightImg = ((ImageView) hasViews.internalFindViewById(R.id.right_img));
         // The field's type is inferred from the generic return, so a type mismatch still fails at
         // this assignment.
-        maskImgView = hasViews.internalFindViewById(R.id.maskimg_view);
-        noticeImg = ((ImageView) hasViews.internalFindViewById(R.id.notice_img));
-        noticeRl = ((LinearLayout) hasViews.internalFindViewById(R.id.notice_rl));
-        closeImg = ((ImageView) hasViews.internalFindViewById(R.id.close_img));
+        View maskImgView = hasViews.internalFindViewById(R.id.maskimg_view);
+        ImageView noticeImg = ((ImageView) hasViews.internalFindViewById(R.id.notice_img));
+        LinearLayout noticeRl = ((LinearLayout) hasViews.internalFindViewById(R.id.notice_rl));
+        ImageView closeImg = ((ImageView) hasViews.internalFindViewById(R.id.close_img));
         // These four views are needed only for their click handlers, so they are kept in locals
         // instead of fields.
         View view_start_working = hasViews.internalFindViewById(R.id.start_working);
@@ -95,7 +95,7 @@ public final class MainActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity_.this.onViewClicked(view);
+                    MainActivity_.this.onClick(view);
                 }
             }
             );
@@ -106,7 +106,7 @@ public final class MainActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity_.this.onViewClicked(view);
+                    MainActivity_.this.onClick(view);
                 }
             }
             );
@@ -115,7 +115,7 @@ public final class MainActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity_.this.onViewClicked(view);
+                    MainActivity_.this.onClick(view);
                 }
             }
             );
@@ -126,7 +126,7 @@ public final class MainActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity_.this.onViewClicked(view);
+                    MainActivity_.this.onClick(view);
                 }
             }
             );
@@ -137,7 +137,7 @@ public final class MainActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity_.this.onViewClicked(view);
+                    MainActivity_.this.onClick(view);
                 }
             }
             );
@@ -148,7 +148,7 @@ public final class MainActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity_.this.onViewClicked(view);
+                    MainActivity_.this.onClick(view);
                 }
             }
             );
@@ -159,7 +159,7 @@ public final class MainActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity_.this.onViewClicked(view);
+                    MainActivity_.this.onClick(view);
                 }
             }
             );
@@ -170,7 +170,7 @@ public final class MainActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity_.this.onViewClicked(view);
+                    MainActivity_.this.onClick(view);
                 }
             }
             );
@@ -181,13 +181,13 @@ public final class MainActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity_.this.onViewClicked(view);
+                    MainActivity_.this.onClick(view);
                 }
             }
             );
         }
         // Runs last, after every field and listener is bound.
-        initViews();
+        initOther();
     }
 
 }

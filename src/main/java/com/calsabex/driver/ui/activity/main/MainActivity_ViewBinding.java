@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.widget.MarqueeTextView;
@@ -29,20 +29,20 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.titleName = c_2.b(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.leftImg = c_2.b(source, R.id.left_img, "field 'leftImg'", ImageView.class);
-        target.rightImg = c_2.b(source, R.id.right_img, "field 'rightImg'", ImageView.class);
-        target.authentication_ll = c_2.b(source, R.id.authentication_ll, "field 'authentication_ll'", LinearLayout.class);
-        target.white_ly = c_2.b(source, R.id.white_ly, "field 'white_ly'", LinearLayout.class);
-        target.authentication_msg = c_2.b(source, R.id.authentication_msg, "field 'authentication_msg'", TextView.class);
-        target.authentication_image = c_2.b(source, R.id.authentication_image, "field 'authentication_image'", ImageView.class);
-        target.unFinishOrderImg = c_2.b(source, R.id.unFinishOrderImg, "field 'unFinishOrderImg'", ImageView.class);
-        target.ranking_rl = c_2.b(source, R.id.ranking_rl, "field 'ranking_rl'", RelativeLayout.class);
-        target.ranking_first_text = c_2.b(source, R.id.ranking_first_text, "field 'ranking_first_text'", TextView.class);
-        target.ranking_income_text = c_2.b(source, R.id.ranking_income_text, "field 'ranking_income_text'", TextView.class);
-        target.ranking_count_text = c_2.b(source, R.id.ranking_count_text, "field 'ranking_count_text'", TextView.class);
-        target.system_notice_content = c_2.b(source, R.id.system_notice_content, "field 'system_notice_content'", MarqueeTextView.class);
-        target.system_notice_rl = c_2.b(source, R.id.system_notice_rl, "field 'system_notice_rl'", RelativeLayout.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.leftImg = Utils.findRequiredViewAsType(source, R.id.left_img, "field 'leftImg'", ImageView.class);
+        target.rightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'rightImg'", ImageView.class);
+        target.authentication_ll = Utils.findRequiredViewAsType(source, R.id.authentication_ll, "field 'authentication_ll'", LinearLayout.class);
+        target.white_ly = Utils.findRequiredViewAsType(source, R.id.white_ly, "field 'white_ly'", LinearLayout.class);
+        target.authentication_msg = Utils.findRequiredViewAsType(source, R.id.authentication_msg, "field 'authentication_msg'", TextView.class);
+        target.authentication_image = Utils.findRequiredViewAsType(source, R.id.authentication_image, "field 'authentication_image'", ImageView.class);
+        target.unFinishOrderImg = Utils.findRequiredViewAsType(source, R.id.unFinishOrderImg, "field 'unFinishOrderImg'", ImageView.class);
+        target.ranking_rl = Utils.findRequiredViewAsType(source, R.id.ranking_rl, "field 'ranking_rl'", RelativeLayout.class);
+        target.ranking_first_text = Utils.findRequiredViewAsType(source, R.id.ranking_first_text, "field 'ranking_first_text'", TextView.class);
+        target.ranking_income_text = Utils.findRequiredViewAsType(source, R.id.ranking_income_text, "field 'ranking_income_text'", TextView.class);
+        target.ranking_count_text = Utils.findRequiredViewAsType(source, R.id.ranking_count_text, "field 'ranking_count_text'", TextView.class);
+        target.system_notice_content = Utils.findRequiredViewAsType(source, R.id.system_notice_content, "field 'system_notice_content'", MarqueeTextView.class);
+        target.system_notice_rl = Utils.findRequiredViewAsType(source, R.id.system_notice_rl, "field 'system_notice_rl'", RelativeLayout.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.foundation.app.context.AppContextHolder;
-import common.foundation.app.util.StringUtils;
+import com.calsabex.driver.util.AppContextHolder;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;

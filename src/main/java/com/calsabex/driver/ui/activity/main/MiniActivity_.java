@@ -74,24 +74,24 @@ public final class MiniActivity_
     public void onViewChanged(HasViews hasViews) {
         // Any view whose class differs from its field type throws ClassCastException here.
         timeText = ((TextView) hasViews.internalFindViewById(R.id.time_text));
-        preFee = ((TextView) hasViews.internalFindViewById(R.id.preFee));
-        startAddr = ((TextView) hasViews.internalFindViewById(R.id.startAddr));
-        destAddr = ((TextView) hasViews.internalFindViewById(R.id.destAddr));
-        extraDemand = ((TextView) hasViews.internalFindViewById(R.id.extraDemand));
-        remark = ((TextView) hasViews.internalFindViewById(R.id.remark));
-        countDown = ((TextView) hasViews.internalFindViewById(R.id.countDown));
+        preFeeText = ((TextView) hasViews.internalFindViewById(R.id.preFee));
+        startAddrText = ((TextView) hasViews.internalFindViewById(R.id.startAddr));
+        destAddrText = ((TextView) hasViews.internalFindViewById(R.id.destAddr));
+        extraDemandText = ((TextView) hasViews.internalFindViewById(R.id.extraDemand));
+        remarkText = ((TextView) hasViews.internalFindViewById(R.id.remark));
+        countDownText = ((TextView) hasViews.internalFindViewById(R.id.countDown));
         orderTypeImg = ((ImageView) hasViews.internalFindViewById(R.id.orderTypeImg));
-        bizType = ((ImageView) hasViews.internalFindViewById(R.id.biz_type));
-        robBill = ((LinearLayout) hasViews.internalFindViewById(R.id.rob_bill));
-        qyImg = ((ImageView) hasViews.internalFindViewById(R.id.qy_img));
-        carType = ((TextView) hasViews.internalFindViewById(R.id.car_type));
-        goodName = ((TextView) hasViews.internalFindViewById(R.id.goodName));
-        weight = ((TextView) hasViews.internalFindViewById(R.id.weight));
-        volume = ((TextView) hasViews.internalFindViewById(R.id.volume));
-        count = ((TextView) hasViews.internalFindViewById(R.id.count));
-        goodsMsgLl = ((LinearLayout) hasViews.internalFindViewById(R.id.goodsMsgLL));
-        carTypeLl = ((LinearLayout) hasViews.internalFindViewById(R.id.car_type_ll));
-        rewardFee = ((TextView) hasViews.internalFindViewById(R.id.rewardFee));
+        bizTypeImg = ((ImageView) hasViews.internalFindViewById(R.id.biz_type));
+        LinearLayout robBill = ((LinearLayout) hasViews.internalFindViewById(R.id.rob_bill));
+        ImageView qyImg = ((ImageView) hasViews.internalFindViewById(R.id.qy_img));
+        carTypeText = ((TextView) hasViews.internalFindViewById(R.id.car_type));
+        goodNameText = ((TextView) hasViews.internalFindViewById(R.id.goodName));
+        weightText = ((TextView) hasViews.internalFindViewById(R.id.weight));
+        volumeText = ((TextView) hasViews.internalFindViewById(R.id.volume));
+        countText = ((TextView) hasViews.internalFindViewById(R.id.count));
+        goodsMsgLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.goodsMsgLL));
+        carTypeLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.car_type_ll));
+        rewardFeeText = ((TextView) hasViews.internalFindViewById(R.id.rewardFee));
         // dismiss and reply_img are needed only for their clicks, so they stay local.
         View view_dismiss = hasViews.internalFindViewById(R.id.dismiss);
         View view_reply_img = hasViews.internalFindViewById(R.id.reply_img);
@@ -101,7 +101,7 @@ public final class MiniActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MiniActivity_.this.onViewClicked(view);
+                    MiniActivity_.this.onClick(view);
                 }
             }
             );
@@ -113,7 +113,7 @@ public final class MiniActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MiniActivity_.this.onViewClicked(view);
+                    MiniActivity_.this.onClick(view);
                 }
             }
             );
@@ -124,25 +124,25 @@ public final class MiniActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MiniActivity_.this.onViewClicked(view);
+                    MiniActivity_.this.onClick(view);
                 }
             }
             );
         }
         // countDown is a TextView but still receives clicks through onViewClicked.
-        if (countDown!= null) {
-            countDown.setOnClickListener(new View.OnClickListener() {
+        if (countDownText!= null) {
+            countDownText.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    MiniActivity_.this.onViewClicked(view);
+                    MiniActivity_.this.onClick(view);
                 }
             }
             );
         }
         // Called after every field and listener is set.
-        initViews();
+        initOther();
     }
 
 }

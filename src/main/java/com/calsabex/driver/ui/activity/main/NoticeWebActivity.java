@@ -2,7 +2,7 @@ package com.calsabex.driver.ui.activity.main;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;

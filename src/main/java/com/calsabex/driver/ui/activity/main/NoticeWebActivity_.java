@@ -31,7 +31,7 @@ public final class NoticeWebActivity_
         super.onCreate(savedInstanceState);
         // Restores the earlier notifier so later registrations do not attach to this activity.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // webView and titleName are still null during super.onCreate. They are bound only by this
+        // webView and titleView are still null during super.onCreate. They are bound only by this
         // call.
         setContentView(R.layout.activity_notice_web);
     }
@@ -69,7 +69,7 @@ public final class NoticeWebActivity_
         // Throws ClassCastException if mWebView is not a WebView. The field is null if the id is
         // missing.
         webView = ((WebView) hasViews.internalFindViewById(R.id.mWebView));
-        titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         if (view_left_img!= null) {
             view_left_img.setOnClickListener(new View.OnClickListener() {
@@ -77,13 +77,13 @@ public final class NoticeWebActivity_
 
                 @Override
                 public void onClick(View view) {
-                    NoticeWebActivity_.this.onViewClicked(view);
+                    NoticeWebActivity_.this.onClick(view);
                 }
             }
             );
         }
         // Runs after webView is bound, the first point at which it can be used.
-        initViews();
+        initViews(null);
     }
 
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.i.a.a_2;
+import com.jauker.widget.BadgeView;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;
@@ -69,22 +69,22 @@ import com.calsabex.driver.ui.activity.order.MyTaskActivity;
 import com.calsabex.driver.ui.activity.order.OrderListActivity;
 import com.calsabex.driver.ui.activity.other.GlobalDialogActivity;
 import com.calsabex.driver.ui.activity.other.MessageListActivity;
-import com.calsabex.driver.util.AvatarFileUtil;
+import com.calsabex.driver.util.AvatarPathUtil;
 import com.calsabex.driver.util.BitmapFileUtil;
 import com.calsabex.driver.util.LocationUtil;
 import com.calsabex.driver.util.NotificationUtil;
-import com.calsabex.driver.util.ScreenUtil;
+import com.calsabex.driver.util.WindowUtil;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.driver.util.ToastUtils;
 import com.calsabex.driver.widget.CustomDialog;
 import com.calsabex.driver.widget.MarqueeTextView;
-import com.frame.android.util.ActivityStack;
-import com.frame.android.util.StringUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.calsabex.driver.util.ActivityStack;
+import com.calsabex.driver.util.StringUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
-import com.timmy.tdialog.c.b_2;
+import com.timmy.tdialog.listener.OnViewClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
     SmartRefreshLayout mRefreshLayout; //刷新控件
     ImageView unFinishOrderImg;
 
-    a_2 badgeView;
+    BadgeView badgeView;
     /**
      * Page 1 means the next result replaces the list in onPoolLoaded; any other page is appended
      * to it.
@@ -171,7 +171,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
         // Without this the JMessage onEvent overloads below are never called; it is undone in
         // onDestroy.
         JMessageClient.registerEventReceiver(this);
-        badgeView = new a_2(this);
+        badgeView = new BadgeView(this);
 
         leftImg.setImageResource(R.mipmap.icon_header);
         orderList = new ArrayList<>();
@@ -261,10 +261,10 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
             }
         });
 
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -274,14 +274,14 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                         orderList.clear();
                         orderAdapter.notifyDataSetChanged();
                         loadOrders();
-                        mRefreshLayout.b();
+                        mRefreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -289,7 +289,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                         // loadOrders returns early for missing coordinates.
                         pageIndex++;
                         loadOrders();
-                        mRefreshLayout.a();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }
@@ -372,7 +372,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                 presenter.loadOrderStats();
                 break;
             case R.id.icon_reflush:     //刷新
-                mRefreshLayout.c();
+                mRefreshLayout.autoRefresh();
                 break;
             case R.id.heat_img:         //热力图
                 openActivity(HeatOrderMapActivity.class);
@@ -384,7 +384,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
 
     private void prepareAvatar() {
 
-        avatarFile = AvatarFileUtil.getInstance().getAvatarFile();
+        avatarFile = AvatarPathUtil.getAvatarFile();
         // 头像的提交
         presenter.uploadAvatar(avatarFile);
     }
@@ -493,10 +493,10 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                 String promiseTime = content.getTime();
                 String message = getString(R.string.issul_message) + nickname + "\n" + "承诺时间：" + promiseTime + "\n";
 
-                TDialog.a_2 builder = new TDialog.a_2(getSupportFragmentManager());
-                builder.a(R.layout.dialog_issul_message_layout);
-                builder.a(false);
-                builder.a(new DialogInterface.OnKeyListener() {
+                TDialog.Builder builder = new TDialog.Builder(getSupportFragmentManager());
+                builder.setLayoutRes(R.layout.dialog_issul_message_layout);
+                builder.setCancelableOutside(false);
+                builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                         // Consumes the back key's release, the point where a dialog would react to
@@ -508,19 +508,19 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                         }
                     }
                 });
-                builder.b(OrderPoolActivity.this, 0.85f);
-                builder.a(OrderPoolActivity.this, 0.6f);
-                builder.a(new com.timmy.tdialog.c.a_2() {
+                builder.setScreenWidthAspect(OrderPoolActivity.this, 0.85f);
+                builder.setScreenHeightAspect(OrderPoolActivity.this, 0.6f);
+                builder.setOnBindViewListener(new com.timmy.tdialog.listener.OnBindViewListener() {
                     @Override
                     public void bindView(BindViewHolder viewHolder) {
                         viewHolder.setText(R.id.message_content, message);
                     }
                 });
 
-                builder.a(new int[]{R.id.btn_refuse, R.id.btn_accept});
-                builder.a(new b_2() {
+                builder.addOnClickListener(new int[]{R.id.btn_refuse, R.id.btn_accept});
+                builder.setOnViewClickListener(new OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, TDialog tDialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btn_refuse: { //不同意
                                 // Either button sends changeOnlineState with the choice. Closing
@@ -538,7 +538,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                     }
                 });
                 // Kept so onFlagged can dismiss it once the server confirms.
-                promiseDialog = builder.a().t();
+                promiseDialog = builder.create().show();
             } else {
                 checkAndProceed();
             }
@@ -681,8 +681,8 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                 // The image fills the screen width minus 40 dp on each side at a 3:4 width to
                 // height ratio. Example: screenWidth 1080 and 40 dp = 120 px gives width 840 and
                 // height 1120. Multiplying before dividing keeps integer precision.
-                int margin = ScreenUtil.dpToPx(40.0f);
-                int width = ScreenUtil.screenWidth - margin * 2;
+                int margin = WindowUtil.dpToPx(40.0f);
+                int width = WindowUtil.screenWidth - margin * 2;
                 int height = width * 4 / 3;
                 layoutParams.height = height;
                 layoutParams.width = width;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -76,22 +76,22 @@ public final class OrderPoolActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // A view whose class differs from its field type throws ClassCastException at that line.
-        titleBar = ((LinearLayout) hasViews.internalFindViewById(R.id.title_bar));
+        LinearLayout titleBar = ((LinearLayout) hasViews.internalFindViewById(R.id.title_bar));
         leftImg = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
         rightImg = ((ImageView) hasViews.internalFindViewById(R.id.right_img));
         mListView = ((ListView) hasViews.internalFindViewById(R.id.mListView));
         // The layout must declare mRefreshLayout as SmartRefreshLayout or one of its subclasses,
         // or this cast fails.
         mRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.mRefreshLayout));
-        maskImgView = hasViews.internalFindViewById(R.id.maskimg_view);
-        msgContent = ((TextView) hasViews.internalFindViewById(R.id.msg_content));
-        authenticationRl = ((RelativeLayout) hasViews.internalFindViewById(R.id.authentication_rl));
-        authentication = ((TextView) hasViews.internalFindViewById(R.id.authentication));
-        addCar = ((ImageView) hasViews.internalFindViewById(R.id.add_car));
+        View maskImgView = hasViews.internalFindViewById(R.id.maskimg_view);
+        TextView msgContent = ((TextView) hasViews.internalFindViewById(R.id.msg_content));
+        RelativeLayout authenticationRl = ((RelativeLayout) hasViews.internalFindViewById(R.id.authentication_rl));
+        TextView authentication = ((TextView) hasViews.internalFindViewById(R.id.authentication));
+        ImageView addCar = ((ImageView) hasViews.internalFindViewById(R.id.add_car));
         currentTv = ((TextView) hasViews.internalFindViewById(R.id.current_tv));
         noticeImg = ((ImageView) hasViews.internalFindViewById(R.id.notice_img));
         noticeRl = ((LinearLayout) hasViews.internalFindViewById(R.id.notice_rl));
-        closeImg = ((ImageView) hasViews.internalFindViewById(R.id.close_img));
+        ImageView closeImg = ((ImageView) hasViews.internalFindViewById(R.id.close_img));
         blackImage = ((ImageView) hasViews.internalFindViewById(R.id.blackImage));
         // These five views are needed only for their click handlers, so they are kept local.
         View view_setting_ll = hasViews.internalFindViewById(R.id.setting_ll);
@@ -105,7 +105,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -116,7 +116,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -128,7 +128,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -139,7 +139,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -150,7 +150,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -161,7 +161,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -172,7 +172,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -183,7 +183,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -194,7 +194,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -206,7 +206,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -217,7 +217,7 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
@@ -228,13 +228,13 @@ public final class OrderPoolActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OrderPoolActivity_.this.onViewClicked(view);
+                    OrderPoolActivity_.this.onClick(view);
                 }
             }
             );
         }
         // Called last, once every field and listener is bound.
-        initViews();
+        initOther();
     }
 
 }

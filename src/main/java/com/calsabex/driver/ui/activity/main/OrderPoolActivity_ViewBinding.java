@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.calsabex.core.widget.AutoScrollViewPager;
 import com.calsabex.driver.R;
 import com.calsabex.driver.widget.MarqueeTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects each view field of OrderPoolActivity to its view in the inflated layout. unbind() drops

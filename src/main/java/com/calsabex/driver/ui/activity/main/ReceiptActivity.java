@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.framework.app.util.FileProviderAuthority;
-import com.framework.app.util.StringUtils;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.StringUtils;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.R;
@@ -46,7 +46,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
-import j.a.a.e_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.IOException;
@@ -416,7 +416,7 @@ public class ReceiptActivity extends BaseActivity<UploadPresenter2> implements M
                         if (permission) {
                             ImagePicker.getInstance().takePhoto();
                         } else {
-                            c_2.b("请打开相机权限！");
+                            ToastUtils.showLong("请打开相机权限！");
                         }
                     }
                 });
@@ -438,7 +438,7 @@ public class ReceiptActivity extends BaseActivity<UploadPresenter2> implements M
                         if (permission) {
                             ImagePicker.getInstance().openAlbumActivity();
                         } else {
-                            c_2.b("请打开相册权限！");
+                            ToastUtils.showLong("请打开相册权限！");
                         }
                     }
                 });
@@ -465,12 +465,12 @@ public class ReceiptActivity extends BaseActivity<UploadPresenter2> implements M
                     }
                 }
 
-                e_2.b_2 builder = e_2.d(context);
-                builder.b(FileProviderAuthority.getCacheDir());   /*  File path */
-                builder.a(1000);
-                builder.a(photoFiles);   /* 要压缩的图片文件 */
+                Luban.Builder builder = Luban.with(context);
+                builder.setTargetDir(FileProviderAuthority.getCacheDir());   /*  File path */
+                builder.ignoreBy(1000);
+                builder.load(photoFiles);   /* 要压缩的图片文件 */
 
-                files = builder.a();
+                files = builder.get();
             } catch (IOException e) {
                 e.printStackTrace();
             }

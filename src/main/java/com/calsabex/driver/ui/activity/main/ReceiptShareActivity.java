@@ -25,13 +25,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.framework.app.util.FileProviderAuthority;
-import common.framework.app.util.LogUtil2;
-import common.framework.app.util.StringUtils;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.R;
@@ -217,13 +217,13 @@ public class ReceiptShareActivity extends BaseActivity<LocationPresenter> implem
                         uploadFiles.add(file);
                     }
                 }
-                j.a.a.e_2.b_2 builder = j.a.a.e_2.d(context);
-                builder.b(FileProviderAuthority.getPath());
-                builder.a(1000);
-                builder.a(uploadFiles);
+                top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(context);
+                builder.setTargetDir(FileProviderAuthority.getPath());
+                builder.ignoreBy(1000);
+                builder.load(uploadFiles);
                 // On IOException this stays null, and onPostExecute treats null like an empty
                 // list: no upload, only the hint toast.
-                files = builder.a();
+                files = builder.get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -404,16 +404,16 @@ public class ReceiptShareActivity extends BaseActivity<LocationPresenter> implem
         rxPermissions.setLogging(true);
         // Camera needs both storage permissions as well. The callback receives a single Boolean,
         // and only true opens the camera; otherwise a hint is shown.
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
-                .a(new d.a.h.d_2<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             ImagePicker.getInstance().takePhoto();
                         } else {
-                            c_2.b("请打开相机权限！");
+                            ToastUtils.showLong("请打开相机权限！");
                         }
                     }
                 });
@@ -427,15 +427,15 @@ public class ReceiptShareActivity extends BaseActivity<LocationPresenter> implem
         rxPermissions.setLogging(true);
         // Album access requests only the two storage permissions; a denial shows a hint instead of
         // opening the album.
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new d.a.h.d_2<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             ImagePicker.getInstance().openAlbumActivity();
                         } else {
-                            c_2.b("请打开相册权限！");
+                            ToastUtils.showLong("请打开相册权限！");
                         }
                     }
                 });

@@ -72,10 +72,10 @@ public final class ReceiptShareActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // A view whose class differs from its field type throws ClassCastException here.
-        titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        confrimBtn = ((Button) hasViews.internalFindViewById(R.id.confrim_btn));
-        mRootLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.mRootLayout));
-        maskImgView = hasViews.internalFindViewById(R.id.maskimg_view);
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        confirmBtn = ((Button) hasViews.internalFindViewById(R.id.confrim_btn));
+        rootLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.mRootLayout));
+        maskView = hasViews.internalFindViewById(R.id.maskimg_view);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         View view_click_photo_img = hasViews.internalFindViewById(R.id.click_photo_img);
         // Null views are skipped and receive no click handler.
@@ -85,18 +85,18 @@ public final class ReceiptShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ReceiptShareActivity_.this.onViewClicked(view);
+                    ReceiptShareActivity_.this.onClick(view);
                 }
             }
             );
         }
-        if (confrimBtn!= null) {
-            confrimBtn.setOnClickListener(new View.OnClickListener() {
+        if (confirmBtn!= null) {
+            confirmBtn.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    ReceiptShareActivity_.this.onViewClicked(view);
+                    ReceiptShareActivity_.this.onClick(view);
                 }
             }
             );
@@ -107,13 +107,13 @@ public final class ReceiptShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ReceiptShareActivity_.this.onViewClicked(view);
+                    ReceiptShareActivity_.this.onClick(view);
                 }
             }
             );
         }
         // Called last, after every field and listener is set.
-        initViews();
+        initData(null);
     }
 
 }

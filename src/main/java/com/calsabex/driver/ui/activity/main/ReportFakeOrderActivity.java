@@ -118,10 +118,10 @@ public class ReportFakeOrderActivity extends BaseActivity<ReportPresenter> imple
             reason = reports.get(postion).getReason();
             // Clears every check state before setting the tapped one, so only one reason is marked
             // at a time.
-            for (int i = 0; i < adapter.getCheckStates().size(); i++) {
-                adapter.getCheckStates().put(i, false);
+            for (int i = 0; i < adapter.getCheckedStates().size(); i++) {
+                adapter.getCheckedStates().put(i, false);
             }
-            adapter.getCheckStates().put(postion, true);
+            adapter.getCheckedStates().put(postion, true);
             adapter.notifyDataSetChanged();
             submitBtn.setEnabled(true);
             submitBtn.setBackgroundResource(R.drawable.red_bg_btn);

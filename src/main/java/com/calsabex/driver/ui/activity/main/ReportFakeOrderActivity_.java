@@ -57,15 +57,15 @@ public final class ReportFakeOrderActivity_ extends ReportFakeOrderActivity impl
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRecyclerView = hasViews.internalFindViewById(R.id.mRecyclerView);
-        titleName = hasViews.internalFindViewById(R.id.title_name);
+        recyclerView = hasViews.internalFindViewById(R.id.mRecyclerView);
+        titleText = hasViews.internalFindViewById(R.id.title_name);
         submitBtn = hasViews.internalFindViewById(R.id.submit_btn);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         if (view_left_img!= null) {
             view_left_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReportFakeOrderActivity_.this.onViewClick(view);
+                    ReportFakeOrderActivity_.this.onClick(view);
                 }
             });
         }
@@ -73,12 +73,12 @@ public final class ReportFakeOrderActivity_ extends ReportFakeOrderActivity impl
             submitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReportFakeOrderActivity_.this.onSubmitClick(view);
+                    ReportFakeOrderActivity_.this.onClick(view);
                 }
             });
         }
         // This runs last, once all three fields are bound and both click listeners are set.
-        afterViews();
+        initOther();
     }
 
     private void injectSavedState(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.core.base.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.calsabex.core.base.BaseActivity;
@@ -28,7 +28,7 @@ import com.calsabex.driver.ui.activity.order.OrderDetailShareActivity;
 import com.calsabex.driver.widget.SlideUnlockView;
 import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
-import com.timmy.tdialog.c.b_2;
+import com.timmy.tdialog.listener.OnViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,23 +149,23 @@ public class RobOrderActivity extends BaseActivity<OrderActionPresenter> impleme
                 startActivity(activity);
                 finish();
             } else {//抢单失败
-                TDialog.a_2 dialogUtil = new TDialog.a_2(getSupportFragmentManager());
+                TDialog.Builder dialogUtil = new TDialog.Builder(getSupportFragmentManager());
                 //设置弹窗布局
-                dialogUtil.a(R.layout.dialog_rob_failure);
-                dialogUtil.b(context, 0.8f);
-                dialogUtil.a(false);
-                dialogUtil.a(0.6f);
-                dialogUtil.a(new int[]{R.id.btn_selectPositive});
-                dialogUtil.a(new b_2() {
+                dialogUtil.setLayoutRes(R.layout.dialog_rob_failure);
+                dialogUtil.setScreenWidthAspect(context, 0.8f);
+                dialogUtil.setCancelableOutside(false);
+                dialogUtil.setDimAmount(0.6f);
+                dialogUtil.addOnClickListener(new int[]{R.id.btn_selectPositive});
+                dialogUtil.setOnViewClickListener(new OnViewClickListener() {
                     @Override
-                    public void a(BindViewHolder viewHolder, View view, final TDialog tDialog) {
+                    public void onViewClick(BindViewHolder viewHolder, View view, final TDialog tDialog) {
                         if (view.getId() == R.id.btn_selectPositive) {
                             finish();
                         }
                     }
                 });
                 //创建并显示弹窗
-                dialogUtil.a().t();
+                dialogUtil.create().show();
             }
             // Re-arms the slider after either outcome; on success the activity is already
             // finishing.

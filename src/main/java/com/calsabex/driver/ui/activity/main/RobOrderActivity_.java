@@ -57,30 +57,30 @@ public final class RobOrderActivity_ extends RobOrderActivity implements HasView
     @Override
     public void onViewChanged(HasViews hasViews) {
         titleName = hasViews.internalFindViewById(R.id.title_name);
-        goodName = hasViews.internalFindViewById(R.id.good_name);
+        good_name = hasViews.internalFindViewById(R.id.good_name);
         weight = hasViews.internalFindViewById(R.id.weight);
         volume = hasViews.internalFindViewById(R.id.volume);
         count = hasViews.internalFindViewById(R.id.count);
         extraDemand = hasViews.internalFindViewById(R.id.extraDemand);
         startAddr = hasViews.internalFindViewById(R.id.startAddr);
         destAddr = hasViews.internalFindViewById(R.id.destAddr);
-        orderNo = hasViews.internalFindViewById(R.id.orderNo);
+        orderNoText = hasViews.internalFindViewById(R.id.orderNo);
         bizModuleName = hasViews.internalFindViewById(R.id.bizModuleName);
         remark = hasViews.internalFindViewById(R.id.remark);
         income = hasViews.internalFindViewById(R.id.income);
         createTime = hasViews.internalFindViewById(R.id.createTime);
         startAddrDetail = hasViews.internalFindViewById(R.id.startAddrDetail);
         destAddrDetail = hasViews.internalFindViewById(R.id.destAddrDetail);
-        carName = hasViews.internalFindViewById(R.id.car_name);
-        contentParent = hasViews.internalFindViewById(R.id.content_parent);
+        car_name = hasViews.internalFindViewById(R.id.car_name);
+        contentParentLL = hasViews.internalFindViewById(R.id.content_parent);
         // This cast is checked, so a slideUnlockView id that is not a SlideUnlockView throws
         // ClassCastException here.
         slideUnlockView = (SlideUnlockView) hasViews.internalFindViewById(R.id.slideUnlockView);
         goodsMsgLL = hasViews.internalFindViewById(R.id.goodsMsgLL);
-        extraDemandLl = hasViews.internalFindViewById(R.id.extra_demand_ll);
-        remarkLl = hasViews.internalFindViewById(R.id.remark_ll);
+        extra_demand_ll = hasViews.internalFindViewById(R.id.extra_demand_ll);
+        remarkLL = hasViews.internalFindViewById(R.id.remark_ll);
         rightText = hasViews.internalFindViewById(R.id.right_text);
-        carTypeLl = hasViews.internalFindViewById(R.id.car_type_ll);
+        car_type_ll = hasViews.internalFindViewById(R.id.car_type_ll);
         rewardFeeLL = hasViews.internalFindViewById(R.id.rewardFeeLL);
         preIncome = hasViews.internalFindViewById(R.id.preIncome);
         rewardFee = hasViews.internalFindViewById(R.id.rewardFee);
@@ -90,7 +90,7 @@ public final class RobOrderActivity_ extends RobOrderActivity implements HasView
             view_left_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RobOrderActivity_.this.onViewClick(view);
+                    RobOrderActivity_.this.onViewClicked(view);
                 }
             });
         }
@@ -100,13 +100,13 @@ public final class RobOrderActivity_ extends RobOrderActivity implements HasView
             rightText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RobOrderActivity_.this.onViewClick(view);
+                    RobOrderActivity_.this.onViewClicked(view);
                 }
             });
         }
         // afterViews sees all twenty-six fields assigned, though any of them is null if its id is
         // absent.
-        afterViews();
+        initOther();
     }
 
     private void injectSavedState(Bundle savedInstanceState) {

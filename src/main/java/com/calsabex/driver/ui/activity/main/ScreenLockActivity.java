@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import common.core.base.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.util.SharedPrefUtil;

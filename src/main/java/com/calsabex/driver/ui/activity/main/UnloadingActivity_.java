@@ -55,15 +55,15 @@ public final class UnloadingActivity_ extends UnloadingActivity implements HasVi
     @Override
     public void onViewChanged(HasViews hasViews) {
         titleName = hasViews.internalFindViewById(R.id.title_name);
-        chronometer = hasViews.internalFindViewById(R.id.chronometer);
-        startAddr = hasViews.internalFindViewById(R.id.startAddr);
-        destAddr = hasViews.internalFindViewById(R.id.destAddr);
+        View chronometer = hasViews.internalFindViewById(R.id.chronometer);
+        startAddrText = hasViews.internalFindViewById(R.id.startAddr);
+        destAddrText = hasViews.internalFindViewById(R.id.destAddr);
         destDotImg = hasViews.internalFindViewById(R.id.dest_dot_img);
-        smsImg = hasViews.internalFindViewById(R.id.sms_img);
-        parentLl = hasViews.internalFindViewById(R.id.parent_ll);
+        View smsImg = hasViews.internalFindViewById(R.id.sms_img);
+        parentLayout = hasViews.internalFindViewById(R.id.parent_ll);
         // All seven fields are assigned by now, and each is null if its id is missing from the
         // layout.
-        afterViews();
+        initData(null);
     }
 
     private void injectSavedState(Bundle savedInstanceState) {

@@ -53,15 +53,15 @@ public final class UnloadingShareActivity_ extends UnloadingShareActivity implem
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = hasViews.internalFindViewById(R.id.title_name);
-        chronometer = hasViews.internalFindViewById(R.id.chronometer);
-        startAddr = hasViews.internalFindViewById(R.id.startAddr);
-        destAddr = hasViews.internalFindViewById(R.id.destAddr);
+        titleNameTv = hasViews.internalFindViewById(R.id.title_name);
+        View chronometer = hasViews.internalFindViewById(R.id.chronometer);
+        startAddrTv = hasViews.internalFindViewById(R.id.startAddr);
+        destAddrTv = hasViews.internalFindViewById(R.id.destAddr);
         // dest_dot_img and sms_img are in the shared layout but are left unbound here.
-        parentLl = hasViews.internalFindViewById(R.id.parent_ll);
+        parentLayout = hasViews.internalFindViewById(R.id.parent_ll);
         // This runs only after the five fields are assigned. No click listeners are set in this
         // class.
-        afterViews();
+        initData(null);
     }
 
     private void injectSavedState(Bundle savedInstanceState) {

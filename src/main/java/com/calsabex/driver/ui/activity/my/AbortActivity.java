@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.framework.app.info.AppInfoUtil;
+import com.calsabex.driver.util.AppInfoUtil;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;

@@ -11,7 +11,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds the views of activity_abort into AbortActivity. left_img, telephone and tv_official_site
+ * Binds the views of activity_abort into AbortActivity. left_img, telephoneText and tv_official_site
  * all call the same onViewClick, which has to tell them apart by view id.
  */
 public final class AbortActivity_ extends AbortActivity implements HasViews, OnViewChangedListener {
@@ -52,11 +52,11 @@ public final class AbortActivity_ extends AbortActivity implements HasViews, OnV
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = hasViews.internalFindViewById(R.id.title_name);
-        versionName = hasViews.internalFindViewById(R.id.version_name);
-        telephone = hasViews.internalFindViewById(R.id.telephone);
-        tvOfficialAccounts = hasViews.internalFindViewById(R.id.tv_official_accounts);
-        tvEmail = hasViews.internalFindViewById(R.id.tv_email);
+        titleText = hasViews.internalFindViewById(R.id.title_name);
+        versionText = hasViews.internalFindViewById(R.id.version_name);
+        telephoneText = hasViews.internalFindViewById(R.id.telephone);
+        officialAccountsText = hasViews.internalFindViewById(R.id.tv_official_accounts);
+        emailText = hasViews.internalFindViewById(R.id.tv_email);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         // tv_official_site is looked up only to attach a listener and is not stored in a field.
         View tv_official_site = hasViews.internalFindViewById(R.id.tv_official_site);
@@ -64,17 +64,17 @@ public final class AbortActivity_ extends AbortActivity implements HasViews, OnV
             view_left_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AbortActivity_.this.onViewClick(view);
+                    AbortActivity_.this.onClick(view);
                 }
             });
         }
-        // telephone is kept as a field and is also a click target. If its id is missing, it stays
+        // telephoneText is kept as a field and is also a click target. If its id is missing, it stays
         // null and gets no listener.
-        if (telephone!= null) {
-            telephone.setOnClickListener(new View.OnClickListener() {
+        if (telephoneText!= null) {
+            telephoneText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AbortActivity_.this.onViewClick(view);
+                    AbortActivity_.this.onClick(view);
                 }
             });
         }
@@ -82,12 +82,12 @@ public final class AbortActivity_ extends AbortActivity implements HasViews, OnV
             tv_official_site.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AbortActivity_.this.onViewClick(view);
+                    AbortActivity_.this.onClick(view);
                 }
             });
         }
         // This runs once the five fields are bound and the three listeners are attached.
-        afterViews();
+        initData(null);
     }
 
     private void injectSavedState(Bundle savedInstanceState) {

@@ -29,8 +29,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.frame.app.utils.FileProviderAuthority;
-import com.frame.app.utils.StringUtils;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.base.BaseListAdapter2;
@@ -60,8 +60,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                         drivers_license.setVisibility(View.GONE);
                         blank_rl.setVisibility(View.INVISIBLE);
                         // 下载行驶证照片
-                        c.c.a.c_2.a(this).a(ApiEndpoints.ossBaseUrl + files[0]).a(driving_license);
+                        com.bumptech.glide.Glide.with(this).load(ApiEndpoints.ossBaseUrl + files[0]).into(driving_license);
                         // Downloads land in fixed files under external storage, so each run
                         // overwrites the previous one. Each success stores the file on person and
                         // re-evaluates the save button, so callbacks may finish in any order.
@@ -249,7 +249,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                         });
 
                         // 下载车辆45°照片
-                        c.c.a.c_2.a(this).a(ApiEndpoints.ossBaseUrl + files[1]).a(picture_car);
+                        com.bumptech.glide.Glide.with(this).load(ApiEndpoints.ossBaseUrl + files[1]).into(picture_car);
                         HttpUtil.getInstance().downLoadFile(ApiEndpoints.ossBaseUrl + files[1], driver45FilesPath, new HttpCallBack<File>() {
                             @Override
                             public void onSuccess(File obj) {
@@ -262,7 +262,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                         drivers_license.setVisibility(View.VISIBLE);
                         blank_rl.setVisibility(View.GONE);
                         // 下载行驶证照片
-                        c.c.a.c_2.a(this).a(ApiEndpoints.ossBaseUrl + files[0]).a(driving_license);
+                        com.bumptech.glide.Glide.with(this).load(ApiEndpoints.ossBaseUrl + files[0]).into(driving_license);
                         HttpUtil.getInstance().downLoadFile(ApiEndpoints.ossBaseUrl + files[0], drivingLicensePath, new HttpCallBack<File>() {
                             @Override
                             public void onSuccess(File obj) {
@@ -273,7 +273,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                         });
 
                         // 下载驾驶证照片
-                        c.c.a.c_2.a(this).a(ApiEndpoints.ossBaseUrl + files[1]).a(drivers_license);
+                        com.bumptech.glide.Glide.with(this).load(ApiEndpoints.ossBaseUrl + files[1]).into(drivers_license);
                         HttpUtil.getInstance().downLoadFile(ApiEndpoints.ossBaseUrl + files[1], driverLicensePath, new HttpCallBack<File>() {
                             @Override
                             public void onSuccess(File obj) {
@@ -285,7 +285,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
 
                         // 下载车辆45°照片
                         if (files.length > 2) {
-                            c.c.a.c_2.a(this).a(ApiEndpoints.ossBaseUrl + files[2]).a(picture_car);
+                            com.bumptech.glide.Glide.with(this).load(ApiEndpoints.ossBaseUrl + files[2]).into(picture_car);
                             HttpUtil.getInstance().downLoadFile(ApiEndpoints.ossBaseUrl + files[2], driver45FilesPath, new HttpCallBack<File>() {
                                 @Override
                                 public void onSuccess(File obj) {
@@ -309,15 +309,15 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
     private void onPhotoChosen(File photo) {
         switch (photoType) {
             case 4:
-                c.c.a.c_2.a(this).a(photo).a(driving_license);
+                com.bumptech.glide.Glide.with(this).load(photo).into(driving_license);
                 person.setDrivingLicenseFile(normalizeFileName(photo));
                 break;
             case 5:
-                c.c.a.c_2.a(this).a(photo).a(drivers_license);
+                com.bumptech.glide.Glide.with(this).load(photo).into(drivers_license);
                 person.setDriverLicenseFile(normalizeFileName(photo));
                 break;
             case 6:
-                c.c.a.c_2.a(this).a(photo).a(picture_car);
+                com.bumptech.glide.Glide.with(this).load(photo).into(picture_car);
                 person.setDriver45files(normalizeFileName(photo));
                 break;
             default:
@@ -331,12 +331,12 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
      * photo and the button state stay as they were.
      */
     private void compressPhoto(File file) {
-        e_2.b_2 compressBuilder = e_2.d(this);
-        compressBuilder.a(file);
-        compressBuilder.a(100);
-        compressBuilder.b(FileProviderAuthority.getTargetDir());
-        compressBuilder.a(false);
-        compressBuilder.a(new f_2() {
+        Luban.Builder compressBuilder = Luban.with(this);
+        compressBuilder.load(file);
+        compressBuilder.ignoreBy(100);
+        compressBuilder.setTargetDir(FileProviderAuthority.getTargetDir());
+        compressBuilder.setFocusAlpha(false);
+        compressBuilder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -348,11 +348,11 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 onPhotoChosen(file);
             }
         });
-        compressBuilder.b();
+        compressBuilder.launch();
     }
 
     /**
@@ -370,7 +370,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                         if (aBoolean){// 打开拍照页面
                             ImagePicker.getInstance().takePhoto();
                         }else {
-                            com.blankj.utilcode.util.c_2.b("请打开相机权限！");
+                            com.blankj.utilcode.util.ToastUtils.showLong("请打开相机权限！");
                         }
                     }
                 });
@@ -432,7 +432,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                         if (aBoolean) {// 打开相册页面
                             ImagePicker.getInstance().pickFromAlbum();
                         } else {
-                            com.blankj.utilcode.util.c_2.b("请打开相册权限！");
+                            com.blankj.utilcode.util.ToastUtils.showLong("请打开相册权限！");
                         }
                     }
                 });
@@ -722,7 +722,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                 }
 
                 // The highlight moves in both modes, even if the length screen is later cancelled.
-                vehicleListAdapter.setSelectPosition(position);
+                vehicleListAdapter.setSelectedPosition(position);
                 vehicleListAdapter.notifyDataSetChanged();
             }
         });

@@ -59,26 +59,26 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        activityAddVehicle = hasViews.internalFindViewById(R.id.activity_add_vehicle);
+        View activityAddVehicle = hasViews.internalFindViewById(R.id.activity_add_vehicle);
         titleName = hasViews.internalFindViewById(R.id.title_name);
-        leftImg = hasViews.internalFindViewById(R.id.left_img);
-        cityName = hasViews.internalFindViewById(R.id.city_name);
+        backImg = hasViews.internalFindViewById(R.id.left_img);
+        View cityName = hasViews.internalFindViewById(R.id.city_name);
         // This cast is checked and throws ClassCastException if cb_special is not a CheckBox. The
         // same applies to every CheckBox cast below.
-        cbSpecial = (CheckBox) hasViews.internalFindViewById(R.id.cb_special);
-        cbShare = (CheckBox) hasViews.internalFindViewById(R.id.cb_share);
-        cbExpress = (CheckBox) hasViews.internalFindViewById(R.id.cb_express);
-        vehicleTypeLl = hasViews.internalFindViewById(R.id.vehicle_type_ll);
-        expressTypeLl = hasViews.internalFindViewById(R.id.express_type_ll);
+        CheckBox cbSpecial = (CheckBox) hasViews.internalFindViewById(R.id.cb_special);
+        CheckBox cbShare = (CheckBox) hasViews.internalFindViewById(R.id.cb_share);
+        CheckBox cbExpress = (CheckBox) hasViews.internalFindViewById(R.id.cb_express);
+        vehicle_type_ll = hasViews.internalFindViewById(R.id.vehicle_type_ll);
+        View expressTypeLl = hasViews.internalFindViewById(R.id.express_type_ll);
         // car_num has to be a ClearEditText in the layout, or this cast throws.
-        carNum = (ClearEditText) hasViews.internalFindViewById(R.id.car_num);
-        carName = hasViews.internalFindViewById(R.id.car_name);
-        checkBox = (CheckBox) hasViews.internalFindViewById(R.id.check_box);
-        specialRequirementLl = hasViews.internalFindViewById(R.id.special_requirement_ll);
-        cbBicycle = (CheckBox) hasViews.internalFindViewById(R.id.cb_bicycle);
-        cbEbike = (CheckBox) hasViews.internalFindViewById(R.id.cb_ebike);
-        cbTricycle = (CheckBox) hasViews.internalFindViewById(R.id.cb_tricycle);
-        cbPrivateCar = (CheckBox) hasViews.internalFindViewById(R.id.cb_private_car);
+        car_num = (ClearEditText) hasViews.internalFindViewById(R.id.car_num);
+        car_name = hasViews.internalFindViewById(R.id.car_name);
+        CheckBox checkBox = (CheckBox) hasViews.internalFindViewById(R.id.check_box);
+        View specialRequirementLl = hasViews.internalFindViewById(R.id.special_requirement_ll);
+        CheckBox cbBicycle = (CheckBox) hasViews.internalFindViewById(R.id.cb_bicycle);
+        CheckBox cbEbike = (CheckBox) hasViews.internalFindViewById(R.id.cb_ebike);
+        CheckBox cbTricycle = (CheckBox) hasViews.internalFindViewById(R.id.cb_tricycle);
+        CheckBox cbPrivateCar = (CheckBox) hasViews.internalFindViewById(R.id.cb_private_car);
         maskimgView = hasViews.internalFindViewById(R.id.maskimg_view);
         carNumType = hasViews.internalFindViewById(R.id.carNumType);
         // save_btn and car_type are looked up only for their click listeners and are not kept in
@@ -87,11 +87,11 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
         View car_type = hasViews.internalFindViewById(R.id.car_type);
         // Each listener is attached only when its view exists, so an id dropped from the layout
         // skips that listener instead of throwing.
-        if (leftImg!= null) {
-            leftImg.setOnClickListener(new View.OnClickListener() {
+        if (backImg!= null) {
+            backImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddVehicleActivity_.this.onViewClick(view);
+                    AddVehicleActivity_.this.onClick(view);
                 }
             });
         }
@@ -99,7 +99,7 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             save_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddVehicleActivity_.this.onViewClick(view);
+                    AddVehicleActivity_.this.onClick(view);
                 }
             });
         }
@@ -107,7 +107,7 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             car_type.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddVehicleActivity_.this.onViewClick(view);
+                    AddVehicleActivity_.this.onClick(view);
                 }
             });
         }
@@ -115,7 +115,7 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             cityName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddVehicleActivity_.this.onViewClick(view);
+                    AddVehicleActivity_.this.onClick(view);
                 }
             });
         }
@@ -123,7 +123,7 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             carNumType.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddVehicleActivity_.this.onViewClick(view);
+                    AddVehicleActivity_.this.onClick(view);
                 }
             });
         }
@@ -133,10 +133,9 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             cbSpecial.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    // The outer class is named explicitly because a bare onCheckedChanged inside
-                    // this anonymous listener would call the listener's own method and recurse
-                    // forever.
-                    AddVehicleActivity_.this.onCheckedChanged(compoundButton, isChecked);
+                    // The base class has no onCheckedChanged; a toggle goes to onClick, which
+                    // branches on the view id.
+                    AddVehicleActivity_.this.onClick(compoundButton);
                 }
             });
         }
@@ -144,7 +143,7 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             cbShare.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    AddVehicleActivity_.this.onCheckedChanged(compoundButton, isChecked);
+                    AddVehicleActivity_.this.onClick(compoundButton);
                 }
             });
         }
@@ -152,7 +151,7 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             cbExpress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    AddVehicleActivity_.this.onCheckedChanged(compoundButton, isChecked);
+                    AddVehicleActivity_.this.onClick(compoundButton);
                 }
             });
         }
@@ -160,7 +159,7 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             cbPrivateCar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    AddVehicleActivity_.this.onCheckedChanged(compoundButton, isChecked);
+                    AddVehicleActivity_.this.onClick(compoundButton);
                 }
             });
         }
@@ -168,7 +167,7 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             cbBicycle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    AddVehicleActivity_.this.onCheckedChanged(compoundButton, isChecked);
+                    AddVehicleActivity_.this.onClick(compoundButton);
                 }
             });
         }
@@ -176,7 +175,7 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             cbEbike.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    AddVehicleActivity_.this.onCheckedChanged(compoundButton, isChecked);
+                    AddVehicleActivity_.this.onClick(compoundButton);
                 }
             });
         }
@@ -184,13 +183,13 @@ public final class AddVehicleActivity_ extends AddVehicleActivity implements Has
             cbTricycle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    AddVehicleActivity_.this.onCheckedChanged(compoundButton, isChecked);
+                    AddVehicleActivity_.this.onClick(compoundButton);
                 }
             });
         }
         // By now all nineteen fields are bound and all twelve listeners are set: five click
         // listeners and seven checked-change listeners.
-        afterViews();
+        initOther();
     }
 
     private void injectSavedState(Bundle savedInstanceState) {

@@ -26,9 +26,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.c.a.c_2;
-import c.f.a.i.g_2;
-import c.f.a.i.n;
+import com.bumptech.glide.Glide;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.base.BaseListAdapter2;
@@ -51,10 +51,10 @@ import com.calsabex.driver.widget.CustomPopupWindow;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.h.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -178,18 +178,18 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 	private void openImageCropper(File imageFile) {
 		// Only the success callback has an effect. onStart and onError are empty, so a failed crop
 		// leaves the old preview and personDto unchanged.
-		e_2.b_2 builder = e_2.d(this);
-		builder.a(imageFile);
-		builder.a(100);
-		builder.b(g_2.b());
-		builder.a(false);
-		builder.a(new f_2() {
+		Luban.Builder builder = Luban.with(this);
+		builder.load(imageFile);
+		builder.ignoreBy(100);
+		builder.setTargetDir(FileProviderAuthority.getTargetDir());
+		builder.setFocusAlpha(false);
+		builder.setCompressListener(new OnCompressListener() {
 			@Override
 			public void onStart() {
 			}
 
 			@Override
-			public void a(File result) {
+			public void onSuccess(File result) {
 				showSelectedImage(result);
 			}
 
@@ -197,7 +197,7 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 			public void onError(Throwable e) {
 			}
 		});
-		builder.b();
+		builder.launch();
 	}
 
 	/**
@@ -210,15 +210,15 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 		// submitVehicle read the files from.
 		switch (photoSource) {
 			case 4:
-				c_2.a(this).a(result).a(driving_license);
+				Glide.with(this).load(result).into(driving_license);
 				personDto.setDrivingLicenseFile(result);
 				break;
 			case 5:
-				c_2.a(this).a(result).a(drivers_license);
+				Glide.with(this).load(result).into(drivers_license);
 				personDto.setDriverLicenseFile(result);
 				break;
 			case 6:
-				c_2.a(this).a(result).a(picture_car);
+				Glide.with(this).load(result).into(picture_car);
 				personDto.setDriver45files(result);
 				break;
 		}
@@ -238,7 +238,7 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 		String carType = carNumType.getText().toString();//车牌类型
 		if(this.bizModelId.contains("3")){
 			if(
-					!n.c(name)||
+					!StringUtils.isNotEmpty(name)||
 							personDto.getDrivingLicenseFile() == null ||
 							personDto.getDriverLicenseFile() == null
 					){
@@ -248,9 +248,9 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 			}
 		}else {
 			if (
-					!n.c(name) ||
-							!n.c(carNum) ||
-							!n.c(carType) ||
+					!StringUtils.isNotEmpty(name) ||
+							!StringUtils.isNotEmpty(carNum) ||
+							!StringUtils.isNotEmpty(carType) ||
 							personDto.getDrivingLicenseFile() == null ||
 							personDto.getDriverLicenseFile() == null ||
 							personDto.getDriver45files() == null
@@ -388,15 +388,15 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 					return;
 				}
 			}else {
-				if (n.a(model)) {
+				if (StringUtils.isEmpty(model)) {
 					showToast("请选择车型");
 					return;
 				}
-				if (n.a(personDto.getLicencePlateColor())) {
+				if (StringUtils.isEmpty(personDto.getLicencePlateColor())) {
 					showToast("请选择车牌类型");
 					return;
 				}
-				if (n.a(personDto.getLicense())) {
+				if (StringUtils.isEmpty(personDto.getLicense())) {
 					showToast("请填写车牌号");
 					return;
 				}
@@ -520,7 +520,7 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 
 				// Example: category "A", length "4.2m", spec "X" gives "A(4.2m)X". If the spec
 				// extra is missing, Java string concatenation appends the text "null".
-				if(n.c(showLength)){//如果有显示车长，则拼接车型名称（车长）
+				if(StringUtils.isNotEmpty(showLength)){//如果有显示车长，则拼接车型名称（车长）
 					car_name.setText(categoryName+"("+showLength+")"+specificationName);
 				}else {//否则车型名称
 					car_name.setText(categoryName + specificationName);
@@ -659,7 +659,7 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 				activity.finish();
 				VehicleDetailActivity.instance = null;
 			}
-			EventBus.b().b(new EventMessage(0x1a7));
+			EventBus.getDefault().post(new EventMessage(0x1a7));
 			finish();
 		} else {
 			showToast(bean.getMessage());
@@ -692,17 +692,17 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 		// Otherwise a prompt is shown.
 		RxPermissions rxPermissions = new RxPermissions(this);
 		rxPermissions.setLogging(true);
-		rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
+		rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.CAMERA)      //多个权限
 
-				.a(new d_2<Boolean>() {
+				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean aBoolean) {
 						if (aBoolean) {
 							ImagePicker.getInstance().takePhoto();
 						} else {
-							com.blankj.utilcode.util.c_2.b("请打开相机权限！");
+							com.blankj.utilcode.util.ToastUtils.showLong("请打开相机权限！");
 						}
 					}
 				});
@@ -716,15 +716,15 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 		// the album opens.
 		RxPermissions rxPermissions = new RxPermissions(this);
 		rxPermissions.setLogging(true);
-		rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+		rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-				.a(new d_2<Boolean>() {
+				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean aBoolean) throws Exception {
 						if (aBoolean) {
 							ImagePicker.getInstance().pickFromAlbum();
 						} else {
-							com.blankj.utilcode.util.c_2.b("请打开相册权限！");
+							com.blankj.utilcode.util.ToastUtils.showLong("请打开相册权限！");
 						}
 					}
 				});

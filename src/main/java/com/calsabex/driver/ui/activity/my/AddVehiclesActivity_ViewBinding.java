@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.widget.ClearEditText;
@@ -29,25 +29,25 @@ public class AddVehiclesActivity_ViewBinding implements Unbinder {
   public AddVehiclesActivity_ViewBinding(AddVehiclesActivity target, View source) {
     this.target = target;
 
-    target.mRootLayout = c_2.b(source, R.id.mRootLayout, "field 'mRootLayout'", RelativeLayout.class);
-    target.titleName = c_2.b(source, R.id.title_name, "field 'titleName'", TextView.class);
-    target.backImg = c_2.b(source, R.id.left_img, "field 'backImg'", ImageView.class);
-    target.vehicle_type_ll = c_2.b(source, R.id.vehicle_type_ll, "field 'vehicle_type_ll'", LinearLayout.class);
-    target.car_num = c_2.b(source, R.id.car_num, "field 'car_num'", ClearEditText.class);
-    target.car_name = c_2.b(source, R.id.car_name, "field 'car_name'", EditText.class);
+    target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.mRootLayout, "field 'mRootLayout'", RelativeLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.left_img, "field 'backImg'", ImageView.class);
+    target.vehicle_type_ll = Utils.findRequiredViewAsType(source, R.id.vehicle_type_ll, "field 'vehicle_type_ll'", LinearLayout.class);
+    target.car_num = Utils.findRequiredViewAsType(source, R.id.car_num, "field 'car_num'", ClearEditText.class);
+    target.car_name = Utils.findRequiredViewAsType(source, R.id.car_name, "field 'car_name'", EditText.class);
     // This field is declared as a plain View, so no target class is passed.
-    target.maskimgView = c_2.a(source, R.id.maskimg_view, "field 'maskimgView'");
-    target.carNumType = c_2.b(source, R.id.carNumType, "field 'carNumType'", EditText.class);
-    target.mVehicleListGv = c_2.b(source, R.id.vehicle_list_gv, "field 'mVehicleListGv'", GridView.class);
-    target.driving_license = c_2.b(source, R.id.driving_license, "field 'driving_license'", ImageView.class);
-    target.drivers_license = c_2.b(source, R.id.drivers_license, "field 'drivers_license'", ImageView.class);
-    target.picture_car = c_2.b(source, R.id.picture_car, "field 'picture_car'", ImageView.class);
-    target.mSaveBtn = c_2.b(source, R.id.save_btn, "field 'mSaveBtn'", Button.class);
-    target.mLicensePlateTypeRl = c_2.b(source, R.id.license_plate_type_rl, "field 'mLicensePlateTypeRl'", RelativeLayout.class);
-    target.mLicensePlateNumberRl = c_2.b(source, R.id.license_plate_number_rl, "field 'mLicensePlateNumberRl'", RelativeLayout.class);
-    target.picture_car_ll = c_2.b(source, R.id.picture_car_ll, "field 'picture_car_ll'", RelativeLayout.class);
-    target.blank_rl = c_2.b(source, R.id.blank_rl, "field 'blank_rl'", RelativeLayout.class);
-    target.drivers_license_rl = c_2.b(source, R.id.drivers_license_rl, "field 'drivers_license_rl'", RelativeLayout.class);
+    target.maskimgView = Utils.findRequiredView(source, R.id.maskimg_view, "field 'maskimgView'");
+    target.carNumType = Utils.findRequiredViewAsType(source, R.id.carNumType, "field 'carNumType'", EditText.class);
+    target.mVehicleListGv = Utils.findRequiredViewAsType(source, R.id.vehicle_list_gv, "field 'mVehicleListGv'", GridView.class);
+    target.driving_license = Utils.findRequiredViewAsType(source, R.id.driving_license, "field 'driving_license'", ImageView.class);
+    target.drivers_license = Utils.findRequiredViewAsType(source, R.id.drivers_license, "field 'drivers_license'", ImageView.class);
+    target.picture_car = Utils.findRequiredViewAsType(source, R.id.picture_car, "field 'picture_car'", ImageView.class);
+    target.mSaveBtn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'mSaveBtn'", Button.class);
+    target.mLicensePlateTypeRl = Utils.findRequiredViewAsType(source, R.id.license_plate_type_rl, "field 'mLicensePlateTypeRl'", RelativeLayout.class);
+    target.mLicensePlateNumberRl = Utils.findRequiredViewAsType(source, R.id.license_plate_number_rl, "field 'mLicensePlateNumberRl'", RelativeLayout.class);
+    target.picture_car_ll = Utils.findRequiredViewAsType(source, R.id.picture_car_ll, "field 'picture_car_ll'", RelativeLayout.class);
+    target.blank_rl = Utils.findRequiredViewAsType(source, R.id.blank_rl, "field 'blank_rl'", RelativeLayout.class);
+    target.drivers_license_rl = Utils.findRequiredViewAsType(source, R.id.drivers_license_rl, "field 'drivers_license_rl'", RelativeLayout.class);
   }
 
   @Override

@@ -54,20 +54,20 @@ public final class ConnectUsActivity_ extends ConnectUsActivity implements HasVi
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = hasViews.internalFindViewById(R.id.title_name);
-        leftImg = hasViews.internalFindViewById(R.id.left_img);
+        titleText = hasViews.internalFindViewById(R.id.title_name);
+        leftImage = hasViews.internalFindViewById(R.id.left_img);
         // If left_img is missing from the layout, leftImg stays null and no click handler is
         // attached.
-        if (leftImg!= null) {
-            leftImg.setOnClickListener(new View.OnClickListener() {
+        if (leftImage!= null) {
+            leftImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ConnectUsActivity_.this.onViewClick(view);
+                    ConnectUsActivity_.this.onClick(view);
                 }
             });
         }
         // This runs after both fields are bound and the listener is set.
-        afterViews();
+        initOther();
     }
 
     private void injectSavedState(Bundle savedInstanceState) {

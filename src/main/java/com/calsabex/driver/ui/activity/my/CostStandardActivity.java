@@ -86,7 +86,7 @@ public class CostStandardActivity extends BaseActivity<PriceStandardPresenterImp
      * unchanged with no message.
      */
     @Override
-    public void onPriceStandardResult(AppBean<PriceStandardEntity> t) {
+    public void showPriceStandard(AppBean<PriceStandardEntity> t) {
         if (t == null) {
             return;
         }

@@ -56,29 +56,29 @@ public final class CostStandardActivity_ extends CostStandardActivity implements
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = hasViews.internalFindViewById(R.id.title_name);
+        titleText = hasViews.internalFindViewById(R.id.title_name);
         rightText = hasViews.internalFindViewById(R.id.right_text);
-        mViewPager = hasViews.internalFindViewById(R.id.mViewPager);
-        mTabLayout = hasViews.internalFindViewById(R.id.mTabLayout);
+        viewPager = hasViews.internalFindViewById(R.id.mViewPager);
+        tabLayout = hasViews.internalFindViewById(R.id.mTabLayout);
         arrowLeft = hasViews.internalFindViewById(R.id.arrow_left);
         arrowRight = hasViews.internalFindViewById(R.id.arrow_right);
-        topRg = hasViews.internalFindViewById(R.id.top_rg);
-        specialLl = hasViews.internalFindViewById(R.id.special_ll);
-        costExplain = hasViews.internalFindViewById(R.id.cost_explain);
-        freeMileage = hasViews.internalFindViewById(R.id.freeMileage);
-        flagFallPrice = hasViews.internalFindViewById(R.id.flagFallPrice);
-        weightCoefficientRl = hasViews.internalFindViewById(R.id.weightCoefficientRl);
-        weightCoefficient = hasViews.internalFindViewById(R.id.weightCoefficient);
-        exceedKilometrePrice = hasViews.internalFindViewById(R.id.exceedKilometrePrice);
-        mListView = hasViews.internalFindViewById(R.id.mListView);
+        radioGroup = hasViews.internalFindViewById(R.id.top_rg);
+        specialLayout = hasViews.internalFindViewById(R.id.special_ll);
+        costExplainText = hasViews.internalFindViewById(R.id.cost_explain);
+        freeMileageText = hasViews.internalFindViewById(R.id.freeMileage);
+        flagFallPriceText = hasViews.internalFindViewById(R.id.flagFallPrice);
+        weightCoefficientLayout = hasViews.internalFindViewById(R.id.weightCoefficientRl);
+        weightCoefficientText = hasViews.internalFindViewById(R.id.weightCoefficient);
+        exceedKilometrePriceText = hasViews.internalFindViewById(R.id.exceedKilometrePrice);
+        listView = hasViews.internalFindViewById(R.id.mListView);
         backPercentText = hasViews.internalFindViewById(R.id.backPercent_text);
-        mListViewForScrollView = hasViews.internalFindViewById(R.id.mListViewForScrollView);
-        waitCostLL = hasViews.internalFindViewById(R.id.waitCostLL);
-        backTrackingRl = hasViews.internalFindViewById(R.id.back_tracking_rl);
-        smallHandcartRl = hasViews.internalFindViewById(R.id.small_handcart_rl);
-        exceedKilometrePriceRl = hasViews.internalFindViewById(R.id.exceedKilometrePriceRl);
-        freeVolume = hasViews.internalFindViewById(R.id.freeVolume);
-        freeWeight = hasViews.internalFindViewById(R.id.freeWeight);
+        pricesListView = hasViews.internalFindViewById(R.id.mListViewForScrollView);
+        android.widget.LinearLayout waitCostLL = hasViews.internalFindViewById(R.id.waitCostLL);
+        backTrackingLayout = hasViews.internalFindViewById(R.id.back_tracking_rl);
+        smallHandcartLayout = hasViews.internalFindViewById(R.id.small_handcart_rl);
+        exceedKilometrePriceLayout = hasViews.internalFindViewById(R.id.exceedKilometrePriceRl);
+        freeVolumeText = hasViews.internalFindViewById(R.id.freeVolume);
+        freeWeightText = hasViews.internalFindViewById(R.id.freeWeight);
         // left_img is looked up only for its listener and is not kept in a field.
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         // Each listener is attached only when its view exists, so a missing arrow or text view is
@@ -87,7 +87,7 @@ public final class CostStandardActivity_ extends CostStandardActivity implements
             arrowLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CostStandardActivity_.this.onViewClick(view);
+                    CostStandardActivity_.this.onClick(view);
                 }
             });
         }
@@ -95,7 +95,7 @@ public final class CostStandardActivity_ extends CostStandardActivity implements
             arrowRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CostStandardActivity_.this.onViewClick(view);
+                    CostStandardActivity_.this.onClick(view);
                 }
             });
         }
@@ -103,7 +103,7 @@ public final class CostStandardActivity_ extends CostStandardActivity implements
             view_left_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CostStandardActivity_.this.onViewClick(view);
+                    CostStandardActivity_.this.onClick(view);
                 }
             });
         }
@@ -111,7 +111,7 @@ public final class CostStandardActivity_ extends CostStandardActivity implements
             rightText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CostStandardActivity_.this.onViewClick(view);
+                    CostStandardActivity_.this.onClick(view);
                 }
             });
         }
@@ -119,7 +119,7 @@ public final class CostStandardActivity_ extends CostStandardActivity implements
         waitCostLayout = waitCostLL;
         // The alias is set before afterViews, so both names already hold the same view there, or
         // both are null when waitCostLL is absent.
-        afterViews();
+        initData(null);
     }
 
     private void injectSavedState(Bundle savedInstanceState) {

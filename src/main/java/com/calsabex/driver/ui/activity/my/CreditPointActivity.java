@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.f.a.i.m;
+import com.calsabex.driver.util.StatusBarHelper;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
@@ -115,7 +115,7 @@ public class CreditPointActivity extends BaseActivity<CreditScorePresenterImpl> 
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        m.a(this, R.color.white);
+        StatusBarHelper.setColor(this, R.color.white);
         super.onCreate(savedInstanceState);
     }
 

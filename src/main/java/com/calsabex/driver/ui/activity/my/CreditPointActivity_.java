@@ -51,11 +51,11 @@ public final class CreditPointActivity_
     public void onViewChanged(HasViews hasViews) {
       // Each cast throws ClassCastException if the layout holds a different widget under that id.
       // A missing id leaves the field null.
-      titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-      creditPointText = ((TextView) hasViews.internalFindViewById(R.id.credit_point_text));
-      createTime = ((TextView) hasViews.internalFindViewById(R.id.create_time));
+      titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+      TextView creditPointText = ((TextView) hasViews.internalFindViewById(R.id.credit_point_text));
+      createTimeText = ((TextView) hasViews.internalFindViewById(R.id.create_time));
       pointText = ((TextView) hasViews.internalFindViewById(R.id.point_text));
-      exceedPercent = ((TextView) hasViews.internalFindViewById(R.id.exceedPercent));
+      TextView exceedPercent = ((TextView) hasViews.internalFindViewById(R.id.exceedPercent));
       View view_left_img = hasViews.internalFindViewById(R.id.left_img);
       View view_detail_rl = hasViews.internalFindViewById(R.id.detail_rl);
       View view_rule_unscramble_ll = hasViews.internalFindViewById(R.id.rule_unscramble_ll);
@@ -68,7 +68,7 @@ public final class CreditPointActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  CreditPointActivity_.this.onViewClick(view);
+                  CreditPointActivity_.this.onClick(view);
               }
 
           }
@@ -81,7 +81,7 @@ public final class CreditPointActivity_
 
                       @Override
                       public void onClick(android.view.View view) {
-                          CreditPointActivity_.this.onViewClick(view);
+                          CreditPointActivity_.this.onClick(view);
                       }
 
                   }
@@ -95,7 +95,7 @@ public final class CreditPointActivity_
 
                       @Override
                       public void onClick(android.view.View view) {
-                          CreditPointActivity_.this.onViewClick(view);
+                          CreditPointActivity_.this.onClick(view);
                       }
 
                   }
@@ -109,7 +109,7 @@ public final class CreditPointActivity_
 
                       @Override
                       public void onClick(android.view.View view) {
-                          CreditPointActivity_.this.onViewClick(view);
+                          CreditPointActivity_.this.onClick(view);
                       }
 
                   }
@@ -117,7 +117,7 @@ public final class CreditPointActivity_
               }
           }
           // Called last so every field above is already assigned when it runs.
-          afterViews();
+          initData(null);
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds DriverRulesActivity's titleName and webView and wires the back image click. The base class
+ * Binds DriverRulesActivity's titleText and webView and wires the back image click. The base class
  * alone leaves these fields null.
  */
 public final class DriverRulesActivity_
@@ -34,7 +34,7 @@ public final class DriverRulesActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-      titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+      titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
       // Throws ClassCastException unless mWebView is a WebView in activity_driver_rules.
       webView = ((WebView) hasViews.internalFindViewById(R.id.mWebView));
       View view_left_img = hasViews.internalFindViewById(R.id.left_img);
@@ -46,14 +46,14 @@ public final class DriverRulesActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  DriverRulesActivity_.this.onViewClick(view);
+                  DriverRulesActivity_.this.onClick(view);
               }
 
           }
           );
       }
       // Runs after binding, and again on every later setContentView call.
-      afterViews();
+      initData(null);
     }
 
     @Override

@@ -19,16 +19,16 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.i.d_2;
-import c.b.a.k.b_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import cn.jmessage.support.google.gson.Gson;
+import com.google.gson.Gson;
 
 import com.alibaba.fastjson.TypeReference;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.EarningsRecordAdapter;
-import com.calsabex.driver.config.AccountInfo;
+import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.config.ApiEndpoints;
 import com.calsabex.driver.entity.CommissionProfitEntity;
 import com.calsabex.driver.entity.DriversBean;
@@ -39,9 +39,9 @@ import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.presenter.SettingsPresenterImpl;
 import com.calsabex.driver.ui.activity.my.view.DriverView2;
 import com.calsabex.driver.util.DateUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,7 +79,7 @@ public class EarningsRecordActivity extends BaseActivity<SettingsPresenterImpl> 
     PopupWindow filterPopup;
     FrameLayout pickerContainer;
     PopupWindow timePopup;
-    b_2 timePicker;
+    TimePickerView timePicker;
     TextView pickerTimeText;
     private int pickerYear;
     private int pickerMonth;
@@ -114,7 +114,7 @@ public class EarningsRecordActivity extends BaseActivity<SettingsPresenterImpl> 
         mMaskimgView.setVisibility(View.VISIBLE);
         mTimeText.setTextColor(ContextCompat.getColor(context, R.color.default_red));
         mTimeArrow.setImageResource(R.mipmap.shang);
-        timePicker.a(view);
+        timePicker.show(view);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class EarningsRecordActivity extends BaseActivity<SettingsPresenterImpl> 
 
     private void requestEarnings() {
         WeakHashMap<String,Object> params = new WeakHashMap<>();
-        params.put("mobile", AccountInfo.getTelephone());
+        params.put("mobile", UserSession.getTelephone());
         params.put("currentPage", currentPage);
         params.put("pageSize", 12);
         params.put("level", level);
@@ -245,32 +245,32 @@ public class EarningsRecordActivity extends BaseActivity<SettingsPresenterImpl> 
         startDate.set(2017, 0, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(1, 2);
-        c.b.a.g.a_2 builder = new c.b.a.g.a_2(activity, new c.b.a.i.e_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 specifiedDate = DateUtil.formatYearMonth(date);
                 currentPage = 1;
                 profitList.clear();
                 initListener();
             }
         });
-        builder.a(new d_2() {
+        builder.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 pickerTimeText.setText(DateUtil.formatYearMonth(date));
             }
         });
-        builder.a(R.layout.pickerview_custom_time, new c.b.a.i.a_2() {
+        builder.setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 pickerTimeText = (TextView) v.findViewById(R.id.tv_time);
                 TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.j();
+                        timePicker.returnData();
                         dismissTimePopup();
                     }
                 });
@@ -282,17 +282,17 @@ public class EarningsRecordActivity extends BaseActivity<SettingsPresenterImpl> 
                 });
             }
         });
-        builder.a(new boolean[]{true, true, false, false, false, false});
-        builder.a("年", "月", "", "", "", "");
-        builder.b(0xFF444444);
-        builder.a(20);
-        builder.a(selectedDate);
-        builder.a(startDate, selectedDate);
-        builder.a(pickerContainer);
-        builder.c(0);
-        builder.a(false);
-        timePicker = builder.a();
-        timePicker.a(false);
+        builder.setType(new boolean[]{true, true, false, false, false, false});
+        builder.setLabel("年", "月", "", "", "", "");
+        builder.setDividerColor(0xFF444444);
+        builder.setContentTextSize(20);
+        builder.setDate(selectedDate);
+        builder.setRangDate(startDate, selectedDate);
+        builder.setDecorView(pickerContainer);
+        builder.setOutSideColor(0);
+        builder.setOutSideCancelable(false);
+        timePicker = builder.build();
+        timePicker.setKeyBackCancelable(false);
     }
 
     private void initTimePopup() {
@@ -319,28 +319,28 @@ public class EarningsRecordActivity extends BaseActivity<SettingsPresenterImpl> 
         backImg.setOnClickListener(this);
         mFiltrateLL.setOnClickListener(this);
         mTimeLL.setOnClickListener(this);
-        mRefreshLayout.a(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         currentPage ++;
                         initListener();
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 800);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         currentPage = 1;
                         profitList.clear();
                         initListener();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                 }, 800);
             }

@@ -20,9 +20,9 @@ import com.calsabex.driver.entity.CommissionDetailDto;
 import com.calsabex.driver.entity.CommissionProfitVo;
 import com.calsabex.driver.ui.activity.my.presenter.CommissionPresenterImpl;
 import com.calsabex.driver.ui.activity.my.view.CommissionListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +80,10 @@ public class EarningsRecordListActivity extends BaseActivity<CommissionPresenter
                 holder.setText2(R.id.amount_tv, itemData.getCommission());
                 holder.setText2(R.id.time_tv, itemData.getTime());
                 ImageView imgView = (ImageView) holder.getView(R.id.icon);
-                c.c.a.c_2.e(EarningsRecordListActivity.this.context)
-                        .a(new StringBuilder(ApiEndpoints.ossBaseUrl)
+                com.bumptech.glide.Glide.with(EarningsRecordListActivity.this.context)
+                        .load(new StringBuilder(ApiEndpoints.ossBaseUrl)
                                 .append(itemData.getImgUrl())
-                                .toString()).a(imgView);
+                                .toString()).into(imgView);
             }
         };
         listView.setAdapter(adapter);
@@ -98,28 +98,28 @@ public class EarningsRecordListActivity extends BaseActivity<CommissionPresenter
     public void initOther() {
         backImg.setOnClickListener(this);
 
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page ++;
                         initListener();
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 800);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page = 1;
                         detailList.clear();
                         initListener();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                 }, 800);
             }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.foundation.app.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.FeedbackAdapter;
@@ -93,7 +93,7 @@ public class FeedbackActivity extends BaseActivity<ProfilePresenterImpl> impleme
         String content = contentEdit.getText().toString().trim();
 
         if (StringUtils.isEmpty(content)) {
-            c_2.a("请填写反馈内容");
+            ToastUtils.showShort("请填写反馈内容");
             return;
         }
 

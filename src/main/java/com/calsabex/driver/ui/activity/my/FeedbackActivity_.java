@@ -35,28 +35,23 @@ public final class FeedbackActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-      titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-      // leftImg is kept as a field and also receives the back click listener below.
-      leftImg = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
-      // No explicit cast: the field's declared type drives the unchecked cast inside
-      // internalFindViewById.
-      maskimgView = hasViews.internalFindViewById(R.id.maskimg_view);
-      problemContent = ((TextView) hasViews.internalFindViewById(R.id.problem_content));
-      // contentEt and phoneNum must be ClearEditText in activity_feedback, or these casts throw
+      titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+      // leftImage is kept as a field and also receives the back click listener below.
+      leftImage = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
+      // contentEt must be a ClearEditText in activity_feedback, or this cast throws
       // ClassCastException.
-      contentEt = ((ClearEditText) hasViews.internalFindViewById(R.id.contentEt));
-      phoneNum = ((ClearEditText) hasViews.internalFindViewById(R.id.phone_num));
+      contentEdit = ((ClearEditText) hasViews.internalFindViewById(R.id.contentEt));
       View view_select_rl = hasViews.internalFindViewById(R.id.select_rl);
       View view_confirm_btn = hasViews.internalFindViewById(R.id.confirm_btn);
       // left_img, select_rl and confirm_btn all forward to onViewClick, which must branch on view
       // id. Any that are absent get no listener.
-      if (leftImg!= null) {
-          leftImg.setOnClickListener(new View.OnClickListener() {
+      if (leftImage!= null) {
+          leftImage.setOnClickListener(new View.OnClickListener() {
 
 
               @Override
               public void onClick(android.view.View view) {
-                  FeedbackActivity_.this.onViewClick(view);
+                  FeedbackActivity_.this.onClick(view);
               }
 
           }
@@ -68,7 +63,7 @@ public final class FeedbackActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  FeedbackActivity_.this.onViewClick(view);
+                  FeedbackActivity_.this.onClick(view);
               }
 
           }
@@ -80,14 +75,14 @@ public final class FeedbackActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  FeedbackActivity_.this.onViewClick(view);
+                  FeedbackActivity_.this.onClick(view);
               }
 
           }
           );
       }
       // Comes after all bindings, and reruns on any later setContentView.
-      afterViews();
+      initOther();
     }
 
     @Override

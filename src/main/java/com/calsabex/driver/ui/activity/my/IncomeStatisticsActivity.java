@@ -20,18 +20,18 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import common.lib.core.util.MoneyFormat;
-import common.lib.core.util.StatusBarHelper;
-import common.lib.core.util.StringUtils;
-import c.h.a.a.c.i_2;
-import c.h.a.a.d.a_2;
-import c.h.a.a.d.b_2;
-import c.h.a.a.d.c_2;
-import c.h.a.a.d.k;
-import c.h.a.a.d.l;
-import c.h.a.a.d.m;
-import c.h.a.a.e.f_2;
-import c.h.a.a.h.d_2;
+import com.calsabex.driver.util.MoneyFormat;
+import com.calsabex.driver.util.StatusBarHelper;
+import com.calsabex.driver.util.StringUtils;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
@@ -123,7 +123,7 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
             }
         }
         //接单目标的饼状图
-        ArrayList<m> entries = new ArrayList();
+        ArrayList<PieEntry> entries = new ArrayList();
         // Ratio of achieved to target orders, capped at 1 so neither slice goes negative. For
         // example, 3 of 10 gives 0.3 (remainder 0.7), and 12 of 10 gives 1.2, capped to 1
         // (remainder 0).
@@ -131,111 +131,111 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
         orderPercent = orderPercent > 1 ? 1 : orderPercent;
         // The remainder goes first and the achieved share second, in the same order as the grey
         // and red colours in fillPieChart.
-        entries.add(new m(1 - orderPercent));
-        entries.add(new m(orderPercent));
+        entries.add(new PieEntry(1 - orderPercent));
+        entries.add(new PieEntry(orderPercent));
         fillPieChart(entries);
         //收入目标的饼状图
-        ArrayList<m> entries2 = new ArrayList();
+        ArrayList<PieEntry> entries2 = new ArrayList();
         // Same capping as the order ratio, applied to amounts. For example, 80 of 200 yuan gives
         // 0.4.
         float amountPercent = Float.valueOf(targetActualAmount) / Float.valueOf(targetAmount);
         amountPercent = amountPercent > 1 ? 1 : amountPercent;
-        entries2.add(new m(1 - amountPercent));
-        entries2.add(new m(amountPercent));
+        entries2.add(new PieEntry(1 - amountPercent));
+        entries2.add(new PieEntry(amountPercent));
         fillPieChart2(entries2);
     }
 
-    private void fillPieChart(ArrayList<m> entries) {
-        l dataSet = new l(entries, "Election Results");
+    private void fillPieChart(ArrayList<PieEntry> entries) {
+        PieDataSet dataSet = new PieDataSet(entries, "Election Results");
 
-        dataSet.a(false);
-        dataSet.d(3f);
-        dataSet.a(new c.h.a.a.k.e_2(0, 40));
-        dataSet.c(5f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
+        dataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0, 40));
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
         colors.add(Color.rgb(227, 227, 227));
         colors.add(Color.rgb(240, 91, 72));
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        k data = new k(dataSet);
-        data.a(new c.h.a.a.e.e_2(pieChart));
-        data.a(new c.h.a.a.e.e_2(pieChart2));
-        data.a(0f);
-        data.b(Color.WHITE);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart));
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart2));
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
-    private void fillPieChart2(ArrayList<m> entries) {
-        l dataSet = new l(entries, "Election Results");
+    private void fillPieChart2(ArrayList<PieEntry> entries) {
+        PieDataSet dataSet = new PieDataSet(entries, "Election Results");
 
-        dataSet.a(false);
-        dataSet.d(3f);
-        dataSet.a(new c.h.a.a.k.e_2(0, 40));
-        dataSet.c(5f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
+        dataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0, 40));
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
         colors.add(Color.rgb(227, 227, 227));
         colors.add(Color.rgb(240, 91, 72));
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        k data = new k(dataSet);
-        data.a(new c.h.a.a.e.e_2(pieChart2));
-        data.a(0f);
-        data.b(Color.WHITE);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter(pieChart2));
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.WHITE);
         pieChart2.setData(data);
-        pieChart2.a(null);
+        pieChart2.highlightValues(null);
         pieChart2.invalidate();
     }
 
     private void setBarData(List<ChartEntry> yData) {
-        ArrayList<c_2> yVals1 = new ArrayList<c_2>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
         List<Integer> colors = new ArrayList<>();
         int blueColor = Color.rgb(255, 255, 255);
         int transparentColor = Color.argb(1, 255, 255, 255);
         for (int i = 0; i < yData.size(); i++) {
             ChartEntry entry = yData.get(i);
-            yVals1.add(new c_2(entry.xIndex, entry.value));
+            yVals1.add(new BarEntry(entry.xIndex, entry.value));
             // Negative values are drawn in white with alpha 1 of 255, which makes them almost
             // invisible. Other bars are drawn in plain white.
             colors.add(entry.value >= 0 ? blueColor : transparentColor);
         }
-        b_2 set1;
+        BarDataSet set1;
         // When the chart already has data, its first set is reused with the new values. Otherwise
         // a new set and data object are built.
-        if (barChart.getData() != null && ((a_2) barChart.getData()).b() > 0) {
-            set1 = (b_2) ((a_2) barChart.getData()).a(0);
-            set1.c(yVals1);
-            ((a_2) barChart.getData()).j();
-            barChart.l();
+        if (barChart.getData() != null && ((BarData) barChart.getData()).getDataSetCount() > 0) {
+            set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+            set1.setValues(yVals1);
+            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
-            set1 = new b_2(yVals1, "Values");
-            set1.a(colors);
-            set1.b(colors);
+            set1 = new BarDataSet(yVals1, "Values");
+            set1.setColors(colors);
+            set1.setValueTextColors(colors);
 
-            a_2 data = new a_2(set1);
-            data.a(13f);
-            data.b(0.5f);
+            BarData data = new BarData(set1);
+            data.setValueTextSize(13f);
+            data.setBarWidth(0.5f);
 
             barChart.setData(data);
         }
-        set1.a(new f_2() {
+        set1.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 return MoneyFormat.format(value);
             }
         });
-        set1.f(37);
+        set1.setHighLightAlpha(37);
         // The highlight targets the newest entry, the same one whose figures showStatistics
         // displays.
         int last = yData.size() - 1;
         // highlight the last bar
-        c.h.a.a.f.c_2 dataSetIndex = new c.h.a.a.f.c_2(last, last, last);
-        barChart.b(dataSetIndex);
+        com.github.mikephil.charting.highlight.Highlight dataSetIndex = new com.github.mikephil.charting.highlight.Highlight(last, last, last);
+        barChart.highlightValue(dataSetIndex);
         barChart.invalidate();
     }
 
@@ -263,36 +263,36 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
      */
     private void initBarChart() {
         barChart = (BarChart) findViewById(R.id.mBarChart);
-        barChart.getDescription().a(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setMaxVisibleValueCount(40);
         barChart.setPinchZoom(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
 
-        c.h.a.a.c.h_2 xAxis = barChart.getXAxis();
-        xAxis.a(c.h.a.a.c.h_2.a_2.BOTTOM);
-        xAxis.c(false);
-        xAxis.a(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
-        xAxis.c(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
+        com.github.mikephil.charting.components.XAxis xAxis = barChart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
+        xAxis.setGridColor(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
 
-        i_2 leftAxis = barChart.getAxisLeft();
-        leftAxis.a(0f);
-        leftAxis.a(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
-        leftAxis.c(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
-        leftAxis.b(false);
-        leftAxis.d(false);
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTextColor(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
+        leftAxis.setGridColor(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
 
-        i_2 rightAxis = barChart.getAxisRight();
-        rightAxis.a(0f);
-        rightAxis.a(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
-        rightAxis.c(false);
-        rightAxis.b(false);
-        rightAxis.d(false);
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setTextColor(ContextCompat.getColor(IncomeStatisticsActivity.this, R.color.white));
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawLabels(false);
 
-        xAxis.a(new f_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // Clamps the axis value into the list range, so out-of-range values get the first
                 // or last label. For example, -0.5 maps to 0, and 7.3 with 5 entries maps to 4.
                 int position = Math.max((int) value, 0);
@@ -300,25 +300,25 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
                 return chartEntries.get(position).label;
             }
         });
-        barChart.setOnChartValueSelectedListener(new d_2() {
+        barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(c.h.a.a.d.j_2 e, c.h.a.a.f.c_2 h) {
+            public void onValueSelected(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 // The entry's x value is the list index given in showIncome.
-                int position = (int) e.d();
+                int position = (int) e.getX();
                 if (chartEntries.size() > position) {
                     showStatistics(statisticsList.get(position));
                 }
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
             }
         });
 
-        barChart.getAxisLeft().c(false);
-        barChart.a(1500);
-        barChart.getLegend().a(false);
+        barChart.getAxisLeft().setDrawGridLines(false);
+        barChart.animateY(1500);
+        barChart.getLegend().setEnabled(false);
 
         // A placeholder bar gives the chart and the axis formatter one entry before the first
         // response arrives.
@@ -332,9 +332,9 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
     private void initPieChart() {
         pieChart = (PieChart) findViewById(R.id.mPieChart);
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().a(false);
+        pieChart.getDescription().setEnabled(false);
 
-        pieChart.a(5f, 5f, 5f, 5f);
+        pieChart.setExtraOffsets(5f, 5f, 5f, 5f);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
         pieChart.setCenterText(receiptTargetText());
@@ -355,9 +355,9 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
         pieChart.setRotationEnabled(true);
         pieChart.setHighlightPerTapEnabled(true);
 
-        pieChart.a(1400, c.h.a.a.a.b_2.b);
+        pieChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
 
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setEntryLabelColor(Color.WHITE);
         pieChart.setEntryLabelTextSize(12f);
     }
@@ -368,9 +368,9 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
     private void initPieChart2() {
         pieChart2 = (PieChart) findViewById(R.id.mPieChart2);
         pieChart2.setUsePercentValues(true);
-        pieChart2.getDescription().a(false);
+        pieChart2.getDescription().setEnabled(false);
 
-        pieChart2.a(5f, 5f, 5f, 5f);
+        pieChart2.setExtraOffsets(5f, 5f, 5f, 5f);
         pieChart2.setDragDecelerationFrictionCoef(0.95f);
 
         pieChart2.setCenterText(incomeTargetText());
@@ -391,9 +391,9 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
         pieChart2.setRotationEnabled(true);
         pieChart2.setHighlightPerTapEnabled(true);
 
-        pieChart2.a(1400, c.h.a.a.a.b_2.b);
+        pieChart2.animateY(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
 
-        pieChart2.getLegend().a(false);
+        pieChart2.getLegend().setEnabled(false);
         pieChart2.setEntryLabelColor(Color.WHITE);
         pieChart2.setEntryLabelTextSize(12f);
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import c.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
@@ -148,7 +148,7 @@ public class InviteRegisterActivity extends BaseActivity<InvitePresenter> implem
         // loaded for the other invite type.
         if (tAppBean != null && tAppBean.getCode().equals("1")) {
             inviteEntity = tAppBean.getContent();
-            d_2.b().a(inviteEntity.getPrizeUrl(), prizeImage);
+            ImageLoader.getInstance().displayImage(inviteEntity.getPrizeUrl(), prizeImage);
             moneyText.setText(inviteEntity.getInvitationPrize() + "\u5143");
             //邀请好友的网页链接
             inviteUrl = inviteEntity.getInvitationUrl();

@@ -41,27 +41,27 @@ public final class InviteRegisterActivity_
       rootLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.root_layout));
       rightText = ((TextView) hasViews.internalFindViewById(R.id.right_text));
       titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-      inviteUser = ((Button) hasViews.internalFindViewById(R.id.invite_user));
-      inviteDriver = ((Button) hasViews.internalFindViewById(R.id.invite_driver));
-      imageView = ((ImageView) hasViews.internalFindViewById(R.id.imageView));
-      menoyText = ((TextView) hasViews.internalFindViewById(R.id.menoy_text));
+      inviteUserButton = ((Button) hasViews.internalFindViewById(R.id.invite_user));
+      inviteDriverButton = ((Button) hasViews.internalFindViewById(R.id.invite_driver));
+      prizeImage = ((ImageView) hasViews.internalFindViewById(R.id.imageView));
+      moneyText = ((TextView) hasViews.internalFindViewById(R.id.menoy_text));
       // Uncast: the field's declared type decides the cast inside internalFindViewById.
-      maskimgView = hasViews.internalFindViewById(R.id.maskimg_view);
+      maskView = hasViews.internalFindViewById(R.id.maskimg_view);
       View view_left_img = hasViews.internalFindViewById(R.id.left_img);
       View view_check_text = hasViews.internalFindViewById(R.id.check_text);
       View view_wechat_text = hasViews.internalFindViewById(R.id.wechat_text);
       View view_friends = hasViews.internalFindViewById(R.id.friends);
       View view_rq_code = hasViews.internalFindViewById(R.id.rq_code);
       View view_deposit = hasViews.internalFindViewById(R.id.deposit);
-      // All nine click targets funnel into onViewClick, so it must branch on view id. inviteUser,
-      // inviteDriver and rightText are both fields and click targets.
+      // All nine click targets funnel into onViewClick, so it must branch on view id. inviteUserButton,
+      // inviteDriverButton and rightText are both fields and click targets.
       if (view_left_img!= null) {
           view_left_img.setOnClickListener(new View.OnClickListener() {
 
 
               @Override
               public void onClick(android.view.View view) {
-                  InviteRegisterActivity_.this.onViewClick(view);
+                  InviteRegisterActivity_.this.onClick(view);
               }
 
           }
@@ -69,25 +69,25 @@ public final class InviteRegisterActivity_
       }
       // Checks the field just assigned. If the id is absent, the field stays null and no listener
       // is set.
-      if (inviteUser!= null) {
-          inviteUser.setOnClickListener(new View.OnClickListener() {
+      if (inviteUserButton!= null) {
+          inviteUserButton.setOnClickListener(new View.OnClickListener() {
 
 
               @Override
               public void onClick(android.view.View view) {
-                  InviteRegisterActivity_.this.onViewClick(view);
+                  InviteRegisterActivity_.this.onClick(view);
               }
 
           }
           );
       }
-      if (inviteDriver!= null) {
-          inviteDriver.setOnClickListener(new View.OnClickListener() {
+      if (inviteDriverButton!= null) {
+          inviteDriverButton.setOnClickListener(new View.OnClickListener() {
 
 
               @Override
               public void onClick(android.view.View view) {
-                  InviteRegisterActivity_.this.onViewClick(view);
+                  InviteRegisterActivity_.this.onClick(view);
               }
 
           }
@@ -99,7 +99,7 @@ public final class InviteRegisterActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  InviteRegisterActivity_.this.onViewClick(view);
+                  InviteRegisterActivity_.this.onClick(view);
               }
 
           }
@@ -111,7 +111,7 @@ public final class InviteRegisterActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  InviteRegisterActivity_.this.onViewClick(view);
+                  InviteRegisterActivity_.this.onClick(view);
               }
 
           }
@@ -123,7 +123,7 @@ public final class InviteRegisterActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  InviteRegisterActivity_.this.onViewClick(view);
+                  InviteRegisterActivity_.this.onClick(view);
               }
 
           }
@@ -135,7 +135,7 @@ public final class InviteRegisterActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  InviteRegisterActivity_.this.onViewClick(view);
+                  InviteRegisterActivity_.this.onClick(view);
               }
 
           }
@@ -147,7 +147,7 @@ public final class InviteRegisterActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  InviteRegisterActivity_.this.onViewClick(view);
+                  InviteRegisterActivity_.this.onClick(view);
               }
 
           }
@@ -159,14 +159,14 @@ public final class InviteRegisterActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  InviteRegisterActivity_.this.onViewClick(view);
+                  InviteRegisterActivity_.this.onClick(view);
               }
 
           }
           );
       }
       // Fields and listeners above must be set before afterViews reads them.
-      afterViews();
+      initData(null);
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
 
-import core.framework.app.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;

@@ -40,9 +40,9 @@ public final class LoginActivity_
       // phoneNum must be a ClearEditText and togglePwd a ToggleButton in activity_login2, or these
       // casts throw ClassCastException.
       phoneNum = ((ClearEditText) hasViews.internalFindViewById(R.id.phone_num));
-      password = ((EditText) hasViews.internalFindViewById(R.id.password));
-      togglePwd = ((ToggleButton) hasViews.internalFindViewById(R.id.togglePwd));
-      iconClear = ((ImageView) hasViews.internalFindViewById(R.id.icon_clear));
+      passWrod = ((EditText) hasViews.internalFindViewById(R.id.password));
+      mToggleButton = ((ToggleButton) hasViews.internalFindViewById(R.id.togglePwd));
+      clearImg = ((ImageView) hasViews.internalFindViewById(R.id.icon_clear));
       // These four views are held only as locals for wiring listeners and are not stored as
       // fields.
       View view_regsiter_text = hasViews.internalFindViewById(R.id.regsiter_text);
@@ -57,7 +57,7 @@ public final class LoginActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  LoginActivity_.this.onViewClick(view);
+                  LoginActivity_.this.onClick(view);
               }
 
           }
@@ -69,7 +69,7 @@ public final class LoginActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  LoginActivity_.this.onViewClick(view);
+                  LoginActivity_.this.onClick(view);
               }
 
           }
@@ -81,7 +81,7 @@ public final class LoginActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  LoginActivity_.this.onViewClick(view);
+                  LoginActivity_.this.onClick(view);
               }
 
           }
@@ -93,14 +93,14 @@ public final class LoginActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  LoginActivity_.this.onViewClick(view);
+                  LoginActivity_.this.onClick(view);
               }
 
           }
           );
       }
       // Runs only after the fields above are bound. It runs again if the content is set anew.
-      afterViews();
+      initOther();
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds ModifyPayPwd2Activity's titleName and passwordInputView and the back click. Without this
+ * Binds ModifyPayPwd2Activity's titleView and passwordInput and the back click. Without this
  * subclass those fields stay null.
  */
 public final class ModifyPayPwd2Activity_
@@ -34,10 +34,10 @@ public final class ModifyPayPwd2Activity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-      titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-      // Throws ClassCastException unless passwordInputView is a PasswordInputView in
+      titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+      // Throws ClassCastException unless passwordInput is a PasswordInputView in
       // activity_modify_pay_pwd2.
-      passwordInputView = ((PasswordInputView) hasViews.internalFindViewById(R.id.passwordInputView));
+      passwordInput = ((PasswordInputView) hasViews.internalFindViewById(R.id.passwordInputView));
       View view_left_img = hasViews.internalFindViewById(R.id.left_img);
       // The back image is the only click target. If left_img is absent, nothing is wired.
       if (view_left_img!= null) {
@@ -46,14 +46,14 @@ public final class ModifyPayPwd2Activity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPayPwd2Activity_.this.onViewClick(view);
+                  finish();
               }
 
           }
           );
       }
       // Called after binding so the fields are ready, and repeated on any later setContentView.
-      afterViews();
+      initData(null);
     }
 
     @Override

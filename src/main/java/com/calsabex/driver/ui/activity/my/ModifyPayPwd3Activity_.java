@@ -35,11 +35,11 @@ public final class ModifyPayPwd3Activity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-      titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-      passwordInputView = ((PasswordInputView) hasViews.internalFindViewById(R.id.passwordInputView));
-      // codeEt must be an EditText and phoneText a TextView in activity_modify_pay_pwd3. A missing
+      titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+      passwordInput = ((PasswordInputView) hasViews.internalFindViewById(R.id.passwordInputView));
+      // codeInput must be an EditText and phoneText a TextView in activity_modify_pay_pwd3. A missing
       // id leaves the field null.
-      codeEt = ((EditText) hasViews.internalFindViewById(R.id.code_et));
+      codeInput = ((EditText) hasViews.internalFindViewById(R.id.code_et));
       phoneText = ((TextView) hasViews.internalFindViewById(R.id.phone_text));
       View view_left_img = hasViews.internalFindViewById(R.id.left_img);
       View view_confirm_btn = hasViews.internalFindViewById(R.id.confirm_btn);
@@ -52,7 +52,7 @@ public final class ModifyPayPwd3Activity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPayPwd3Activity_.this.onViewClick(view);
+                  ModifyPayPwd3Activity_.this.onClick(view);
               }
 
           }
@@ -64,7 +64,7 @@ public final class ModifyPayPwd3Activity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPayPwd3Activity_.this.onViewClick(view);
+                  ModifyPayPwd3Activity_.this.onClick(view);
               }
 
           }
@@ -76,14 +76,14 @@ public final class ModifyPayPwd3Activity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPayPwd3Activity_.this.onViewClick(view);
+                  ModifyPayPwd3Activity_.this.onClick(view);
               }
 
           }
           );
       }
       // Runs last so every field is assigned, and again on each later setContentView.
-      afterViews();
+      initData(null);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import core.framework.app.util.PasswordEncoder;
-import core.framework.app.util.StringUtils;
+import com.calsabex.core.util.PasswordEncoder;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;

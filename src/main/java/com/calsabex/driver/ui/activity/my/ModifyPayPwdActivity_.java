@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds ModifyPayPwdActivity's titleName and passwordInputView and two click targets. Without this
+ * Binds ModifyPayPwdActivity's titleView and passwordInput and two click targets. Without this
  * subclass they stay null.
  */
 public final class ModifyPayPwdActivity_
@@ -34,10 +34,10 @@ public final class ModifyPayPwdActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-      titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-      // Throws ClassCastException unless passwordInputView is a PasswordInputView in
+      titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+      // Throws ClassCastException unless passwordInput is a PasswordInputView in
       // activity_modify_pay_pwd.
-      passwordInputView = ((PasswordInputView) hasViews.internalFindViewById(R.id.passwordInputView));
+      passwordInput = ((PasswordInputView) hasViews.internalFindViewById(R.id.passwordInputView));
       View view_left_img = hasViews.internalFindViewById(R.id.left_img);
       View view_confirm_btn = hasViews.internalFindViewById(R.id.confirm_btn);
       // left_img and confirm_btn both forward to onViewClick, which must tell them apart by view
@@ -48,7 +48,7 @@ public final class ModifyPayPwdActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPayPwdActivity_.this.onViewClick(view);
+                  ModifyPayPwdActivity_.this.onClick(view);
               }
 
           }
@@ -60,14 +60,14 @@ public final class ModifyPayPwdActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPayPwdActivity_.this.onViewClick(view);
+                  ModifyPayPwdActivity_.this.onClick(view);
               }
 
           }
           );
       }
       // Called once binding is done. It reruns whenever the content is replaced.
-      afterViews();
+      initData(null);
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds ModifyPayPwdsActivity's titleName and passwordInputView and two click targets. The base
+ * Binds ModifyPayPwdsActivity's titleView and passwordInput and two click targets. The base
  * class alone leaves them null.
  */
 public final class ModifyPayPwdsActivity_
@@ -34,10 +34,10 @@ public final class ModifyPayPwdsActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-      titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-      // Throws ClassCastException unless passwordInputView is a PasswordInputView in
+      titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+      // Throws ClassCastException unless passwordInput is a PasswordInputView in
       // activity_modify_pay_pwds.
-      passwordInputView = ((PasswordInputView) hasViews.internalFindViewById(R.id.passwordInputView));
+      passwordInput = ((PasswordInputView) hasViews.internalFindViewById(R.id.passwordInputView));
       View view_left_img = hasViews.internalFindViewById(R.id.left_img);
       View view_forget_pwd = hasViews.internalFindViewById(R.id.forget_pwd);
       // left_img and forget_pwd share onViewClick, which must branch on view id. A view missing
@@ -48,7 +48,7 @@ public final class ModifyPayPwdsActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPayPwdsActivity_.this.onViewClick(view);
+                  ModifyPayPwdsActivity_.this.onClick(view);
               }
 
           }
@@ -60,14 +60,14 @@ public final class ModifyPayPwdsActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPayPwdsActivity_.this.onViewClick(view);
+                  ModifyPayPwdsActivity_.this.onClick(view);
               }
 
           }
           );
       }
       // Runs after binding, and again on every later setContentView.
-      afterViews();
+      initData(null);
     }
 
     @Override

@@ -35,15 +35,15 @@ public final class ModifyPwdActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-      titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+      titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
       // Each EditText and ToggleButton cast throws ClassCastException if activity_modify_pwd holds
       // a different widget under that id.
-      oldPwd = ((EditText) hasViews.internalFindViewById(R.id.old_pwd));
-      newPwd = ((EditText) hasViews.internalFindViewById(R.id.new_pwd));
-      confirmPwd = ((EditText) hasViews.internalFindViewById(R.id.confirm_pwd));
-      togglePwd1 = ((ToggleButton) hasViews.internalFindViewById(R.id.togglePwd1));
-      togglePwd2 = ((ToggleButton) hasViews.internalFindViewById(R.id.togglePwd2));
-      togglePwd3 = ((ToggleButton) hasViews.internalFindViewById(R.id.togglePwd3));
+      oldPwdInput = ((EditText) hasViews.internalFindViewById(R.id.old_pwd));
+      newPwdInput = ((EditText) hasViews.internalFindViewById(R.id.new_pwd));
+      confirmPwdInput = ((EditText) hasViews.internalFindViewById(R.id.confirm_pwd));
+      toggleOldPwd = ((ToggleButton) hasViews.internalFindViewById(R.id.togglePwd1));
+      toggleNewPwd = ((ToggleButton) hasViews.internalFindViewById(R.id.togglePwd2));
+      toggleConfirmPwd = ((ToggleButton) hasViews.internalFindViewById(R.id.togglePwd3));
       View view_left_img = hasViews.internalFindViewById(R.id.left_img);
       View view_confirm_btn = hasViews.internalFindViewById(R.id.confirm_btn);
       // left_img and confirm_btn both go to onViewClick, which must branch on view id. Absent
@@ -54,7 +54,7 @@ public final class ModifyPwdActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPwdActivity_.this.onViewClick(view);
+                  ModifyPwdActivity_.this.onClick(view);
               }
 
           }
@@ -66,14 +66,14 @@ public final class ModifyPwdActivity_
 
               @Override
               public void onClick(android.view.View view) {
-                  ModifyPwdActivity_.this.onViewClick(view);
+                  ModifyPwdActivity_.this.onClick(view);
               }
 
           }
           );
       }
       // Placed after all bindings so the fields are ready. It repeats on any later setContentView.
-      afterViews();
+      initData(null);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.calsabex.driver.ui.activity.my;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -11,20 +11,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.calsabex.driver.adapter.VehicleAdapter;
-import com.calsabex.driver.common.UserSession;
-import com.calsabex.driver.common.AppContext;
+import com.calsabex.driver.adapter.MyCarListAdapter;
+import com.calsabex.driver.config.UserSession;
+import com.calsabex.driver.util.AppContextHolder;
 import com.calsabex.driver.base.BasicActivity;
 import com.calsabex.driver.entity.AppBeans;
-import com.calsabex.driver.entity.EventMessage;
+import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.entity.VehicleBean;
 import com.calsabex.driver.ui.activity.my.contract.VehicleContract;
 import com.calsabex.driver.ui.activity.my.presenter.VehiclePresenter2;
-import com.calsabex.driver.util.PrefUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.calsabex.driver.util.SharedPrefUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements V
 
     private List<VehicleBean> vehicles;
 
-    private VehicleAdapter adapter;
+    private MyCarListAdapter adapter;
 
     /**
      * Page numbers start at 1, with 12 items per page. After two load-more pulls pageIndex is 3,
@@ -95,9 +95,9 @@ public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements V
         // calling notifyDataSetChanged is how the screen updates.
         vehicles = new ArrayList<>();
         listView.setOnItemClickListener(this);
-        adapter = new VehicleAdapter(vehicles, this, new VehicleAdapter.VehicleAdapterReloadListener() {
+        adapter = new MyCarListAdapter(vehicles, this, new MyCarListAdapter.VehicleChangeListener() {
             @Override
-            public void onReload() {
+            public void onChanged() {
                 // The reload requested by the adapter restarts paging from the first page.
                 pageIndex = 1;
                 vehicles.clear();
@@ -127,8 +127,8 @@ public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements V
                 showToast(beans.getMessage());
             }
         }
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The adapter is notified even when beans is null, because the list may have been cleared
         // before the request.
         adapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements V
 
     @Override
     public void initData() {
-        refreshLayout.c(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -159,9 +159,9 @@ public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements V
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // After a 1000 ms delay this callback moves to the next page and fetches it. The
                 // results are added to the existing items.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -186,7 +186,7 @@ public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements V
             case R.id.add_car:
                 // A missing driver_status reads as 0. Status 3 shows a toast and does not open the
                 // add screen.
-                int status = (int) PrefUtils.get(AppContext.getContext(), "driver_status", 0);
+                int status = (int) SharedPrefUtil.getValue(AppContextHolder.getContext(), "driver_status", 0);
                 if (status == 3) {
                     showToast("账号封号中，请联系客服");
                 } else {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -66,10 +66,10 @@ public final class MyCarActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // A missing id leaves the field null without any check, so afterViews must handle null.
-        titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
-        mListView = (ListView) hasViews.internalFindViewById(R.id.mListView);
-        mRefreshLayout = (SmartRefreshLayout) hasViews.internalFindViewById(R.id.mRefreshLayout);
-        blackImage = (ImageView) hasViews.internalFindViewById(R.id.blackImage);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        listView = (ListView) hasViews.internalFindViewById(R.id.mListView);
+        refreshLayout = (SmartRefreshLayout) hasViews.internalFindViewById(R.id.mRefreshLayout);
+        emptyImage = (ImageView) hasViews.internalFindViewById(R.id.blackImage);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         View addCar = hasViews.internalFindViewById(R.id.add_car);
         // Both clicks reach onViewClick, which has to tell them apart by the view passed in.
@@ -79,7 +79,7 @@ public final class MyCarActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MyCarActivity_.this.onViewClick(view);
+                    MyCarActivity_.this.onClick(view);
                 }
 
             }
@@ -91,13 +91,13 @@ public final class MyCarActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MyCarActivity_.this.onViewClick(view);
+                    MyCarActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        afterViews();
+        initListeners();
     }
 
     @Override

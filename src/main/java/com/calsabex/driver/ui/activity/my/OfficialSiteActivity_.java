@@ -61,9 +61,9 @@ public final class OfficialSiteActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title_name);
         // Null if the layout lacks this id; afterViews receives it unchecked.
-        mWebView = (WebView) hasViews.internalFindViewById(R.id.mWebView);
+        webView = (WebView) hasViews.internalFindViewById(R.id.mWebView);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         if (view_left_img!= null) {
             view_left_img.setOnClickListener(new View.OnClickListener() {
@@ -71,14 +71,14 @@ public final class OfficialSiteActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OfficialSiteActivity_.this.onViewClick(view);
+                    finish();
                 }
 
             }
             );
         }
         // Runs last, after both fields are assigned.
-        afterViews();
+        initData(null);
     }
 
     @Override

@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.frame.base.context.AppContextHolder;
-import common.frame.base.utils.StatusBarHelper;
-import common.frame.base.utils.StringUtils;
+import com.calsabex.driver.util.AppContextHolder;
+import com.calsabex.driver.util.StatusBarHelper;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -42,13 +42,15 @@ import com.calsabex.driver.ui.activity.order.MyOrderActivity;
 import com.calsabex.driver.ui.activity.order.OrderSettingsActivity;
 import com.calsabex.driver.ui.activity.wallet.MemberCenterActivity;
 import com.calsabex.driver.ui.activity.wallet.WalletActivity;
-import com.calsabex.driver.util.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.driver.util.WindowUtil;
 import com.calsabex.driver.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * @Desc: 个人中心
@@ -171,11 +173,11 @@ public class PersonCenterActivity extends BaseActivity<WalletPresenter> implemen
             }
         });
 
-        c.k.a.b.c_2.b_2 builder = new c.k.a.b.c_2.b_2();
-        builder.a(true);
-        builder.b(true);
-        builder.a(new RoundedBitmapDisplayer(0));
-        builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.displayer(new RoundedBitmapDisplayer(0));
+        builder.build();
 
         // Shows the last cached profile at once. showMessage overwrites both the cache and the
         // views when a fresh profile arrives.
@@ -359,7 +361,7 @@ public class PersonCenterActivity extends BaseActivity<WalletPresenter> implemen
             currentDayIncomeTv.setText(driverInfo.getCurrentDayIncome() + "");
 
             //司机头像
-            c.k.a.b.d_2.b().a(ApiEndpoints.ossBaseUrl + driverInfo.getPicUrl(), headerImg, MyApplication.imageLoader2);
+            ImageLoader.getInstance().displayImage(ApiEndpoints.ossBaseUrl + driverInfo.getPicUrl(), headerImg, MyApplication.imageLoader2);
             //司机昵称
             usernameTv.setText(driverInfo.getChineseName());
             //替换电话号码
@@ -398,7 +400,7 @@ public class PersonCenterActivity extends BaseActivity<WalletPresenter> implemen
                 break;
             //个人资料
             case R.id.header_img:
-                openActivityForResult(PersonDataActivity.class, 0xA4);
+                openActivity(PersonDataActivity.class, 0xA4);
                 break;
             case R.id.credit_point://积分详情
 

@@ -1,7 +1,7 @@
 package com.calsabex.driver.ui.activity.my;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,13 +66,12 @@ public final class PersonCenterActivity_
         // null.
         mRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView);
         headerImg = (RoundImageView) hasViews.internalFindViewById(R.id.header_img);
-        creditPoint = (TextView) hasViews.internalFindViewById(R.id.credit_point);
-        punctuality = (TextView) hasViews.internalFindViewById(R.id.punctuality);
-        starScore = (TextView) hasViews.internalFindViewById(R.id.star_score);
-        tradeRate = (TextView) hasViews.internalFindViewById(R.id.tradeRate);
-        currentMonthBizOrderAmount = (TextView) hasViews.internalFindViewById(R.id.currentMonthBizOrderAmount);
-        currentDayBizOrderAmount = (TextView) hasViews.internalFindViewById(R.id.currentDayBizOrderAmount);
-        currentDayIncome = (TextView) hasViews.internalFindViewById(R.id.currentDayIncome);
+        creditPointTv = (TextView) hasViews.internalFindViewById(R.id.credit_point);
+        punctualityTv = (TextView) hasViews.internalFindViewById(R.id.punctuality);
+        starScoreTv = (TextView) hasViews.internalFindViewById(R.id.star_score);
+        tradeRateTv = (TextView) hasViews.internalFindViewById(R.id.tradeRate);
+        currentDayBizOrderAmountTv = (TextView) hasViews.internalFindViewById(R.id.currentDayBizOrderAmount);
+        currentDayIncomeTv = (TextView) hasViews.internalFindViewById(R.id.currentDayIncome);
         usernameTv = (TextView) hasViews.internalFindViewById(R.id.username_tv);
         telephoneTv = (TextView) hasViews.internalFindViewById(R.id.telephone_tv);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
@@ -84,21 +83,20 @@ public final class PersonCenterActivity_
 
                 @Override
                 public void onClick(View view) {
-                    // Each view has its own no-argument handler here, unlike the other activities,
-                    // which pass the view to onViewClick.
-                    PersonCenterActivity_.this.onHeaderImgClick();
+                    // Every view goes to the activity's onClick, which branches on the id.
+                    PersonCenterActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (creditPoint!= null) {
-            creditPoint.setOnClickListener(new View.OnClickListener() {
+        if (creditPointTv!= null) {
+            creditPointTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    PersonCenterActivity_.this.onCreditPointClick();
+                    PersonCenterActivity_.this.onClick(view);
                 }
 
             }
@@ -111,14 +109,14 @@ public final class PersonCenterActivity_
 
                 @Override
                 public void onClick(View view) {
-                    PersonCenterActivity_.this.onLeftImgClick();
+                    PersonCenterActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        // Runs last, after all eleven fields are assigned.
-        afterViews();
+        // Runs last, after all ten fields are assigned.
+        initOther();
     }
 
     @Override

@@ -18,8 +18,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import common.framework.app.util.FileProviderAuthority;
-import common.framework.app.util.StringUtils;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.MyApplication;
@@ -32,12 +32,14 @@ import com.calsabex.driver.ui.activity.my.presenter.ProfilePresenter2;
 import com.calsabex.driver.ui.activity.my.view.DriverInfoView;
 import com.calsabex.driver.util.BitmapFileUtil;
 import com.calsabex.driver.util.ImagePicker;
-import com.calsabex.driver.util.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.calsabex.driver.widget.DActionSheetDialog;
 import com.calsabex.driver.widget.RoundImageView;
 
 import java.io.File;
 import java.io.IOException;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Shows the driver's profile and lets the avatar be replaced from the camera or the gallery. Both
@@ -93,11 +95,11 @@ public class PersonDataActivity extends BaseActivity<ProfilePresenter2> implemen
         leftImage.setVisibility(View.VISIBLE);
         leftImage.setImageResource(R.mipmap.arrow_left_white);
 
-        c.k.a.b.c_2.b_2 optionsBuilder = new c.k.a.b.c_2.b_2();
-        optionsBuilder.a(true);
-        optionsBuilder.b(true);
-        optionsBuilder.a(new RoundedBitmapDisplayer(0));
-        optionsBuilder.a();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.displayer(new RoundedBitmapDisplayer(0));
+        optionsBuilder.build();
 
     }
 
@@ -142,7 +144,7 @@ public class PersonDataActivity extends BaseActivity<ProfilePresenter2> implemen
         emergeContactText.setText(info.getEmergeContact() + "  " + dtel);
         // The picture path is appended to the base URL with no separator added here.
         String url = ApiEndpoints.ossBaseUrl + info.getPicUrl();
-        c.k.a.b.d_2.b().a(url, headerImage, MyApplication.imageLoader2);
+        ImageLoader.getInstance().displayImage(url, headerImage, MyApplication.imageLoader2);
     }
 
     /**

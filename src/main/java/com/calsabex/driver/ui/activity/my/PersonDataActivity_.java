@@ -63,25 +63,25 @@ public final class PersonDataActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.title_name);
         // left_img is kept as a field here, not as a local, so afterViews can reach it.
-        leftImg = (ImageView) hasViews.internalFindViewById(R.id.left_img);
+        leftImage = (ImageView) hasViews.internalFindViewById(R.id.left_img);
         nameText = (TextView) hasViews.internalFindViewById(R.id.nameText);
-        phoneNum = (TextView) hasViews.internalFindViewById(R.id.phoneNum);
-        headerImg = (RoundImageView) hasViews.internalFindViewById(R.id.header_img);
+        phoneText = (TextView) hasViews.internalFindViewById(R.id.phoneNum);
+        headerImage = (RoundImageView) hasViews.internalFindViewById(R.id.header_img);
         // The field and id spellings differ; the layout id must match this one exactly.
         idCardText = (TextView) hasViews.internalFindViewById(R.id.idcrad_text);
         emergeContactText = (TextView) hasViews.internalFindViewById(R.id.emergeContact_text);
-        bizCityName = (TextView) hasViews.internalFindViewById(R.id.bizCityName);
+        bizCityText = (TextView) hasViews.internalFindViewById(R.id.bizCityName);
         View phoneRl = hasViews.internalFindViewById(R.id.phone_rl);
         // Listeners are attached only to views that exist; a missing id means no click handling.
-        if (leftImg!= null) {
-            leftImg.setOnClickListener(new View.OnClickListener() {
+        if (leftImage!= null) {
+            leftImage.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    PersonDataActivity_.this.onViewClick(view);
+                    PersonDataActivity_.this.onClick(view);
                 }
 
             }
@@ -93,7 +93,7 @@ public final class PersonDataActivity_
 
                 @Override
                 public void onClick(View view) {
-                    PersonDataActivity_.this.onViewClick(view);
+                    PersonDataActivity_.this.onClick(view);
                 }
 
             }
@@ -101,20 +101,20 @@ public final class PersonDataActivity_
         }
         // headerImg both holds data and reacts to clicks, and shares onViewClick with two other
         // views.
-        if (headerImg!= null) {
-            headerImg.setOnClickListener(new View.OnClickListener() {
+        if (headerImage!= null) {
+            headerImage.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    PersonDataActivity_.this.onViewClick(view);
+                    PersonDataActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs after all fields are assigned.
-        afterViews();
+        initOther();
     }
 
     @Override

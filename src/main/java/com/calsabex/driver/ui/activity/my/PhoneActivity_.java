@@ -64,18 +64,18 @@ public final class PhoneActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.title_name);
         // Stays null if the layout lacks this id; the click wiring below then skips it.
-        leftImg = (ImageView) hasViews.internalFindViewById(R.id.left_img);
-        phoneNum = (TextView) hasViews.internalFindViewById(R.id.phoneNum);
+        leftImage = (ImageView) hasViews.internalFindViewById(R.id.left_img);
+        phoneText = (TextView) hasViews.internalFindViewById(R.id.phoneNum);
         View saveBtn = hasViews.internalFindViewById(R.id.save_btn);
-        if (leftImg!= null) {
-            leftImg.setOnClickListener(new View.OnClickListener() {
+        if (leftImage!= null) {
+            leftImage.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    PhoneActivity_.this.onViewClick(view);
+                    PhoneActivity_.this.onClick(view);
                 }
 
             }
@@ -88,14 +88,14 @@ public final class PhoneActivity_
 
                 @Override
                 public void onClick(View view) {
-                    PhoneActivity_.this.onViewClick(view);
+                    PhoneActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Called last, after every field is set.
-        afterViews();
+        initOther();
     }
 
     @Override

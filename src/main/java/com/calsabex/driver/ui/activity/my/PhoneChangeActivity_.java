@@ -63,23 +63,22 @@ public final class PhoneChangeActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
-        leftImg = (ImageView) hasViews.internalFindViewById(R.id.left_img);
-        nameText = (TextView) hasViews.internalFindViewById(R.id.nameText);
-        newPhoneEt = (EditText) hasViews.internalFindViewById(R.id.newPhoneEt);
-        codeEt = (EditText) hasViews.internalFindViewById(R.id.codeEt);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        leftImage = (ImageView) hasViews.internalFindViewById(R.id.left_img);
+        newPhoneEdit = (EditText) hasViews.internalFindViewById(R.id.newPhoneEt);
+        codeEdit = (EditText) hasViews.internalFindViewById(R.id.codeEt);
         // codeText is a field that is also clickable, so afterViews can change it while clicks
         // still reach onViewClick.
         codeText = (TextView) hasViews.internalFindViewById(R.id.code_text);
         // confirm_btn is local; only its listener keeps a reference to it.
         View confirmBtn = hasViews.internalFindViewById(R.id.confirm_btn);
-        if (leftImg!= null) {
-            leftImg.setOnClickListener(new View.OnClickListener() {
+        if (leftImage!= null) {
+            leftImage.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    PhoneChangeActivity_.this.onViewClick(view);
+                    PhoneChangeActivity_.this.onClick(view);
                 }
 
             }
@@ -92,7 +91,7 @@ public final class PhoneChangeActivity_
 
                 @Override
                 public void onClick(View view) {
-                    PhoneChangeActivity_.this.onViewClick(view);
+                    PhoneChangeActivity_.this.onClick(view);
                 }
 
             }
@@ -104,14 +103,14 @@ public final class PhoneChangeActivity_
 
                 @Override
                 public void onClick(View view) {
-                    PhoneChangeActivity_.this.onViewClick(view);
+                    PhoneChangeActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs after all fields are assigned; any of them may be null if its id is missing.
-        afterViews();
+        initOther();
     }
 
     @Override

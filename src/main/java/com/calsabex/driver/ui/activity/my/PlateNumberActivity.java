@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import c.m.a.a_2;
-import c.m.a.d_2;
-import c.m.a.f_2;
+import com.parkingwang.keyboard.KeyboardInputController;
+import com.parkingwang.keyboard.OnInputChangedListener;
+import com.parkingwang.keyboard.PopupKeyboard;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.parkingwang.keyboard.view.InputView;
@@ -28,7 +28,7 @@ public class PlateNumberActivity extends BaseActivity {
 
     private TextView titleText;
     private InputView plateInput;
-    private f_2 keyboardHelper;
+    private PopupKeyboard keyboardHelper;
     private CheckBox newEnergyCheck;
     private Button newEnergyButton;
     private boolean newEnergyEnabled = false;
@@ -42,24 +42,24 @@ public class PlateNumberActivity extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         titleText = findViewById(R.id.title_name);
         plateInput = findViewById(R.id.input_view);
-        keyboardHelper = new f_2(this);
-        keyboardHelper.a(plateInput, this);
-        keyboardHelper.b().a(newEnergyEnabled);
+        keyboardHelper = new PopupKeyboard(this);
+        keyboardHelper.attach(plateInput, this);
+        keyboardHelper.getKeyboardEngine().setHideOKKey(newEnergyEnabled);
         newEnergyCheck = findViewById(R.id.new_energy_cb);
         newEnergyButton = findViewById(R.id.new_energy_btn);
 
         titleText.setText("车牌号");
         String plateNo = getIntent().getStringExtra("PLATE_NUMBER");
         // An absent plate starts the input empty.
-        if (b_2.a(plateNo)) {
-            keyboardHelper.a().a("");
+        if (StringUtils.isEmpty(plateNo)) {
+            keyboardHelper.getController().updateNumber("");
         } else {
             // Regular plates have 7 characters and new-energy plates 8. Any length other than 7
             // takes the two-argument form with true.
             if(plateNo.length() == 7) {
-                keyboardHelper.a().a(plateNo);
+                keyboardHelper.getController().updateNumber(plateNo);
             }else {
-                keyboardHelper.a().a(plateNo, true);
+                keyboardHelper.getController().updateNumberLockType(plateNo, true);
             }
 
         }
@@ -73,7 +73,7 @@ public class PlateNumberActivity extends BaseActivity {
 
         String plateNo = plateInput.getNumber();
         if (plateNo.length() < 7) {
-            c_2.a("请输入完整车牌号");
+            ToastUtils.showShort("请输入完整车牌号");
         } else {
             Intent intent = new Intent();
             intent.putExtra("PLATE_NUMBER", plateNo);
@@ -94,11 +94,11 @@ public class PlateNumberActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             }
         });
-        a_2 acc = keyboardHelper.a();
-        acc.a(true);
-        acc.a(new a_2.g_2(newEnergyButton) {
+        KeyboardInputController acc = keyboardHelper.getController();
+        acc.setDebugEnabled(true);
+        acc.bindLockTypeProxy(new KeyboardInputController.ButtonProxyImpl(newEnergyButton) {
             @Override
-            public void a(boolean isNewEnergy) {
+            public void onNumberTypeChanged(boolean isNewEnergy) {
                 // The button mirrors the reported state: red with white text when true,
                 // transparent with the default text colour when false.
                 if (isNewEnergy) {
@@ -111,17 +111,17 @@ public class PlateNumberActivity extends BaseActivity {
             }
         });
 
-        keyboardHelper.a().a(new d_2() {
+        keyboardHelper.getController().addOnInputChangedListener(new OnInputChangedListener() {
             @Override
-            public void a(String plateNumber, boolean isCompleted) {
-                keyboardHelper.a(PlateNumberActivity.this);
+            public void onCompleted(String plateNumber, boolean isCompleted) {
+                keyboardHelper.dismiss(PlateNumberActivity.this);
             }
 
             // Unlike the callback above, this one acts only once the number is complete.
             @Override
-            public void b(String plateNumber, boolean isCompleted) {
+            public void onChanged(String plateNumber, boolean isCompleted) {
                 if (isCompleted) {
-                    keyboardHelper.a(PlateNumberActivity.this);
+                    keyboardHelper.dismiss(PlateNumberActivity.this);
                 }
             }
         });

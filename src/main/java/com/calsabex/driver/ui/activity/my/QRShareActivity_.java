@@ -61,8 +61,8 @@ public final class QRShareActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
-        imageView = (ImageView) hasViews.internalFindViewById(R.id.imageView);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        qrImage = (ImageView) hasViews.internalFindViewById(R.id.imageView);
         // Kept local; only the click handler below refers to it.
         View leftImg = hasViews.internalFindViewById(R.id.left_img);
         if (leftImg!= null) {
@@ -71,14 +71,14 @@ public final class QRShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    QRShareActivity_.this.onViewClick(view);
+                    finish();
                 }
 
             }
             );
         }
         // Called after both fields are assigned.
-        afterViews();
+        initData(null);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.i.m;
+import com.calsabex.driver.util.StatusBarHelper;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
@@ -23,9 +23,9 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.RankingInfo;
 import com.calsabex.driver.ui.activity.my.presenter.RankingPresenter;
 import com.calsabex.driver.ui.activity.my.view.RankingListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements R
         presenter = new RankingPresenter();
         presenter.attachView(this);
         mTitleName.setText("排行榜");
-        m.a(this);
+        StatusBarHelper.setTransparent(this);
         // Created before the first load, since showRankingInfo clears and refills this list.
         rankingList = new ArrayList<>();
         selectTab(0);
@@ -103,30 +103,30 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements R
     @Override
     public void initOther() {
         super.initOther();
-        mRefreshLayout.e(false);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Both callbacks wait 1000 ms, load page 1 of the current rankType again, then call a() or
         // b() on the layout.
-        mRefreshLayout.a(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         pageNum = 1;
                         presenter.loadRanking(rankType, pageNum, pageSize);
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         pageNum = 1;
                         presenter.loadRanking(rankType, pageNum, pageSize);
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }

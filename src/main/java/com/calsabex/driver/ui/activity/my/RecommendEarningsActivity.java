@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import cn.jmessage.support.google.gson.Gson;
-import cn.jmessage.support.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;

@@ -26,10 +26,10 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
 
-import core.framework.app.util.LogUtil2;
-import core.framework.app.util.StringUtils;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.StringUtils;
 
-import cn.jmessage.support.google.gson.Gson;
+import com.google.gson.Gson;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.UserInfo;
@@ -216,11 +216,11 @@ public class RegisterActivity extends BaseActivity<TeamPresenterImpl> implements
     EditText captchaField;
 
     private void loadCaptchaImage() {
-        c.c.a.c_2.a(this)
-                .a(captchaUrl)
-                .a(true)
-                .a(com.bumptech.glide.load.n.j_2.b)
-                .a(captchaImage);
+        com.bumptech.glide.Glide.with(this)
+                .load(captchaUrl)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .into(captchaImage);
 
     }
 

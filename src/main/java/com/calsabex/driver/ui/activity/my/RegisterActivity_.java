@@ -68,16 +68,16 @@ public final class RegisterActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Null for any id missing from the layout; nothing checks before afterViews.
-        phoneEt = (ClearEditText) hasViews.internalFindViewById(R.id.phone_et);
-        codeEt = (EditText) hasViews.internalFindViewById(R.id.code_et);
-        passwordEt = (EditText) hasViews.internalFindViewById(R.id.password_et);
-        codeText = (TextView) hasViews.internalFindViewById(R.id.code_text);
-        cbLicense = (CheckBox) hasViews.internalFindViewById(R.id.cb_license);
-        tvLicense = (TextView) hasViews.internalFindViewById(R.id.tv_license);
+        phoneField = (ClearEditText) hasViews.internalFindViewById(R.id.phone_et);
+        codeField = (EditText) hasViews.internalFindViewById(R.id.code_et);
+        passwordField = (EditText) hasViews.internalFindViewById(R.id.password_et);
+        sendCodeText = (TextView) hasViews.internalFindViewById(R.id.code_text);
+        licenseCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.cb_license);
+        TextView tvLicense = (TextView) hasViews.internalFindViewById(R.id.tv_license);
         // togglePwd and iconClear get no listener here; only save, code text, license text and
         // back are wired.
-        togglePwd = (ToggleButton) hasViews.internalFindViewById(R.id.togglePwd);
-        iconClear = (ImageView) hasViews.internalFindViewById(R.id.icon_clear);
+        pwdToggle = (ToggleButton) hasViews.internalFindViewById(R.id.togglePwd);
+        clearIcon = (ImageView) hasViews.internalFindViewById(R.id.icon_clear);
         View saveBtn = hasViews.internalFindViewById(R.id.save_btn);
         View leftImg = hasViews.internalFindViewById(R.id.left_img);
         if (saveBtn!= null) {
@@ -86,7 +86,7 @@ public final class RegisterActivity_
 
                 @Override
                 public void onClick(View view) {
-                    RegisterActivity_.this.onViewClick(view);
+                    RegisterActivity_.this.onClick(view);
                 }
 
             }
@@ -94,13 +94,13 @@ public final class RegisterActivity_
         }
         // codeText and tvLicense are fields as well as click targets, so afterViews sees the same
         // views that forward clicks.
-        if (codeText!= null) {
-            codeText.setOnClickListener(new View.OnClickListener() {
+        if (sendCodeText!= null) {
+            sendCodeText.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    RegisterActivity_.this.onViewClick(view);
+                    RegisterActivity_.this.onClick(view);
                 }
 
             }
@@ -113,7 +113,7 @@ public final class RegisterActivity_
 
                 @Override
                 public void onClick(View view) {
-                    RegisterActivity_.this.onViewClick(view);
+                    RegisterActivity_.this.onClick(view);
                 }
 
             }
@@ -125,14 +125,14 @@ public final class RegisterActivity_
 
                 @Override
                 public void onClick(View view) {
-                    RegisterActivity_.this.onViewClick(view);
+                    RegisterActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs last, after every field is assigned.
-        afterViews();
+        initOther();
     }
 
     @Override

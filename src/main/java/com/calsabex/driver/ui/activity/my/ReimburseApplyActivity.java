@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.f.a.i.g_2;
-import c.f.a.i.n;
-import c.k.a.b.d_2;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.StringUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
@@ -32,8 +32,8 @@ import com.calsabex.driver.widget.datepicker.DateTimePicker;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,8 +93,8 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
             finePic =  entity.getFinePic();
             payVoucherPic =  entity.getPayVoucherPic();
             // Preview the stored images by joining the key to the OSS base URL.
-            d_2.b().a(ApiEndpoints.ossBaseUrl + entity.getFinePic(), ticketImage);
-            d_2.b().a(ApiEndpoints.ossBaseUrl + entity.getPayVoucherPic(), payImage);
+            ImageLoader.getInstance().displayImage(ApiEndpoints.ossBaseUrl + entity.getFinePic(), ticketImage);
+            ImageLoader.getInstance().displayImage(ApiEndpoints.ossBaseUrl + entity.getPayVoucherPic(), payImage);
 
         } else {
             //非重试    文案改 恢复button
@@ -110,13 +110,13 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
     private void addPic(File file) {
         switch (pickType) {
             case 1:  //处罚单
-                c.c.a.c_2.a(this).a(file).a(ticketImage);
+                com.bumptech.glide.Glide.with(this).load(file).into(ticketImage);
                 if (picFiles.size() > 0)
                     picFiles.remove(0);
                 picFiles.add(0, file);
                 break;
             case 2:
-                c.c.a.c_2.a(this).a(file).a(payImage);
+                com.bumptech.glide.Glide.with(this).load(file).into(payImage);
                 // Index 1 is replaced only when it exists; otherwise the file is appended at the
                 // end.
                 if (picFiles.size() > 1) {
@@ -133,12 +133,12 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
      * the callback's a(File).
      */
     private void compressAndPick(File file) {
-        e_2.b_2 imagePickerBuilder = e_2.d(this);
-        imagePickerBuilder.a(file);
-        imagePickerBuilder.a(100);
-        imagePickerBuilder.b(g_2.b());
-        imagePickerBuilder.a(false);
-        imagePickerBuilder.a(new f_2() {
+        Luban.Builder imagePickerBuilder = Luban.with(this);
+        imagePickerBuilder.load(file);
+        imagePickerBuilder.ignoreBy(100);
+        imagePickerBuilder.setTargetDir(FileProviderAuthority.getTargetDir());
+        imagePickerBuilder.setFocusAlpha(false);
+        imagePickerBuilder.setCompressListener(new OnCompressListener() {
 
             @Override
             public void onStart() {
@@ -146,7 +146,7 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
             }
 
             @Override
-            public void a(File rawFile) {
+            public void onSuccess(File rawFile) {
                 addPic(rawFile);
             }
 
@@ -156,7 +156,7 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
             }
         });
 
-        imagePickerBuilder.b();
+        imagePickerBuilder.launch();
     }
 
     /**
@@ -189,7 +189,7 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
                 if (granted) {
                     com.calsabex.driver.util.ImagePicker.getInstance().takePhoto();
                 } else {
-                    com.blankj.utilcode.util.c_2.b("请打开相机权限！");
+                    com.blankj.utilcode.util.ToastUtils.showLong("请打开相机权限！");
                 }
             }
         });
@@ -217,7 +217,7 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
                 if (granted) {
                     com.calsabex.driver.util.ImagePicker.getInstance().pickFromAlbum();
                 } else {
-                    com.blankj.utilcode.util.c_2.b("请打开相册权限！");
+                    com.blankj.utilcode.util.ToastUtils.showLong("请打开相册权限！");
                 }
             }
         });
@@ -276,7 +276,7 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
             maskView.setVisibility(View.VISIBLE);
             // 17 is Gravity.CENTER.
             popupWindow.showAtLocation(rootLayout, 17, 0, 0);
-            com.blankj.utilcode.util.a_2.a(this);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
         } else {
             popupWindow.dismiss();
         }
@@ -353,7 +353,7 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
      * uploaded.
      */
     void submitRequest(String picKeys) {
-        if (n.c(picKeys)) {//有返回key
+        if (StringUtils.isNotEmpty(picKeys)) {//有返回key
             String[] imgKeys = picKeys.split(",");
             // A single key belongs to the slot picked last, which pickType still holds.
             if (imgKeys.length == 1) {
@@ -420,9 +420,9 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
                 return;
             case R.id.submit_btn:
                 fineMoneyText = fineMoneyEt.getText().toString().trim();
-                if (n.a(fineTimeText)) {
+                if (StringUtils.isEmpty(fineTimeText)) {
                     showToast("请选择处罚时间");
-                } else if (n.a(fineMoneyText)) {
+                } else if (StringUtils.isEmpty(fineMoneyText)) {
                     showToast("请输入处罚金额");
                 } else {
                     // The trimmed, non-empty text is parsed as a double here.

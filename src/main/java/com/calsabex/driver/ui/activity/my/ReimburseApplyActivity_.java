@@ -76,8 +76,8 @@ public final class ReimburseApplyActivity_ extends ReimburseApplyActivity
         titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         rightText = ((TextView) hasViews.internalFindViewById(R.id.right_text));
         ticketImage = ((ImageView) hasViews.internalFindViewById(R.id.ticket_image));
-        // maskImageView is kept as a plain View, without a cast.
-        maskImageView = hasViews.internalFindViewById(R.id.maskimg_view);
+        // maskView is kept as a plain View, without a cast.
+        maskView = hasViews.internalFindViewById(R.id.maskimg_view);
         payImage = ((ImageView) hasViews.internalFindViewById(R.id.pay_image));
         reimburseTime = ((TextView) hasViews.internalFindViewById(R.id.reimburseTime));
         fineMoneyEt = ((EditText) hasViews.internalFindViewById(R.id.fineMoneyEt));
@@ -90,7 +90,7 @@ public final class ReimburseApplyActivity_ extends ReimburseApplyActivity
             submitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReimburseApplyActivity_.this.onSubmitClick();
+                    ReimburseApplyActivity_.this.onClick(view);
                 }
             });
         }
@@ -98,7 +98,7 @@ public final class ReimburseApplyActivity_ extends ReimburseApplyActivity
             reimburseTime.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReimburseApplyActivity_.this.onReimburseTimeClick();
+                    ReimburseApplyActivity_.this.onClick(view);
                 }
             });
         }
@@ -106,7 +106,7 @@ public final class ReimburseApplyActivity_ extends ReimburseApplyActivity
             ticketImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReimburseApplyActivity_.this.onTicketImageClick();
+                    ReimburseApplyActivity_.this.onClick(view);
                 }
             });
         }
@@ -114,7 +114,7 @@ public final class ReimburseApplyActivity_ extends ReimburseApplyActivity
             payImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReimburseApplyActivity_.this.onPayImageClick();
+                    ReimburseApplyActivity_.this.onClick(view);
                 }
             });
         }
@@ -122,7 +122,7 @@ public final class ReimburseApplyActivity_ extends ReimburseApplyActivity
             view_.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReimburseApplyActivity_.this.onViewClick(view);
+                    ReimburseApplyActivity_.this.onClick(view);
                 }
             });
         }
@@ -130,12 +130,12 @@ public final class ReimburseApplyActivity_ extends ReimburseApplyActivity
             rightText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReimburseApplyActivity_.this.onRightTextClick();
+                    ReimburseApplyActivity_.this.onClick(view);
                 }
             });
         }
         // Runs last, so setupViews sees every field and listener already in place.
-        setupViews();
+        initData(null);
     }
 
 }

@@ -63,11 +63,11 @@ public final class ReimburseCheckingActivity_ extends ReimburseCheckingActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        mTitle = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         rightText = ((TextView) hasViews.internalFindViewById(R.id.right_text));
         stickerExplainTitle = ((TextView) hasViews.internalFindViewById(R.id.sticker_explain_title));
         stickerExplainText = ((TextView) hasViews.internalFindViewById(R.id.sticker_explain_text));
-        applyLl = ((LinearLayout) hasViews.internalFindViewById(R.id.applyLL));
+        applyLL = ((LinearLayout) hasViews.internalFindViewById(R.id.applyLL));
         // left and applyText are only needed to attach listeners, so they stay locals rather than
         // fields.
         View left = hasViews.internalFindViewById(R.id.left_img);
@@ -76,7 +76,7 @@ public final class ReimburseCheckingActivity_ extends ReimburseCheckingActivity
             left.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReimburseCheckingActivity_.this.onViewClick(view);
+                    ReimburseCheckingActivity_.this.onClick(view);
                 }
             });
         }
@@ -84,7 +84,7 @@ public final class ReimburseCheckingActivity_ extends ReimburseCheckingActivity
             rightText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReimburseCheckingActivity_.this.onRightTextClick();
+                    ReimburseCheckingActivity_.this.onClick(view);
                 }
             });
         }
@@ -94,12 +94,12 @@ public final class ReimburseCheckingActivity_ extends ReimburseCheckingActivity
             applyText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReimburseCheckingActivity_.this.onApplyTextClick();
+                    ReimburseCheckingActivity_.this.onClick(view);
                 }
             });
         }
         // Views and listeners are in place before setupViews runs.
-        setupViews();
+        initData(null);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.calsabex.driver.R;
 
@@ -23,11 +23,11 @@ public class ReimburseCheckingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each id must exist in the layout passed as source and be of the listed type.
-        target.mTitle = c_2.b(source, R.id.title_name, "field 'mTitle'", TextView.class);
-        target.rightText = c_2.b(source, R.id.right_text, "field 'rightText'", TextView.class);
-        target.stickerExplainTitle = c_2.b(source, R.id.sticker_explain_title, "field 'stickerExplainTitle'", TextView.class);
-        target.stickerExplainText = c_2.b(source, R.id.sticker_explain_text, "field 'stickerExplainText'", TextView.class);
-        target.applyLL = c_2.b(source, R.id.applyLL, "field 'applyLL'", LinearLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitle'", TextView.class);
+        target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
+        target.stickerExplainTitle = Utils.findRequiredViewAsType(source, R.id.sticker_explain_title, "field 'stickerExplainTitle'", TextView.class);
+        target.stickerExplainText = Utils.findRequiredViewAsType(source, R.id.sticker_explain_text, "field 'stickerExplainText'", TextView.class);
+        target.applyLL = Utils.findRequiredViewAsType(source, R.id.applyLL, "field 'applyLL'", LinearLayout.class);
 
     }
 

@@ -24,11 +24,11 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
 
-import c.c.a.c_2;
-import common.core.app.util.ActivityStack;
-import common.core.app.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.calsabex.driver.util.ActivityStack;
+import com.calsabex.driver.util.StringUtils;
 
-import cn.jmessage.support.google.gson.Gson;
+import com.google.gson.Gson;
 
 import com.alibaba.fastjson.TypeReference;
 import com.calsabex.core.base.BaseActivity;
@@ -89,10 +89,10 @@ public class ResetPwdsActivity extends BaseActivity<FeedbackPresenterImpl> imple
     int pwdErrorCount = 0;
 
     private void loadCaptchaImage() {// 加载图片 重新请求验证码
-        c_2.a(this).a(captchaUrl)
-                .a(true)
-                .a(com.bumptech.glide.load.n.j_2.b)
-                .a(captchaImage);
+        Glide.with(this).load(captchaUrl)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .into(captchaImage);
     }
     private void dismissCaptchaPopup() {
         if (captchaPopup != null && captchaPopup.isShowing()) captchaPopup.dismiss();
@@ -152,7 +152,7 @@ public class ResetPwdsActivity extends BaseActivity<FeedbackPresenterImpl> imple
             ToastUtils.showSuccessToast(this, "修改成功");
             ActivityStack.getInstance().finishAllActivities();
             SharedPrefUtil.clearAll(context);
-            SharedPrefUtil.putString(this, "username", phone);
+            SharedPrefUtil.putString(this, "UserName", phone);
             startActivity(mainIntent);
             finish();
         } else {
@@ -366,7 +366,7 @@ public class ResetPwdsActivity extends BaseActivity<FeedbackPresenterImpl> imple
                         DriversBean<CaptchaCheckBean> data = new Gson().fromJson(response, new TypeReference<DriversBean<CaptchaCheckBean>>() {
                         }.getType());
                         if (data.getStatus() == 200) {
-                            if (data.getDatum().getData().get(0).getCaptchaState() == 1) {
+                            if (((CaptchaCheckBean) data.getDatum().getData().get(0)).getCaptchaState() == 1) {
                                 requestCaptcha(phoneEdit.getText().toString().trim());
                             } else {
                                 updatePassword();

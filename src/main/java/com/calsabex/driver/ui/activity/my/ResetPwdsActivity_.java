@@ -64,12 +64,12 @@ public final class ResetPwdsActivity_ extends ResetPwdsActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        leftImage = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
+        ImageView leftImage = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
         // phone_et and password_et must be ClearEditText in the layout, and code_et any EditText.
         // Any other type throws ClassCastException here.
-        phoneEditText = ((ClearEditText) hasViews.internalFindViewById(R.id.phone_et));
-        codeEditText = ((EditText) hasViews.internalFindViewById(R.id.code_et));
-        passwordEditText = ((ClearEditText) hasViews.internalFindViewById(R.id.password_et));
+        phoneEdit = ((ClearEditText) hasViews.internalFindViewById(R.id.phone_et));
+        codeEdit = ((EditText) hasViews.internalFindViewById(R.id.code_et));
+        passwordEdit = ((ClearEditText) hasViews.internalFindViewById(R.id.password_et));
         codeText = ((TextView) hasViews.internalFindViewById(R.id.code_text));
         View save = hasViews.internalFindViewById(R.id.save_btn);
         // All three clickable views share onViewClick(view), which has to tell them apart by the
@@ -78,7 +78,7 @@ public final class ResetPwdsActivity_ extends ResetPwdsActivity
             leftImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ResetPwdsActivity_.this.onViewClick(view);
+                    ResetPwdsActivity_.this.onClick(view);
                 }
             });
         }
@@ -86,7 +86,7 @@ public final class ResetPwdsActivity_ extends ResetPwdsActivity
             codeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ResetPwdsActivity_.this.onViewClick(view);
+                    ResetPwdsActivity_.this.onClick(view);
                 }
             });
         }
@@ -94,12 +94,12 @@ public final class ResetPwdsActivity_ extends ResetPwdsActivity
             save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ResetPwdsActivity_.this.onViewClick(view);
+                    ResetPwdsActivity_.this.onClick(view);
                 }
             });
         }
         // Called only after every field is bound.
-        setupViews();
+        initOther();
     }
 
 }

@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds titleText and webView of ServiceWebActivity from activity_service_web.
+ * Binds webView of ServiceWebActivity from activity_service_web.
  */
 public final class ServiceWebActivity_ extends ServiceWebActivity
         implements HasViews, OnViewChangedListener {
@@ -61,7 +61,6 @@ public final class ServiceWebActivity_ extends ServiceWebActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         // mWebView must be a WebView in the layout, or this cast throws.
         webView = ((WebView) hasViews.internalFindViewById(R.id.mWebView));
         View left = hasViews.internalFindViewById(R.id.left_img);
@@ -73,7 +72,7 @@ public final class ServiceWebActivity_ extends ServiceWebActivity
             left.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ServiceWebActivity_.this.onViewClick(view);
+                    ServiceWebActivity_.this.onClick(view);
                 }
             });
         }
@@ -81,7 +80,7 @@ public final class ServiceWebActivity_ extends ServiceWebActivity
             problem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ServiceWebActivity_.this.onViewClick(view);
+                    ServiceWebActivity_.this.onClick(view);
                 }
             });
         }
@@ -89,12 +88,12 @@ public final class ServiceWebActivity_ extends ServiceWebActivity
             contactService.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ServiceWebActivity_.this.onViewClick(view);
+                    ServiceWebActivity_.this.onClick(view);
                 }
             });
         }
         // Views are bound before setupViews runs.
-        setupViews();
+        initOther();
     }
 
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.core.app.util.ActivityStack;
-import common.core.app.util.AppInfoUtil;
+import com.calsabex.driver.util.ActivityStack;
+import com.calsabex.driver.util.AppInfoUtil;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;

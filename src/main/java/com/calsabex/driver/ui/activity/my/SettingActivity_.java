@@ -68,9 +68,9 @@ public final class SettingActivity_ extends SettingActivity
     public void onViewChanged(HasViews hasViews) {
         titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         leftImage = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
-        // currentVersion must be a TextView in the layout.
-        currentVersion = ((TextView) hasViews.internalFindViewById(R.id.current_version));
-        // Only leftImage and currentVersion are kept as fields. The eight clickable rows are
+        // versionText must be a TextView in the layout.
+        versionText = ((TextView) hasViews.internalFindViewById(R.id.current_version));
+        // Only leftImage and versionText are kept as fields. The eight clickable rows are
         // locals used to attach listeners, and onViewClick tells them apart by view id.
         View check = hasViews.internalFindViewById(R.id.check_update);
         View abort = hasViews.internalFindViewById(R.id.abort_us);
@@ -84,7 +84,7 @@ public final class SettingActivity_ extends SettingActivity
             leftImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SettingActivity_.this.onViewClick(view);
+                    SettingActivity_.this.onClick(view);
                 }
             });
         }
@@ -92,7 +92,7 @@ public final class SettingActivity_ extends SettingActivity
             check.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SettingActivity_.this.onViewClick(view);
+                    SettingActivity_.this.onClick(view);
                 }
             });
         }
@@ -100,7 +100,7 @@ public final class SettingActivity_ extends SettingActivity
             abort.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SettingActivity_.this.onViewClick(view);
+                    SettingActivity_.this.onClick(view);
                 }
             });
         }
@@ -108,7 +108,7 @@ public final class SettingActivity_ extends SettingActivity
             driver.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SettingActivity_.this.onViewClick(view);
+                    SettingActivity_.this.onClick(view);
                 }
             });
         }
@@ -116,7 +116,7 @@ public final class SettingActivity_ extends SettingActivity
             save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SettingActivity_.this.onViewClick(view);
+                    SettingActivity_.this.onClick(view);
                 }
             });
         }
@@ -124,7 +124,7 @@ public final class SettingActivity_ extends SettingActivity
             charging.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SettingActivity_.this.onViewClick(view);
+                    SettingActivity_.this.onClick(view);
                 }
             });
         }
@@ -132,7 +132,7 @@ public final class SettingActivity_ extends SettingActivity
             userAgreement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SettingActivity_.this.onViewClick(view);
+                    SettingActivity_.this.onClick(view);
                 }
             });
         }
@@ -140,12 +140,12 @@ public final class SettingActivity_ extends SettingActivity
             password.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SettingActivity_.this.onViewClick(view);
+                    SettingActivity_.this.onClick(view);
                 }
             });
         }
         // Runs after every field and listener is set.
-        setupViews();
+        initData(null);
     }
 
 }

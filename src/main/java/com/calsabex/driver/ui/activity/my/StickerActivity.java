@@ -19,10 +19,10 @@ import com.calsabex.driver.entity.DriverVehicleBean;
 import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.ui.activity.my.presenter.StickerOrderPresenterImpl;
 import com.calsabex.driver.ui.activity.my.view.RankingView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +75,10 @@ public class StickerActivity extends BaseActivity<StickerOrderPresenterImpl> imp
     @Override
     public void onItemClick(View view, int position) {
         // 单选：只保留当前点击项为选中状态
-        for (int i = 0; i < adapter.getSelectedMap().size(); i++) {
-            adapter.getSelectedMap().put(i, false);
+        for (int i = 0; i < adapter.getCheckedStates().size(); i++) {
+            adapter.getCheckedStates().put(i, false);
         }
-        adapter.getSelectedMap().put(position, true);
+        adapter.getCheckedStates().put(position, true);
         selectedVehicleId = vehicleList.get(position).getDriverVehicleId();
         adapter.notifyDataSetChanged();
     }
@@ -108,8 +108,8 @@ public class StickerActivity extends BaseActivity<StickerOrderPresenterImpl> imp
             }
         }
         // These two calls run on every outcome, including a null or failed response.
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // adapter stays null until the first successful response.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -133,10 +133,10 @@ public class StickerActivity extends BaseActivity<StickerOrderPresenterImpl> imp
         findViewById(R.id.submit_btn).setOnClickListener(this);
         // Both handlers wait 1000 ms, then clear vehicleList and request the full list again.
         // Without the clear, the append in showRankingStickers would duplicate every row.
-        refreshLayout.c(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -146,9 +146,9 @@ public class StickerActivity extends BaseActivity<StickerOrderPresenterImpl> imp
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
 
 

@@ -1,14 +1,14 @@
 package com.calsabex.driver.ui.activity.my;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -77,7 +77,7 @@ public final class StickerActivity_ extends StickerActivity
             left.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    StickerActivity_.this.onViewClick(view);
+                    StickerActivity_.this.onClick(view);
                 }
             });
         }
@@ -85,7 +85,7 @@ public final class StickerActivity_ extends StickerActivity
             rightText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    StickerActivity_.this.onRightTextClick();
+                    StickerActivity_.this.onClick(view);
                 }
             });
         }
@@ -94,12 +94,12 @@ public final class StickerActivity_ extends StickerActivity
             submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    StickerActivity_.this.onSubmitClick();
+                    StickerActivity_.this.onClick(view);
                 }
             });
         }
         // All views are bound before setupViews runs.
-        setupViews();
+        initData(null);
     }
 
 }

@@ -84,7 +84,7 @@ public final class StickerCheckingActivity_ extends StickerCheckingActivity
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    StickerCheckingActivity_.this.onClick(view);
                 }
 
             }
@@ -96,7 +96,7 @@ public final class StickerCheckingActivity_ extends StickerCheckingActivity
 
                 @Override
                 public void onClick(View view) {
-                    onRightTextClick();
+                    StickerCheckingActivity_.this.onClick(view);
                 }
 
             }
@@ -108,14 +108,14 @@ public final class StickerCheckingActivity_ extends StickerCheckingActivity
 
                 @Override
                 public void onClick(View view) {
-                    onApplyTextClick();
+                    StickerCheckingActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs last, so every field above is already bound.
-        initTitle();
+        initData(null);
     }
 
 }

@@ -75,14 +75,14 @@ public final class StickerExplainActivity_ extends StickerExplainActivity
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    finish();
                 }
 
             }
             );
         }
         // Called after webView and titleText are assigned.
-        initTitle();
+        initData(null);
     }
 
 }

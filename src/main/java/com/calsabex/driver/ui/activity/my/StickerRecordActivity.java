@@ -18,10 +18,10 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.ReimburseBean;
 import com.calsabex.driver.ui.activity.my.presenter.ReimburseListPresenterImpl;
 import com.calsabex.driver.ui.activity.my.view.ReimburseListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +49,10 @@ public class StickerRecordActivity extends BaseActivity<ReimburseListPresenterIm
      * page is appended.
      */
     private void initRefreshListeners() {
-        refreshLayout.c(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -61,14 +61,14 @@ public class StickerRecordActivity extends BaseActivity<ReimburseListPresenterIm
                         requestAppPermissions();
                         // This runs right after the request is sent, not when it returns.
                         // showReimburseList calls it again when the response comes back.
-                        StickerRecordActivity.this.refreshLayout.b();
+                        StickerRecordActivity.this.refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -76,7 +76,7 @@ public class StickerRecordActivity extends BaseActivity<ReimburseListPresenterIm
                         // after the last one loaded.
                         pageNum++;
                         requestAppPermissions();
-                        StickerRecordActivity.this.refreshLayout.a();
+                        StickerRecordActivity.this.refreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }
@@ -118,8 +118,8 @@ public class StickerRecordActivity extends BaseActivity<ReimburseListPresenterIm
             }
         }
         // These calls run on every outcome, including null or failed responses.
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 

@@ -1,14 +1,14 @@
 package com.calsabex.driver.ui.activity.my;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -68,7 +68,7 @@ public final class StickerRecordActivity_ extends StickerRecordActivity
         titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         // The layout must use SmartRefreshLayout under mRefreshLayout, or this cast throws.
         refreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.mRefreshLayout));
-        blackImage = ((ImageView) hasViews.internalFindViewById(R.id.blackImage));
+        emptyImage = ((ImageView) hasViews.internalFindViewById(R.id.blackImage));
         recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView));
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         // Without left_img, the back action is never wired.
@@ -78,14 +78,14 @@ public final class StickerRecordActivity_ extends StickerRecordActivity
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    finish();
                 }
 
             }
             );
         }
         // Runs after all four fields are bound.
-        initTitle();
+        initData(null);
     }
 
 }

@@ -2,7 +2,7 @@ package com.calsabex.driver.ui.activity.my;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,7 +67,7 @@ public class StickerUseingingActivity extends BasicActivity<StickerPresenter> im
     public void initListeners() {
         // The base setup runs before the sticker request.
         super.initListeners();
-        presenter.loadSticker();
+        presenter.loadStickers();
     }
 
     /**

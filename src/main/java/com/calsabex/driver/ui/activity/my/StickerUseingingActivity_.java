@@ -67,12 +67,12 @@ public final class StickerUseingingActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        // rightText is both a field and a click target below. It is null if the layout lacks
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        // rightTextView is both a field and a click target below. It is null if the layout lacks
         // right_text.
-        rightText = ((TextView) hasViews.internalFindViewById(R.id.right_text));
-        explainTitle = ((TextView) hasViews.internalFindViewById(R.id.sticker_explain_title));
-        explainText = ((TextView) hasViews.internalFindViewById(R.id.sticker_explain_text));
+        rightTextView = ((TextView) hasViews.internalFindViewById(R.id.right_text));
+        explainTitleView = ((TextView) hasViews.internalFindViewById(R.id.sticker_explain_title));
+        explainTextView = ((TextView) hasViews.internalFindViewById(R.id.sticker_explain_text));
         applyLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.applyLL));
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         View view_apply_text = hasViews.internalFindViewById(R.id.apply_text);
@@ -83,19 +83,19 @@ public final class StickerUseingingActivity_
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    StickerUseingingActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (rightText!= null) {
-            rightText.setOnClickListener(new OnClickListener() {
+        if (rightTextView!= null) {
+            rightTextView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onRightTextClick();
+                    StickerUseingingActivity_.this.onClick(view);
                 }
 
             }
@@ -107,14 +107,14 @@ public final class StickerUseingingActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onApplyTextClick();
+                    StickerUseingingActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs after every field is bound.
-        initTitle();
+        initViews(null);
     }
 
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.frame.app.util.FileProviderAuthority;
-import common.frame.app.util.StringUtils;
+import com.calsabex.driver.util.FileProviderAuthority;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
@@ -26,13 +26,13 @@ import com.calsabex.driver.ui.activity.my.view.StickerDetailView;
 import com.calsabex.driver.util.ImagePicker;
 import com.calsabex.driver.widget.CustomPopupWindow;
 import com.calsabex.driver.widget.Loading;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import image.compress.core.ImageCompressor;
-import image.compress.core.ImagePickCallback;
-import image.loader.core.ImageLoader;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import com.calsabex.driver.util.ImageLoader;
 
-import reactive.stream.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -246,12 +246,12 @@ public class StickerWaitingUploadActivity extends BaseActivity<ImageUploadPresen
     }
 
     private void compressImage(File file) {
-        ImageCompressor.Builder builder = ImageCompressor.with(this);
+        Luban.Builder builder = Luban.with(this);
         builder.load(file);
         builder.ignoreBy(100);
         builder.setTargetDir(FileProviderAuthority.getDirectory());
         builder.setFocusAlpha(false);
-        builder.setCompressListener(new ImagePickCallback() {
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -338,37 +338,37 @@ public class StickerWaitingUploadActivity extends BaseActivity<ImageUploadPresen
      * when the emitted value is true; otherwise a toast asks for the camera permission.
      */
     private void requestCameraPermission() {
-        b_2 rxPermissions = new b_2(this);
-        rxPermissions.a(true);
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.setLogging(true);
         rxPermissions
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .subscribe(new ValueConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean grant) throws Exception {
                         if (grant) {
                             ImagePicker.getInstance().takePhoto();
                         } else {
-                            com.blankj.utilcode.util.c_2.b("请打开相机权限！");
+                            com.blankj.utilcode.util.ToastUtils.showLong("请打开相机权限！");
                         }
                     }
                 });
     }
 
     private void requestAlbumPermission() {
-        b_2 rxPermissions = new b_2(this);
-        rxPermissions.a(true);
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.setLogging(true);
         rxPermissions
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new ValueConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean grant) throws Exception {
                         if (grant) {
                             ImagePicker.getInstance().pickFromAlbum();
                         } else {
-                            com.blankj.utilcode.util.c_2.b("请打开相册权限！");
+                            com.blankj.utilcode.util.ToastUtils.showLong("请打开相册权限！");
                         }
                     }
                 });

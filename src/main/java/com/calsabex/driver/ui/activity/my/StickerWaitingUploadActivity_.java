@@ -67,7 +67,7 @@ public final class StickerWaitingUploadActivity_ extends StickerWaitingUploadAct
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         rightText = ((TextView) hasViews.internalFindViewById(R.id.right_text));
         rootLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.mRootLayout));
         leftImage = ((ImageView) hasViews.internalFindViewById(R.id.left_image));
@@ -80,9 +80,9 @@ public final class StickerWaitingUploadActivity_ extends StickerWaitingUploadAct
         // maskView is kept as a plain View with no cast, so any view type works under
         // maskimg_view.
         maskView = hasViews.internalFindViewById(R.id.maskimg_view);
-        submitButton = ((Button) hasViews.internalFindViewById(R.id.submit_btn));
+        submitBtn = ((Button) hasViews.internalFindViewById(R.id.submit_btn));
         View view_apply_text = hasViews.internalFindViewById(R.id.apply_text);
-        // left_img and left_image are different views. left_img goes to onLeftImageClick(view),
+        // left_img and left_image are different views. left_img goes to StickerWaitingUploadActivity_.this.onClick(view),
         // while the leftImage field goes to handleClick. Swapping the ids changes which handler
         // runs.
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
@@ -94,7 +94,7 @@ public final class StickerWaitingUploadActivity_ extends StickerWaitingUploadAct
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    StickerWaitingUploadActivity_.this.onClick(view);
                 }
 
             }
@@ -106,21 +106,21 @@ public final class StickerWaitingUploadActivity_ extends StickerWaitingUploadAct
 
                 @Override
                 public void onClick(View view) {
-                    onRightImageClick(view);
+                    StickerWaitingUploadActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        // submitButton is cast to Button, so the layout must use a Button (or subclass) under
+        // submitBtn is cast to Button, so the layout must use a Button (or subclass) under
         // submit_btn.
-        if (submitButton!= null) {
-            submitButton.setOnClickListener(new OnClickListener() {
+        if (submitBtn!= null) {
+            submitBtn.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onSubmitClick();
+                    StickerWaitingUploadActivity_.this.onClick(view);
                 }
 
             }
@@ -132,7 +132,7 @@ public final class StickerWaitingUploadActivity_ extends StickerWaitingUploadAct
 
                 @Override
                 public void onClick(View view) {
-                    onApplyTextClick();
+                    StickerWaitingUploadActivity_.this.onClick(view);
                 }
 
             }
@@ -145,7 +145,7 @@ public final class StickerWaitingUploadActivity_ extends StickerWaitingUploadAct
 
                 @Override
                 public void onClick(View view) {
-                    onDestroyClick();
+                    StickerWaitingUploadActivity_.this.onClick(view);
                 }
 
             }
@@ -157,7 +157,7 @@ public final class StickerWaitingUploadActivity_ extends StickerWaitingUploadAct
 
                 @Override
                 public void onClick(View view) {
-                    onLeftImageClick(view);
+                    StickerWaitingUploadActivity_.this.onClick(view);
                 }
 
             }
@@ -170,14 +170,14 @@ public final class StickerWaitingUploadActivity_ extends StickerWaitingUploadAct
 
                 @Override
                 public void onClick(View view) {
-                    onRightTextClick();
+                    StickerWaitingUploadActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs last, after every field is assigned.
-        initTitle();
+        initData(null);
     }
 
 }

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.loader.core.ImageLoader;
+import com.calsabex.driver.util.ImageLoader;
 
-import cn.jmessage.support.google.gson.Gson;
+import com.google.gson.Gson;
 
 import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,9 +39,9 @@ import com.calsabex.driver.ui.activity.my.presenter.AuthPresenter;
 import com.calsabex.driver.ui.activity.my.view.MessageView;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.WindowUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class TeamListActivity extends BaseActivity<AuthPresenter> implements Mes
                         // A non-200 status shows the message; a null parse result is ignored.
                         if (driversBean != null && driversBean.getStatus() == 200) {
                             // A full page means more data may follow.
-                            mRefreshLayout.d(driversBean.getDatum().getData().size() == pageSize);
+                            mRefreshLayout.setEnableLoadMore(driversBean.getDatum().getData().size() == pageSize);
                             recommendList.addAll(driversBean.getDatum().getData());
                             adapter.notifyDataSetChanged();
                         } else if (driversBean != null) {
@@ -139,9 +139,9 @@ public class TeamListActivity extends BaseActivity<AuthPresenter> implements Mes
         backImg.setOnClickListener(this);
         // a advances currentPage and reloads; b resets to page 1, clears the list and reloads.
         // Both wait 800 ms first.
-        mRefreshLayout.a(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -149,13 +149,13 @@ public class TeamListActivity extends BaseActivity<AuthPresenter> implements Mes
                         initListener();
                         // The indicator is finished right after the request starts, without
                         // waiting for its response.
-                        refreshlayout.a();
+                        refreshlayout.finishLoadMore();
                     }
                 }, 800);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -164,7 +164,7 @@ public class TeamListActivity extends BaseActivity<AuthPresenter> implements Mes
                         // duplicating rows.
                         recommendList.clear();
                         initListener();
-                        refreshlayout.b();
+                        refreshlayout.finishRefresh();
                     }
                 }, 800);
             }

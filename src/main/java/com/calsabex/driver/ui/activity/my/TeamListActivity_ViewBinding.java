@@ -10,10 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns TeamListActivity's view fields from the target view. The popup's views are not bound
@@ -26,16 +26,16 @@ public class TeamListActivity_ViewBinding implements Unbinder {
     @UiThread
     public TeamListActivity_ViewBinding(TeamListActivity activity, View target) {
         this.activity = activity;
-        activity.mRootLayout = c_2.b(target, R.id.mRootLayout, "field 'mRootLayout'", LinearLayout.class);
-        activity.titleName = c_2.b(target, R.id.title_name, "field 'titleName'", TextView.class);
-        activity.backImg = c_2.b(target, R.id.left_img, "field 'backImg'", ImageView.class);
-        activity.mRecyclerView = c_2.b(target, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        activity.mRefreshLayout = c_2.b(target, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        activity.mRootLayout = Utils.findRequiredViewAsType(target, R.id.mRootLayout, "field 'mRootLayout'", LinearLayout.class);
+        activity.titleName = Utils.findRequiredViewAsType(target, R.id.title_name, "field 'titleName'", TextView.class);
+        activity.backImg = Utils.findRequiredViewAsType(target, R.id.left_img, "field 'backImg'", ImageView.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(target, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mRefreshLayout = Utils.findRequiredViewAsType(target, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @CallSuper
     @Override
-    public void a() {
+    public void unbind() {
         TeamListActivity target = activity;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         activity = null;

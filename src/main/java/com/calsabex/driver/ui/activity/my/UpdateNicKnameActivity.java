@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.R;
 import com.calsabex.driver.base.BaseActivity;
-import com.calsabex.driver.data.DriverSession;
+import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
@@ -25,7 +25,7 @@ public class UpdateNicKnameActivity extends BaseActivity {
     MyEditText nickEdit;
 
     void initTitle() {
-        super.initViews();
+        super.initView();
         titleText.setText("修改昵称");
     }
 
@@ -54,9 +54,9 @@ public class UpdateNicKnameActivity extends BaseActivity {
             ToastUtils.show(this, "昵称不能为空!");
             return;
         }
-        // The request carries driverId from DriverSession together with the trimmed nick.
+        // The request carries driverId from UserSession together with the trimmed nick.
         WeakHashMap<String, Object> map = new WeakHashMap<>();
-        map.put("driverId", DriverSession.getDriverId());
+        map.put("driverId", UserSession.getDriverId());
         map.put("nick", nick);
         HttpClient.builder()
                 .url("driver/driver/update/nickname")
@@ -75,7 +75,7 @@ public class UpdateNicKnameActivity extends BaseActivity {
                                 UpdateNicKnameActivity.this.setResult(RESULT_OK);
                                 UpdateNicKnameActivity.this.finish();
                             } else {
-                                UpdateNicKnameActivity.this.showMessage(bean.getMessage());
+                                UpdateNicKnameActivity.this.showToast(bean.getMessage());
                             }
                         }
                     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.calsabex.core.base.BaseActivity;
@@ -31,8 +31,8 @@ import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.driver.widget.CustomPopupWindow;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -258,20 +258,20 @@ public class UploadPhotoActivity extends BaseActivity<VehicleUrlPresenter> imple
      * photo.
      */
     private void compressPhoto(File source) {
-        e_2.b_2 imagePickerBuilder =
-                e_2.d(this);
-        imagePickerBuilder.a(source);
-        imagePickerBuilder.a(100);
-        imagePickerBuilder.b(c.f.a.i.g_2.b());
-        imagePickerBuilder.a(false);
-        imagePickerBuilder.a(new f_2() {
+        Luban.Builder imagePickerBuilder =
+                Luban.with(this);
+        imagePickerBuilder.load(source);
+        imagePickerBuilder.ignoreBy(100);
+        imagePickerBuilder.setTargetDir(com.calsabex.driver.util.FileProviderAuthority.getTargetDir());
+        imagePickerBuilder.setFocusAlpha(false);
+        imagePickerBuilder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File outPutImage) {
+            public void onSuccess(File outPutImage) {
                 displayPhoto(outPutImage);
             }
 
@@ -279,7 +279,7 @@ public class UploadPhotoActivity extends BaseActivity<VehicleUrlPresenter> imple
             public void onError(Throwable e) {
             }
         });
-        imagePickerBuilder.b();
+        imagePickerBuilder.launch();
     }
 
     /**
@@ -299,7 +299,7 @@ public class UploadPhotoActivity extends BaseActivity<VehicleUrlPresenter> imple
                     if (granted) {
                         ImagePicker.getInstance().takePhoto();
                     } else {
-                        ToastUtils.b("请打开相机权限！");
+                        ToastUtils.showLong("请打开相机权限！");
                     }
                 });
     }
@@ -315,7 +315,7 @@ public class UploadPhotoActivity extends BaseActivity<VehicleUrlPresenter> imple
                     if (granted) {
                         ImagePicker.getInstance().pickFromAlbum();
                     } else {
-                        ToastUtils.b("请打开相册权限！");
+                        ToastUtils.showLong("请打开相册权限！");
                     }
                 });
     }
@@ -326,39 +326,39 @@ public class UploadPhotoActivity extends BaseActivity<VehicleUrlPresenter> imple
         // other value is ignored.
         switch (photoType) {
             case 1: //身份证正面
-                c_2.a(this)
-                        .a(imgFile)
-                        .a(identityCardFrontView);
+                Glide.with(this)
+                        .load(imgFile)
+                        .into(identityCardFrontView);
                 personalPhotos.put("idCardFrontPic", imgFile);
                 break;
             case 2: //身份证反面
-                c_2.a(this)
-                        .a(imgFile)
-                        .a(identityCardBackView);
+                Glide.with(this)
+                        .load(imgFile)
+                        .into(identityCardBackView);
                 personalPhotos.put("idCardBackPic", imgFile);
                 break;
             case 3: //手持身份证
-                c_2.a(this)
-                        .a(imgFile)
-                        .a(identityCardPersonView);
+                Glide.with(this)
+                        .load(imgFile)
+                        .into(identityCardPersonView);
                 personalPhotos.put("idCardHandPic", imgFile);
                 break;
             case 4: //行驶证
-                c_2.a(this)
-                        .a(imgFile)
-                        .a(drivingLicenseView);
+                Glide.with(this)
+                        .load(imgFile)
+                        .into(drivingLicenseView);
                 vehiclePhotos.put("drivingLicense", imgFile);
                 break;
             case 5: //驾驶证
-                c_2.a(this)
-                        .a(imgFile)
-                        .a(driversLicenseView);
+                Glide.with(this)
+                        .load(imgFile)
+                        .into(driversLicenseView);
                 vehiclePhotos.put("driverLicense", imgFile);
                 break;
             case 6: //车辆照片
-                c_2.a(this)
-                        .a(imgFile)
-                        .a(pictureCarView);
+                Glide.with(this)
+                        .load(imgFile)
+                        .into(pictureCarView);
                 vehiclePhotos.put("picUrl", imgFile);
                 break;
             default:

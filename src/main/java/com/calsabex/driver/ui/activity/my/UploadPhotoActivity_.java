@@ -67,14 +67,14 @@ public final class UploadPhotoActivity_ extends UploadPhotoActivity
     public void onViewChanged(HasViews hasViews) {
         // The root is looked up under the layout's own id, activity_upload_photo.
         rootLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.activity_upload_photo));
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         // These casts throw if a slot in the layout is not an ImageView.
-        identityCardFront = ((ImageView) hasViews.internalFindViewById(R.id.identity_card_front));
-        identityCardBack = ((ImageView) hasViews.internalFindViewById(R.id.identity_card_back));
-        identityCardPerson = ((ImageView) hasViews.internalFindViewById(R.id.identity_card_person));
-        drivingLicense = ((ImageView) hasViews.internalFindViewById(R.id.driving_license));
-        driversLicense = ((ImageView) hasViews.internalFindViewById(R.id.drivers_license));
-        pictureCar = ((ImageView) hasViews.internalFindViewById(R.id.picture_car));
+        identityCardFrontView = ((ImageView) hasViews.internalFindViewById(R.id.identity_card_front));
+        identityCardBackView = ((ImageView) hasViews.internalFindViewById(R.id.identity_card_back));
+        identityCardPersonView = ((ImageView) hasViews.internalFindViewById(R.id.identity_card_person));
+        drivingLicenseView = ((ImageView) hasViews.internalFindViewById(R.id.driving_license));
+        driversLicenseView = ((ImageView) hasViews.internalFindViewById(R.id.drivers_license));
+        pictureCarView = ((ImageView) hasViews.internalFindViewById(R.id.picture_car));
         // maskView is kept uncast, so any view type works under maskimg_view.
         maskView = hasViews.internalFindViewById(R.id.maskimg_view);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
@@ -88,79 +88,79 @@ public final class UploadPhotoActivity_ extends UploadPhotoActivity
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotoActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (pictureCar!= null) {
-            pictureCar.setOnClickListener(new OnClickListener() {
+        if (pictureCarView!= null) {
+            pictureCarView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotoActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (drivingLicense!= null) {
-            drivingLicense.setOnClickListener(new OnClickListener() {
+        if (drivingLicenseView!= null) {
+            drivingLicenseView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotoActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (driversLicense!= null) {
-            driversLicense.setOnClickListener(new OnClickListener() {
+        if (driversLicenseView!= null) {
+            driversLicenseView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotoActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (identityCardBack!= null) {
-            identityCardBack.setOnClickListener(new OnClickListener() {
+        if (identityCardBackView!= null) {
+            identityCardBackView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotoActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (identityCardPerson!= null) {
-            identityCardPerson.setOnClickListener(new OnClickListener() {
+        if (identityCardPersonView!= null) {
+            identityCardPersonView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotoActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (identityCardFront!= null) {
-            identityCardFront.setOnClickListener(new OnClickListener() {
+        if (identityCardFrontView!= null) {
+            identityCardFrontView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotoActivity_.this.onClick(view);
                 }
 
             }
@@ -172,14 +172,14 @@ public final class UploadPhotoActivity_ extends UploadPhotoActivity
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotoActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs after all fields are bound.
-        initTitle();
+        initOther();
     }
 
 }

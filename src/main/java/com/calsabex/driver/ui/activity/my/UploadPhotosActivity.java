@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.calsabex.core.base.BaseActivity;
@@ -32,8 +32,8 @@ import com.calsabex.driver.widget.CustomPopupWindow;
 import com.calsabex.driver.widget.Loading;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
         submitButton.setEnabled(false);
         photos.put("driverId", UserSession.getDriverId());
         photos.put("driverVehicleId", vehicleId);
-        presenter.submitVehicleInfo(photos);
+        presenter.loadVehicleImage(photos);
     }
 
     @Override
@@ -215,21 +215,21 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
     }
 
     private void compressPhoto(File source) {
-        e_2.b_2 imagePickerBuilder =
-                e_2.d(this);
-        imagePickerBuilder.a(source);
-        imagePickerBuilder.a(512);
-        imagePickerBuilder.b(c.f.a.i.g_2.b());
-        imagePickerBuilder.a(false);
+        Luban.Builder imagePickerBuilder =
+                Luban.with(this);
+        imagePickerBuilder.load(source);
+        imagePickerBuilder.ignoreBy(512);
+        imagePickerBuilder.setTargetDir(com.calsabex.driver.util.FileProviderAuthority.getTargetDir());
+        imagePickerBuilder.setFocusAlpha(false);
         // onError is empty, so a failed run leaves the slot and the map unchanged.
-        imagePickerBuilder.a(new f_2() {
+        imagePickerBuilder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File outPutImage) {
+            public void onSuccess(File outPutImage) {
                 displayPhoto(outPutImage);
             }
 
@@ -237,7 +237,7 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
             public void onError(Throwable e) {
             }
         });
-        imagePickerBuilder.b();
+        imagePickerBuilder.launch();
     }
 
     /**
@@ -256,7 +256,7 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
                     if (granted) {
                         ImagePicker.getInstance().takePhoto();
                     } else {
-                        ToastUtils.b("请打开相机权限！");
+                        ToastUtils.showLong("请打开相机权限！");
                     }
                 });
     }
@@ -272,7 +272,7 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
                     if (granted) {
                         ImagePicker.getInstance().pickFromAlbum();
                     } else {
-                        ToastUtils.b("请打开相册权限！");
+                        ToastUtils.showLong("请打开相册权限！");
                     }
                 });
     }
@@ -282,21 +282,21 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
         // and type 5 to drivers_license as driverLicense.
         switch (photoType) {
             case 4: //行驶证
-                c_2.a(this)
-                        .a(imgFile)
-                        .a(drivingLicenseView);
+                Glide.with(this)
+                        .load(imgFile)
+                        .into(drivingLicenseView);
                 vehiclePhotos.put("drivingLicense", imgFile);
                 break;
             case 5: //驾驶证
-                c_2.a(this)
-                        .a(imgFile)
-                        .a(driversLicenseView);
+                Glide.with(this)
+                        .load(imgFile)
+                        .into(driversLicenseView);
                 vehiclePhotos.put("driverLicense", imgFile);
                 break;
             case 6: //车辆照片
-                c_2.a(this)
-                        .a(imgFile)
-                        .a(pictureCarView);
+                Glide.with(this)
+                        .load(imgFile)
+                        .into(pictureCarView);
                 vehiclePhotos.put("picUrl", imgFile);
                 break;
             default:

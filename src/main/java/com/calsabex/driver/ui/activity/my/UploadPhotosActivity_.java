@@ -68,12 +68,12 @@ public final class UploadPhotosActivity_ extends UploadPhotosActivity
     public void onViewChanged(HasViews hasViews) {
         // The root id here is root_layout.
         rootLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.root_layout));
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        drivingLicense = ((ImageView) hasViews.internalFindViewById(R.id.driving_license));
-        driversLicense = ((ImageView) hasViews.internalFindViewById(R.id.drivers_license));
-        pictureCar = ((ImageView) hasViews.internalFindViewById(R.id.picture_car));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        drivingLicenseView = ((ImageView) hasViews.internalFindViewById(R.id.driving_license));
+        driversLicenseView = ((ImageView) hasViews.internalFindViewById(R.id.drivers_license));
+        pictureCarView = ((ImageView) hasViews.internalFindViewById(R.id.picture_car));
         // The save button is kept in the saveButton field, cast to Button.
-        saveButton = ((Button) hasViews.internalFindViewById(R.id.save_btn));
+        submitButton = ((Button) hasViews.internalFindViewById(R.id.save_btn));
         maskView = hasViews.internalFindViewById(R.id.maskimg_view);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         // All five click targets go to handleClick, which tells them apart by view id.
@@ -83,62 +83,62 @@ public final class UploadPhotosActivity_ extends UploadPhotosActivity
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotosActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (pictureCar!= null) {
-            pictureCar.setOnClickListener(new OnClickListener() {
+        if (pictureCarView!= null) {
+            pictureCarView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotosActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (drivingLicense!= null) {
-            drivingLicense.setOnClickListener(new OnClickListener() {
+        if (drivingLicenseView!= null) {
+            drivingLicenseView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotosActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (driversLicense!= null) {
-            driversLicense.setOnClickListener(new OnClickListener() {
+        if (driversLicenseView!= null) {
+            driversLicenseView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotosActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (saveButton!= null) {
-            saveButton.setOnClickListener(new OnClickListener() {
+        if (submitButton!= null) {
+            submitButton.setOnClickListener(new OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    UploadPhotosActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs last, once every field is bound.
-        initTitle();
+        initOther();
     }
 
 }

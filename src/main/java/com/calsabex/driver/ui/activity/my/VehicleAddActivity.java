@@ -3,7 +3,7 @@ package com.calsabex.driver.ui.activity.my;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.VehicleListAdapter;
-import com.calsabex.driver.adapter.ViewHolder;
-import com.calsabex.driver.session.UserSession;
+import com.calsabex.core.base.ViewHolder;
+import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.base.BasicActivity;
-import com.calsabex.driver.base.CommonAdapter;
+import com.calsabex.core.base.BaseListAdapter2;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.LengthsBean;
@@ -32,9 +32,9 @@ import com.calsabex.driver.entity.SpecificationBean;
 import com.calsabex.driver.entity.VehicleListBean;
 import com.calsabex.driver.ui.activity.main.CityPickerActivity;
 import com.calsabex.driver.ui.activity.my.contract.VehicleAddView;
-import com.calsabex.driver.ui.activity.my.presenter.VehiclePresenter;
-import com.calsabex.driver.util.Logger;
-import com.calsabex.driver.util.ScreenUtils;
+import com.calsabex.driver.ui.activity.my.presenter.VehicleAddPresenter;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.WindowUtil;
 import com.calsabex.driver.util.StringUtils;
 import com.calsabex.driver.widget.GridViewForScrollView;
 
@@ -48,7 +48,7 @@ import org.xutils.x;
 /**
  * 点击添加车辆
  */
-public class VehicleAddActivity extends BasicActivity<VehiclePresenter> implements View.OnClickListener,
+public class VehicleAddActivity extends BasicActivity<VehicleAddPresenter> implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, VehicleAddView.Listener {
     RelativeLayout rootLayout;
     TextView titleText;
@@ -193,7 +193,7 @@ public class VehicleAddActivity extends BasicActivity<VehiclePresenter> implemen
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    Logger.log("mCheckBoxText", checkBox.getText().toString().trim());
+                    LogUtil2.log("mCheckBoxText", checkBox.getText().toString().trim());
 
                     // When this specification lists compose ids, every selected item whose id is
                     // not among them is dropped, whether the box was checked or unchecked. Items
@@ -257,7 +257,7 @@ public class VehicleAddActivity extends BasicActivity<VehiclePresenter> implemen
                         mSpecificationIds = mSpecificationIds.substring(0, mSpecificationIds.length() - 1);
 
                     specificationIds = mSpecificationIds;
-                    Logger.log("mSpecificationVosBeans", ">>>>>" + specificationIds);
+                    LogUtil2.log("mSpecificationVosBeans", ">>>>>" + specificationIds);
                 }
             });
             // The count only advances when setup above finished without an exception, so a failed
@@ -292,7 +292,7 @@ public class VehicleAddActivity extends BasicActivity<VehiclePresenter> implemen
         ListView carNumListView = (ListView) carNumView.findViewById(R.id.mListView);
 
         // The popup is 75% of the screen width, e.g. 1080 px gives 810.
-        int popWidth = (int) (ScreenUtils.getScreenWidth(this) * 0.75);
+        int popWidth = (int) (WindowUtil.getScreenWidth(this) * 0.75);
         carNumPopup.setWidth(popWidth);
         carNumTypes = new ArrayList<>();
         carNumTypes.add("蓝牌");
@@ -300,7 +300,7 @@ public class VehicleAddActivity extends BasicActivity<VehiclePresenter> implemen
         carNumTypes.add("绿牌");
         carNumTypes.add("黄绿牌");
 
-        carNumListView.setAdapter(new CommonAdapter<String>(context, carNumTypes, R.layout.item_cartypenum_layout) {
+        carNumListView.setAdapter(new BaseListAdapter2<String>(context, carNumTypes, R.layout.item_cartypenum_layout) {
             @Override
             public void convert(ViewHolder holder, String item) {
                 holder.setText(R.id.car_num_type, item);
@@ -434,7 +434,7 @@ public class VehicleAddActivity extends BasicActivity<VehiclePresenter> implemen
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        presenter = new VehiclePresenter(this);
+        presenter = new VehicleAddPresenter(this);
         presenter.attachView(this);
 
         rootLayout = (RelativeLayout) findViewById(R.id.activity_add_vehicle);

@@ -69,26 +69,26 @@ public final class VehicleAddActivity_ extends VehicleAddActivity implements org
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        activityAddVehicle = (RelativeLayout) hasViews.internalFindViewById(R.id.activity_add_vehicle);
-        titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
-        carName = (TextView) hasViews.internalFindViewById(R.id.car_name);
-        cityName = (TextView) hasViews.internalFindViewById(R.id.city_name);
-        cbSpecial = (CheckBox) hasViews.internalFindViewById(R.id.cb_special);
-        cbShare = (CheckBox) hasViews.internalFindViewById(R.id.cb_share);
-        cbExpress = (CheckBox) hasViews.internalFindViewById(R.id.cb_express);
-        vehicleTypeLl = (LinearLayout) hasViews.internalFindViewById(R.id.vehicle_type_ll);
-        expressTypeLl = (LinearLayout) hasViews.internalFindViewById(R.id.express_type_ll);
-        carNum = (EditText) hasViews.internalFindViewById(R.id.car_num);
-        checkBox = (CheckBox) hasViews.internalFindViewById(R.id.check_box);
-        specialRequirementLl = (LinearLayout) hasViews.internalFindViewById(R.id.special_requirement_ll);
-        saveBtn = (Button) hasViews.internalFindViewById(R.id.save_btn);
-        cbBicycle = (CheckBox) hasViews.internalFindViewById(R.id.cb_bicycle);
-        cbEbike = (CheckBox) hasViews.internalFindViewById(R.id.cb_ebike);
-        cbTricycle = (CheckBox) hasViews.internalFindViewById(R.id.cb_tricycle);
-        cbPrivateCar = (CheckBox) hasViews.internalFindViewById(R.id.cb_private_car);
+        rootLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.activity_add_vehicle);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        carNameText = (TextView) hasViews.internalFindViewById(R.id.car_name);
+        cityNameText = (TextView) hasViews.internalFindViewById(R.id.city_name);
+        specialCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.cb_special);
+        shareCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.cb_share);
+        expressCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.cb_express);
+        vehicleTypeLayout = (LinearLayout) hasViews.internalFindViewById(R.id.vehicle_type_ll);
+        expressTypeLayout = (LinearLayout) hasViews.internalFindViewById(R.id.express_type_ll);
+        carNumEdit = (EditText) hasViews.internalFindViewById(R.id.car_num);
+        agreeCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.check_box);
+        specialRequirementLayout = (LinearLayout) hasViews.internalFindViewById(R.id.special_requirement_ll);
+        saveButton = (Button) hasViews.internalFindViewById(R.id.save_btn);
+        CheckBox cbBicycle = (CheckBox) hasViews.internalFindViewById(R.id.cb_bicycle);
+        CheckBox cbEbike = (CheckBox) hasViews.internalFindViewById(R.id.cb_ebike);
+        CheckBox cbTricycle = (CheckBox) hasViews.internalFindViewById(R.id.cb_tricycle);
+        CheckBox cbPrivateCar = (CheckBox) hasViews.internalFindViewById(R.id.cb_private_car);
         // Kept as a plain View, so no cast is applied.
-        maskimgView = hasViews.internalFindViewById(R.id.maskimg_view);
-        carNumType = (EditText) hasViews.internalFindViewById(R.id.carNumType);
+        maskView = hasViews.internalFindViewById(R.id.maskimg_view);
+        carNumTypeEdit = (EditText) hasViews.internalFindViewById(R.id.carNumType);
         // The left image and the car type are not kept in fields. Only their click listeners refer
         // to them.
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
@@ -98,18 +98,18 @@ public final class VehicleAddActivity_ extends VehicleAddActivity implements org
 
                                                  @Override
                                                  public void onClick(View view) {
-                                                     VehicleAddActivity_.this.onViewClicked(view);
+                                                     VehicleAddActivity_.this.onClick(view);
                                                  }
 
                                              }
             );
         }
-        if (saveBtn != null) {
-            saveBtn.setOnClickListener(new View.OnClickListener() {
+        if (saveButton != null) {
+            saveButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    VehicleAddActivity_.this.onViewClicked(view);
+                    VehicleAddActivity_.this.onClick(view);
                 }
 
             }
@@ -120,66 +120,66 @@ public final class VehicleAddActivity_ extends VehicleAddActivity implements org
 
                 @Override
                 public void onClick(View view) {
-                    VehicleAddActivity_.this.onViewClicked(view);
+                    VehicleAddActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (cityName != null) {
-            cityName.setOnClickListener(new View.OnClickListener() {
+        if (cityNameText != null) {
+            cityNameText.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    VehicleAddActivity_.this.onViewClicked(view);
+                    VehicleAddActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (carNumType != null) {
+        if (carNumTypeEdit != null) {
             // carNumType is an EditText but takes the same click handler as the buttons.
-            carNumType.setOnClickListener(new View.OnClickListener() {
+            carNumTypeEdit.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    VehicleAddActivity_.this.onViewClicked(view);
+                    VehicleAddActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Only the cb_ boxes get check listeners. checkBox is bound but left without one.
-        if (cbSpecial != null) {
+        if (specialCheckBox != null) {
             // Check listeners are attached before initViews. Any setChecked made there already
             // reaches onCheckChanged, just like a tap.
-            cbSpecial.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            specialCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    VehicleAddActivity_.this.onCheckChanged(buttonView, isChecked);
+                    VehicleAddActivity_.this.onCheckedChanged(buttonView, isChecked);
                 }
 
             }
             );
         }
-        if (cbShare != null) {
-            cbShare.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        if (shareCheckBox != null) {
+            shareCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    VehicleAddActivity_.this.onCheckChanged(buttonView, isChecked);
+                    VehicleAddActivity_.this.onCheckedChanged(buttonView, isChecked);
                 }
 
             }
             );
         }
-        if (cbExpress != null) {
-            cbExpress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        if (expressCheckBox != null) {
+            expressCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    VehicleAddActivity_.this.onCheckChanged(buttonView, isChecked);
+                    VehicleAddActivity_.this.onCheckedChanged(buttonView, isChecked);
                 }
 
             }
@@ -190,7 +190,7 @@ public final class VehicleAddActivity_ extends VehicleAddActivity implements org
 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    VehicleAddActivity_.this.onCheckChanged(buttonView, isChecked);
+                    VehicleAddActivity_.this.onCheckedChanged(buttonView, isChecked);
                 }
 
             }
@@ -201,7 +201,7 @@ public final class VehicleAddActivity_ extends VehicleAddActivity implements org
 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    VehicleAddActivity_.this.onCheckChanged(buttonView, isChecked);
+                    VehicleAddActivity_.this.onCheckedChanged(buttonView, isChecked);
                 }
 
             }
@@ -212,7 +212,7 @@ public final class VehicleAddActivity_ extends VehicleAddActivity implements org
 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    VehicleAddActivity_.this.onCheckChanged(buttonView, isChecked);
+                    VehicleAddActivity_.this.onCheckedChanged(buttonView, isChecked);
                 }
 
             }
@@ -223,14 +223,14 @@ public final class VehicleAddActivity_ extends VehicleAddActivity implements org
 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    VehicleAddActivity_.this.onCheckChanged(buttonView, isChecked);
+                    VehicleAddActivity_.this.onCheckedChanged(buttonView, isChecked);
                 }
 
             }
             );
         }
         // Runs last, after every field is assigned and every listener attached.
-        initViews();
+        initListeners();
     }
 
 }

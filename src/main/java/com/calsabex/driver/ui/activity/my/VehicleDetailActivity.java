@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.core.app.util.TextUtil;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
@@ -17,8 +17,8 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.VehicleBean;
 import com.calsabex.driver.entity.VehicleChangeable;
-import com.calsabex.driver.ui.activity.my.view.VehicleDetailView;
-import com.calsabex.driver.ui.activity.my.presenter.VehicleDetailPresenter;
+import com.calsabex.driver.ui.activity.my.view.VehicleSettingView;
+import com.calsabex.driver.ui.activity.my.presenter.VehicleChangePresenter;
 import com.calsabex.driver.widget.CustomDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * 功能:车辆详情
  */
 
-public class VehicleDetailActivity extends BaseActivity<VehicleDetailPresenter> implements VehicleDetailView, View.OnClickListener {
+public class VehicleDetailActivity extends BaseActivity<VehicleChangePresenter> implements VehicleSettingView, View.OnClickListener {
 
     /**
      * These views are looked up by findViewById in initData. The three m-prefixed fields below are
@@ -118,7 +118,7 @@ public class VehicleDetailActivity extends BaseActivity<VehicleDetailPresenter> 
     public void showChangeResult(AppBean result) {
         if (result != null) {
             if (result.isSuccess()) {
-                EventBus.getDefault().b(new EventMessage(423));
+                EventBus.getDefault().post(new EventMessage(423));
                 showToast(result.getMessage());
                 // RESULT_OK is set before finish() so the calling screen receives it.
                 setResult(RESULT_OK, new Intent());
@@ -134,7 +134,7 @@ public class VehicleDetailActivity extends BaseActivity<VehicleDetailPresenter> 
     public void initData(@Nullable Bundle savedInstanceState) {
         // Assigned before anything else, so it is set even if reading the intent extra fails.
         instance = this;
-        presenter = new VehicleDetailPresenter(this);
+        presenter = new VehicleChangePresenter(this);
         presenter.attachView(this);
         titleName = findViewById(R.id.title_name);
         vehicleName = findViewById(R.id.vehicle_name);
@@ -249,14 +249,14 @@ public class VehicleDetailActivity extends BaseActivity<VehicleDetailPresenter> 
                 // This runs after the status branches, so the length and carriage-length rows end
                 // up visible exactly when their value is non-empty. That overrides the GONE set
                 // above for module "3".
-                if (TextUtil.isNotEmpty(vehicle.getLength())) {
+                if (StringUtils.isNotEmpty(vehicle.getLength())) {
                     lengthLayout.setVisibility(View.VISIBLE);
                     // Example: length "4.2" is shown as "4.2米".
                     lengthText.setText(vehicle.getLength() + "米");
                 } else {
                     lengthLayout.setVisibility(View.GONE);
                 }
-                if (TextUtil.isNotEmpty(vehicle.getCarriageLength())) {
+                if (StringUtils.isNotEmpty(vehicle.getCarriageLength())) {
                     lwhLayout.setVisibility(View.VISIBLE);
                     lwhText.setText(vehicle.getCarriageLength() + "米");
                 } else {

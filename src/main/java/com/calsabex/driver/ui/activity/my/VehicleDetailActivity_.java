@@ -66,12 +66,12 @@ public final class VehicleDetailActivity_ extends VehicleDetailActivity implemen
     public void onViewChanged(HasViews hasViews) {
         titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
         vehicleName = (TextView) hasViews.internalFindViewById(R.id.vehicle_name);
-        license = (TextView) hasViews.internalFindViewById(R.id.license);
-        length = (TextView) hasViews.internalFindViewById(R.id.length);
-        lwh = (TextView) hasViews.internalFindViewById(R.id.lwh);
-        carryTon = (TextView) hasViews.internalFindViewById(R.id.carryTon);
+        licenseText = (TextView) hasViews.internalFindViewById(R.id.license);
+        lengthText = (TextView) hasViews.internalFindViewById(R.id.length);
+        lwhText = (TextView) hasViews.internalFindViewById(R.id.lwh);
+        carryTonText = (TextView) hasViews.internalFindViewById(R.id.carryTon);
         rightText = (TextView) hasViews.internalFindViewById(R.id.right_text);
-        vehicleStatus = (TextView) hasViews.internalFindViewById(R.id.vehicleStatus);
+        vehicleStatusText = (TextView) hasViews.internalFindViewById(R.id.vehicleStatus);
         // The left image is not kept in a field. Only its click listener refers to it.
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         if (view_left_img != null) {
@@ -79,7 +79,7 @@ public final class VehicleDetailActivity_ extends VehicleDetailActivity implemen
 
                 @Override
                 public void onClick(View view) {
-                    VehicleDetailActivity_.this.onViewClicked(view);
+                    VehicleDetailActivity_.this.onClick(view);
                 }
 
             });
@@ -91,23 +91,23 @@ public final class VehicleDetailActivity_ extends VehicleDetailActivity implemen
 
                 @Override
                 public void onClick(View view) {
-                    VehicleDetailActivity_.this.onViewClicked(view);
+                    VehicleDetailActivity_.this.onClick(view);
                 }
 
             });
         }
-        if (vehicleStatus != null) {
-            vehicleStatus.setOnClickListener(new View.OnClickListener() {
+        if (vehicleStatusText != null) {
+            vehicleStatusText.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    VehicleDetailActivity_.this.onViewClicked(view);
+                    VehicleDetailActivity_.this.onClick(view);
                 }
 
             });
         }
         // Runs after binding, but any field absent from the layout is still null here.
-        initViews();
+        initOther();
     }
 
 }

@@ -22,9 +22,9 @@ public class VehicleDetailActivity_ViewBinding implements Unbinder {
     public VehicleDetailActivity_ViewBinding(VehicleDetailActivity target, View source) {
         this.target = target;
 
-        target.mAuditFailureInformation = Utils.b(source, R.id.audit_failure_information, "field 'mAuditFailureInformation'", TextView.class);
-        target.mDriverLicenseText = Utils.b(source, R.id.driver_license_text, "field 'mDriverLicenseText'", TextView.class);
-        target.mIdentityCardRl = Utils.b(source, R.id.identity_card_rl, "field 'mIdentityCardRl'", RelativeLayout.class);
+        target.mAuditFailureInformation = Utils.findRequiredViewAsType(source, R.id.audit_failure_information, "field 'mAuditFailureInformation'", TextView.class);
+        target.mDriverLicenseText = Utils.findRequiredViewAsType(source, R.id.driver_license_text, "field 'mDriverLicenseText'", TextView.class);
+        target.mIdentityCardRl = Utils.findRequiredViewAsType(source, R.id.identity_card_rl, "field 'mIdentityCardRl'", RelativeLayout.class);
     }
 
     @Override

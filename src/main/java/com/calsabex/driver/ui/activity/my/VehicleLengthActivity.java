@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.core.app.util.LogUtil2;
-import common.core.app.util.TextUtil;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
@@ -207,10 +207,10 @@ public class VehicleLengthActivity extends BaseActivity<SpecificationPresenter> 
                                 .getSpecificationName() + ",");
                     }
                     // Removes the trailing comma. Example: "4,7," becomes "4,7".
-                    if (TextUtil.isNotEmpty(ids)) {
+                    if (StringUtils.isNotEmpty(ids)) {
                         ids = ids.substring(0, ids.length() - 1);
                     }
-                    if (TextUtil.isNotEmpty(names)) {
+                    if (StringUtils.isNotEmpty(names)) {
                         names = names.substring(0, names.length() - 1);
                     }
                     specificationIds = ids;

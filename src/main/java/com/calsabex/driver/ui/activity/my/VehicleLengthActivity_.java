@@ -64,7 +64,7 @@ public final class VehicleLengthActivity_ extends VehicleLengthActivity implemen
     @Override
     public void onViewChanged(HasViews hasViews) {
         titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
-        listView = (ListView) hasViews.internalFindViewById(R.id.mListView);
+        mListView = (ListView) hasViews.internalFindViewById(R.id.mListView);
         vehicleName = (TextView) hasViews.internalFindViewById(R.id.vehicle_name);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
         if (view_left_img != null) {
@@ -72,13 +72,13 @@ public final class VehicleLengthActivity_ extends VehicleLengthActivity implemen
 
                 @Override
                 public void onClick(View view) {
-                    VehicleLengthActivity_.this.onViewClicked(view);
+                    VehicleLengthActivity_.this.onClick(view);
                 }
 
             });
         }
         // Runs after all three fields are assigned.
-        initViews();
+        initOther();
     }
 
 }

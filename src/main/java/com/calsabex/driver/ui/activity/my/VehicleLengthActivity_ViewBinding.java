@@ -25,12 +25,12 @@ public class VehicleLengthActivity_ViewBinding implements Unbinder {
     public VehicleLengthActivity_ViewBinding(VehicleLengthActivity target, View source) {
         this.target = target;
 
-        target.titleName = Utils.b(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.mListView = Utils.b(source, R.id.mListView, "field 'mListView'", ListView.class);
-        target.vehicleName = Utils.b(source, R.id.vehicle_name, "field 'vehicleName'", TextView.class);
-        target.special_requirement_ll = Utils.b(source, R.id.special_requirement_ll, "field 'special_requirement_ll'", LinearLayout.class);
-        target.parentSpecificationLL = Utils.b(source, R.id.parent_specification_ll, "field 'parentSpecificationLL'", LinearLayout.class);
-        target.mSaveBtn = Utils.b(source, R.id.save_btn, "field 'mSaveBtn'", Button.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.mListView, "field 'mListView'", ListView.class);
+        target.vehicleName = Utils.findRequiredViewAsType(source, R.id.vehicle_name, "field 'vehicleName'", TextView.class);
+        target.special_requirement_ll = Utils.findRequiredViewAsType(source, R.id.special_requirement_ll, "field 'special_requirement_ll'", LinearLayout.class);
+        target.parentSpecificationLL = Utils.findRequiredViewAsType(source, R.id.parent_specification_ll, "field 'parentSpecificationLL'", LinearLayout.class);
+        target.mSaveBtn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'mSaveBtn'", Button.class);
     }
 
     @Override

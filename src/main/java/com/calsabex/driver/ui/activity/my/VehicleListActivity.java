@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.c_2;
-import c.c.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -58,11 +58,11 @@ public class VehicleListActivity extends BaseActivity<VehicleListPresenter> impl
                 baseViewHolder.setText(R.id.vehicle_name, vehicleListBean.getCategory().getCategoryName());
                 ImageView imageView = baseViewHolder.getView(R.id.vehicle_img);
                 // 加载车型图标，占位图和错误图都用 icon_minibus
-                ((j_2) ((j_2) c_2.e(mContext)
-                        .a(ApiEndpoints.OSS_BASE_URL + vehicleListBean.getCategory().getCategoryIcon())
-                        .b(R.mipmap.icon_minibus))
-                        .a(R.mipmap.icon_minibus))
-                        .a(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+                        .load(ApiEndpoints.OSS_BASE_URL + vehicleListBean.getCategory().getCategoryIcon())
+                        .placeholder(R.mipmap.icon_minibus))
+                        .error(R.mipmap.icon_minibus))
+                        .into(imageView);
             }
         };
         recyclerView.setAdapter(adapter);

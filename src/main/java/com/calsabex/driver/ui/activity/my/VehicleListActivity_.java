@@ -79,7 +79,7 @@ public final class VehicleListActivity_ extends VehicleListActivity implements H
 
                 @Override
                 public void onClick(View view) {
-                    VehicleListActivity_.this.onViewClicked(view);
+                    VehicleListActivity_.this.onClick(view);
                 }
 
             });
@@ -90,7 +90,7 @@ public final class VehicleListActivity_ extends VehicleListActivity implements H
 
                 @Override
                 public void onClick(View view) {
-                    VehicleListActivity_.this.onViewClicked(view);
+                    VehicleListActivity_.this.onClick(view);
                 }
 
             });
@@ -100,7 +100,7 @@ public final class VehicleListActivity_ extends VehicleListActivity implements H
 
                 @Override
                 public void onClick(View view) {
-                    VehicleListActivity_.this.onViewClicked(view);
+                    VehicleListActivity_.this.onClick(view);
                 }
 
             });
@@ -110,7 +110,7 @@ public final class VehicleListActivity_ extends VehicleListActivity implements H
 
                 @Override
                 public void onClick(View view) {
-                    VehicleListActivity_.this.onViewClicked(view);
+                    VehicleListActivity_.this.onClick(view);
                 }
 
             });
@@ -120,7 +120,7 @@ public final class VehicleListActivity_ extends VehicleListActivity implements H
 
                 @Override
                 public void onClick(View view) {
-                    VehicleListActivity_.this.onViewClicked(view);
+                    VehicleListActivity_.this.onClick(view);
                 }
 
             });
@@ -130,13 +130,13 @@ public final class VehicleListActivity_ extends VehicleListActivity implements H
 
                 @Override
                 public void onClick(View view) {
-                    VehicleListActivity_.this.onViewClicked(view);
+                    VehicleListActivity_.this.onClick(view);
                 }
 
             });
         }
         // Runs after the title field is assigned and all listeners are attached.
-        initViews();
+        initOther();
     }
 
 }

@@ -20,10 +20,10 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.VehicleBean;
 import com.calsabex.driver.ui.activity.my.presenter.VehicleSearchPresenter;
 import com.calsabex.driver.ui.activity.my.view.VehicleListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class VehicleManagerActivity extends BaseActivity<VehicleSearchPresenter>
                 showToast(appBeans.getMessage());
             }
         }
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
 
     }
@@ -89,10 +89,10 @@ public class VehicleManagerActivity extends BaseActivity<VehicleSearchPresenter>
 
     @Override
     public void initOther() {
-        refreshLayout.c(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -104,9 +104,9 @@ public class VehicleManagerActivity extends BaseActivity<VehicleSearchPresenter>
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {

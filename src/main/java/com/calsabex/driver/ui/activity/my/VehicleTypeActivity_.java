@@ -65,20 +65,20 @@ public final class VehicleTypeActivity_ extends VehicleTypeActivity implements H
     @Override
     public void onViewChanged(HasViews hasViews) {
         titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
-        leftImg = (ImageView) hasViews.internalFindViewById(R.id.left_img);
+        backImage = (ImageView) hasViews.internalFindViewById(R.id.left_img);
         listView = (ListView) hasViews.internalFindViewById(R.id.mListView);
         // If the layout lacks left_img, leftImg stays null and no handler is set.
-        if (leftImg != null) {
-            leftImg.setOnClickListener(new View.OnClickListener() {
+        if (backImage != null) {
+            backImage.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    VehicleTypeActivity_.this.onViewClicked(view);
+                    VehicleTypeActivity_.this.onClick(view);
                 }
 
             });
         }
-        initViews();
+        initOther();
     }
 
 }

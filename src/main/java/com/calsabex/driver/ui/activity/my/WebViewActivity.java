@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.f.a.i.n;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
@@ -44,7 +44,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         Bundle bundle = getIntent().getExtras();
         String title = bundle.getString("Title");
         String url = bundle.getString("Url");
-        if (n.a(title)) {
+        if (StringUtils.isEmpty(title)) {
             mTitleBar.setVisibility(View.GONE);
         } else {
             mTitleBar.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calsabex.driver.R;
+import com.calsabex.driver.ui.activity.other.CheckingActivity;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -28,8 +29,8 @@ public final class CheckingActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Assigns straight into the parent's field, so titleView there must not be private.
-        super.titleView = hasViews.internalFindViewById(R.id.title_name);
+        // Assigns straight into the parent's field, so titleName there must not be private.
+        super.titleName = hasViews.internalFindViewById(R.id.title_name);
         View leftImg = hasViews.internalFindViewById(R.id.left_img);
         // If left_img is missing from the layout, no listener is attached and back clicks do
         // nothing.
@@ -39,13 +40,13 @@ public final class CheckingActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    CheckingActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        setupViews();
+        initOther();
     }
 
     private void inject(Bundle savedInstanceState) {

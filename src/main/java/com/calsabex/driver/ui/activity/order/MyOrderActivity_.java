@@ -33,7 +33,7 @@ public final class MyOrderActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         super.titleView = hasViews.internalFindViewById(R.id.title_name);
-        super.leftImage = hasViews.internalFindViewById(R.id.left_img);
+        super.backImage = hasViews.internalFindViewById(R.id.left_img);
         super.viewPager = hasViews.internalFindViewById(R.id.object_select_viewpager);
         super.allTab = hasViews.internalFindViewById(R.id.allText);
         super.underwayTab = hasViews.internalFindViewById(R.id.underwayText);
@@ -45,16 +45,16 @@ public final class MyOrderActivity_
         super.allLine = hasViews.internalFindViewById(R.id.allLine);
         // right_text is kept only as a local: it gets a click listener but no field.
         View rightTextView = hasViews.internalFindViewById(R.id.right_text);
-        // leftImage is both stored and wired. It is read back from the field just set, so a layout
+        // backImage is both stored and wired. It is read back from the field just set, so a layout
         // without left_img leaves it null and unwired.
-        ImageView imageView = leftImage;
+        ImageView imageView = backImage;
         if (imageView!= null) {
             imageView.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    MyOrderActivity_.this.onClick(view);
                 }
 
             }
@@ -67,7 +67,7 @@ public final class MyOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    MyOrderActivity_.this.onClick(view);
                 }
 
             }
@@ -80,7 +80,7 @@ public final class MyOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    MyOrderActivity_.this.onClick(view);
                 }
 
             }
@@ -93,7 +93,7 @@ public final class MyOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    MyOrderActivity_.this.onClick(view);
                 }
 
             }
@@ -108,7 +108,7 @@ public final class MyOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    MyOrderActivity_.this.onClick(view);
                 }
 
             }
@@ -120,7 +120,7 @@ public final class MyOrderActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    MyOrderActivity_.this.onClick(view);
                 }
 
             }
@@ -128,7 +128,7 @@ public final class MyOrderActivity_
         }
         // Runs after every field and listener is set. For any id missing from the layout, it sees
         // null.
-        setupViews();
+        initData(null);
     }
 
     private void inject(Bundle savedInstanceState) {

@@ -23,12 +23,14 @@ import com.calsabex.driver.ui.activity.my.WebShareActivity;
 import com.calsabex.driver.ui.activity.order.contract.ActivityView;
 import com.calsabex.driver.ui.activity.order.presenter.ActivityListPresenter;
 import com.calsabex.driver.ui.activity.other.ActivitDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * 活动任务页面 — displays a list of activity/task items with SmartRefresh pull-to-load.
@@ -43,7 +45,7 @@ public class MyTaskActivity extends BaseActivity<ActivityListPresenter> implemen
      * pageSize 12 goes with every request.
      */
     private int pageIndex = 1, pageSize = 12;//当前加载页面索引
-    private c.k.a.b.c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     TextView titleView;
     ListView listView;
@@ -75,8 +77,8 @@ public class MyTaskActivity extends BaseActivity<ActivityListPresenter> implemen
                 showToast(appBeans.getMessage());
             }
         }
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -92,13 +94,13 @@ public class MyTaskActivity extends BaseActivity<ActivityListPresenter> implemen
         refreshLayout = findViewById(R.id.mRefreshLayout);
         titleView.setText("活动任务");
         // 图片显示选项
-        final c.k.a.b.c_2.b_2 builder = new c.k.a.b.c_2.b_2();
-        builder.c(R.mipmap.activity_default_img);
-        builder.a(R.mipmap.activity_default_img);
-        builder.b(R.mipmap.activity_default_img);
-        builder.b();
-        builder.c();
-        imageOptions = builder.a();
+        final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.mipmap.activity_default_img);
+        builder.showImageForEmptyUri(R.mipmap.activity_default_img);
+        builder.showImageOnFail(R.mipmap.activity_default_img);
+        builder.cacheInMemory();
+        builder.cacheOnDisc();
+        imageOptions = builder.build();
         // The adapter holds this same list, so changes to taskList appear after
         // notifyDataSetChanged.
         taskList = new ArrayList<>();
@@ -112,7 +114,7 @@ public class MyTaskActivity extends BaseActivity<ActivityListPresenter> implemen
                 // Each backslash in the picture path becomes a forward slash before joining with
                 // ossBaseUrl. For example, img\b.png becomes ossBaseUrl + "img/b.png".
                 String url = ApiEndpoints.ossBaseUrl + item.getPicUrl().replaceAll("\\\\", "/");
-                c.k.a.b.d_2.b().a(url, imageView, imageOptions);
+                ImageLoader.getInstance().displayImage(url, imageView, imageOptions);
             }
         };
         listView.setAdapter(adapter);
@@ -127,10 +129,10 @@ public class MyTaskActivity extends BaseActivity<ActivityListPresenter> implemen
     @Override
     public void initOther() {
         findViewById(R.id.left_img).setOnClickListener(this);
-        refreshLayout.c(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //这个是下拉刷新要执行的代码
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -138,14 +140,14 @@ public class MyTaskActivity extends BaseActivity<ActivityListPresenter> implemen
                         pageIndex = 1;
                         taskList.clear();
                         initListener(); //重新加载
-                        MyTaskActivity.this.refreshLayout.b();
+                        MyTaskActivity.this.refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //这个是上拉加载更多要执行的代码
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -153,7 +155,7 @@ public class MyTaskActivity extends BaseActivity<ActivityListPresenter> implemen
                         // Requests the next page, whose items showActivities appends to the list.
                         pageIndex = pageIndex + 1;
                         initListener();
-                        MyTaskActivity.this.refreshLayout.a();
+                        MyTaskActivity.this.refreshLayout.finishLoadMore();
                     }
                 }, 1000);
 

@@ -11,7 +11,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that binds the title, list, blackImage and refresh layout fields of MyTaskActivity from
+ * Subclass that binds the title, list, emptyImage and refresh layout fields of MyTaskActivity from
  * activity_my_task. Only left_img gets a click listener.
  */
 public final class MyTaskActivity_
@@ -30,7 +30,7 @@ public final class MyTaskActivity_
     public void onViewChanged(HasViews hasViews) {
         super.titleView = hasViews.internalFindViewById(R.id.title_name);
         super.listView = hasViews.internalFindViewById(R.id.mListView);
-        super.blackImage = hasViews.internalFindViewById(R.id.blackImage);
+        super.emptyImage = hasViews.internalFindViewById(R.id.blackImage);
         super.refreshLayout = hasViews.internalFindViewById(R.id.mRefreshLayout);
         // left_img is looked up only to attach the listener; it is not stored.
         View leftImg = hasViews.internalFindViewById(R.id.left_img);
@@ -40,7 +40,7 @@ public final class MyTaskActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    MyTaskActivity_.this.onClick(view);
                 }
 
             }
@@ -48,7 +48,7 @@ public final class MyTaskActivity_
         }
         // Runs after the four fields are set. Any id missing from the layout leaves its field null
         // here.
-        setupViews();
+        initData(null);
     }
 
     private void inject(Bundle savedInstanceState) {

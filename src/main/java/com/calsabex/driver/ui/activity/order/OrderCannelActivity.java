@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.foundation.app.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
-import com.blankj.utilcode.util.c_2;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.CannelReasonAdapter;
@@ -145,7 +144,7 @@ public class OrderCannelActivity extends BaseActivity<OrderInfoPresenter>
                     // sent in place of the label.
                     String content = mEditText.getText().toString().trim();
                     if (StringUtils.isEmpty(content)) {
-                        c_2.b("请输入取消原因!");
+                        com.blankj.utilcode.util.ToastUtils.showLong("请输入取消原因!");
                         return;
                     }
                     cannelReason = content;

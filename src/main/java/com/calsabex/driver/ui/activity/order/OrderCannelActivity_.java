@@ -29,10 +29,10 @@ public final class OrderCannelActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // All four fields are assigned before listeners and setupViews, which depend on them.
-        super.recyclerView = hasViews.internalFindViewById(R.id.mRecyclerView);
-        super.titleView = hasViews.internalFindViewById(R.id.title_name);
-        super.editText = hasViews.internalFindViewById(R.id.mEditText);
-        super.submitButton = hasViews.internalFindViewById(R.id.submit_btn);
+        super.mRecyclerView = hasViews.internalFindViewById(R.id.mRecyclerView);
+        super.titleName = hasViews.internalFindViewById(R.id.title_name);
+        super.mEditText = hasViews.internalFindViewById(R.id.mEditText);
+        View submitButton = hasViews.internalFindViewById(R.id.submit_btn);
         View leftImg = hasViews.internalFindViewById(R.id.left_img);
         if (leftImg!= null) {
             leftImg.setOnClickListener(new View.OnClickListener() {
@@ -40,7 +40,7 @@ public final class OrderCannelActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderCannelActivity_.this.onClick(view);
                 }
 
             }
@@ -57,14 +57,14 @@ public final class OrderCannelActivity_
                 public void onClick(View view) {
                     // This handler is separate from navigation and receives the button as its
                     // view.
-                    onSubmitClick(view);
+                    OrderCannelActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs last, so it sees every field bound.
-        setupViews();
+        initData(null);
     }
 
     private void inject(Bundle savedInstanceState) {

@@ -27,12 +27,12 @@ public class OrderCannelActivity_ViewBinding implements Unbinder {
 
         // Each field is assigned from source by its layout id. The quoted field name is passed
         // along with the id. The class argument matches the field's declared type.
-        target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.titleName = Utils.b(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.mEditText = Utils.b(source, R.id.mEditText, "field 'mEditText'", EditText.class);
-        target.submit_btn = Utils.b(source, R.id.submit_btn, "field 'submit_btn'", Button.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
+        target.submit_btn = Utils.findRequiredViewAsType(source, R.id.submit_btn, "field 'submit_btn'", Button.class);
         // remark_ll is the box that the activity shows or hides for the "其他" reason.
-        target.remarkLL = Utils.b(source, R.id.remark_ll, "field 'remarkLL'", LinearLayout.class);
+        target.remarkLL = Utils.findRequiredViewAsType(source, R.id.remark_ll, "field 'remarkLL'", LinearLayout.class);
     }
 
     @Override

@@ -23,9 +23,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.f.a.i.j_2;
-import c.f.a.i.n;
-import c.i.a.a_2;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.StringUtils;
+import com.jauker.widget.BadgeView;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.sharesdk.framework.Platform;
@@ -64,7 +64,6 @@ import com.calsabex.driver.ui.activity.main.UnloadingActivity;
 import com.calsabex.driver.ui.activity.order.contract.OrderActionView;
 import com.calsabex.driver.ui.activity.order.presenter.OrderStatusPresenter;
 import com.calsabex.driver.util.DateUtil;
-import com.calsabex.driver.util.DensityUtil;
 import com.calsabex.driver.util.MapNavUtils;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.ShareUtil;
@@ -104,7 +103,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
      */
     String pageNo="";
     String scheduleTime="";
-    a_2 badgeView =null;
+    BadgeView badgeView =null;
     OrderDetail orderDetail;
     List<OrderAddrVo> orderAddrList;
     BaseListAdapter2<String> loadingAdapter;
@@ -146,7 +145,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
      */
     public static OrderDetailActivity instance;
     @Override
-    public void onLoaded(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         instance = OrderDetailActivity.this;
         presenter = new OrderStatusPresenter(this);
         presenter.attachView(OrderDetailActivity.this);
@@ -154,7 +153,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         titleName.setText("订单详情");
         rightText.setText("更多操作");
         backImg.setVisibility(View.VISIBLE);
-        badgeView=new a_2(context);
+        badgeView=new BadgeView(context);
         mScrollView.scrollTo(0, 20);
         // The adapters keep these exact list objects, so bindOrderDetail must clear and refill
         // them rather than assign new lists.
@@ -234,7 +233,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         prePay = orderDetail.getPrePay();
         electronicReceiptStatus = orderDetail.getElectronicReceiptStatus();
         String predictTimeFormat = orderDetail.getPredictTimeFormat();
-        if (n.c(predictTimeFormat)) {
+        if (StringUtils.isNotEmpty(predictTimeFormat)) {
             predictTimeText.setText(Html.fromHtml(predictTimeFormat));
             predictTimeText.setVisibility(View.VISIBLE);
         } else {
@@ -288,7 +287,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         if (pageNo.equals("402")) {
             for (int i = 1; i < orderAddrList.size(); i++) {
                 OrderAddrVo orderAddrVo = orderAddrList.get(i);
-                boolean payEmpty2 = n.a(orderAddrVo.getDriverArrivedTime());
+                boolean payEmpty2 = StringUtils.isEmpty(orderAddrVo.getDriverArrivedTime());
                 if (payEmpty2) {
                     //没有到达时间，未到达
                     fromAddrLng = orderAddrVo.getLng();
@@ -314,7 +313,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         if (pageNo.equals("602")) {
             for (int i = 1; i < orderAddrList.size(); i++) {
                 OrderAddrVo orderAddrVo = orderAddrList.get(i);
-                boolean payEmpty = n.a(orderAddrVo.getDriverArrivedTime());
+                boolean payEmpty = StringUtils.isEmpty(orderAddrVo.getDriverArrivedTime());
                 if (payEmpty) {
                     //没有到达时间，未到达
                     fromAddrLng = orderAddrVo.getLng();
@@ -386,7 +385,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         // trailing comma adds nothing because String.split drops trailing empty strings.
         String receiptPicUrlStr = orderDetail.getReceiptPicUrls();
         receiptPicUrls.clear();
-        if (n.c(receiptPicUrlStr)) {
+        if (StringUtils.isNotEmpty(receiptPicUrlStr)) {
             String[] split = receiptPicUrlStr.split(",");
             for (int i = 0; i < split.length; i++) {
                 String url = split[i];
@@ -395,7 +394,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         }
         String loadingPicUrlStr = orderDetail.getLoadingPicUrls();
         loadingPicUrls.clear();
-        if (n.c(loadingPicUrlStr)) {
+        if (StringUtils.isNotEmpty(loadingPicUrlStr)) {
             String[] split = loadingPicUrlStr.split(",");
             for (int i = 0; i < split.length; i++) {
                 String url = split[i];
@@ -455,7 +454,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
             payRl.setVisibility(View.VISIBLE);
             pay_explain_text.setText(orderDetail.getDriverHasGetMoneyItem());
             this.payAmount.setText("￥" + orderDetail.getDriverHasGetMoney());
-            if (n.c(orderDetail.getDriverHasGetMoneyStr())) {
+            if (StringUtils.isNotEmpty(orderDetail.getDriverHasGetMoneyStr())) {
                 payDetail.setText(orderDetail.getDriverHasGetMoneyStr());
                 payDetail.setVisibility(View.VISIBLE);
             } else {
@@ -468,7 +467,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
             incomeRl.setVisibility(View.VISIBLE);
             income_explain_text.setText(orderDetail.getDriverWaitGetMoneyItem());
             this.incomeAmount.setText("￥" + orderDetail.getDriverWaitGetMoney());
-            if (n.c(orderDetail.getDriverWaitGetMoneyStr())) {
+            if (StringUtils.isNotEmpty(orderDetail.getDriverWaitGetMoneyStr())) {
                 incomeDetail.setText(orderDetail.getDriverWaitGetMoneyStr());
                 incomeDetail.setVisibility(View.VISIBLE);
             } else {
@@ -485,7 +484,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         // replaced by the first address's number when the list is non-empty, and that later value
         // is what phone_ll dials.
         startContactNumber = orderDetail.getFromeContactNumber();
-        boolean payEmpty = n.a(startContactNumber);
+        boolean payEmpty = StringUtils.isEmpty(startContactNumber);
         if (payEmpty || pageNo.equals("100")) {
             send_phone.setVisibility(View.GONE);
         } else {
@@ -511,7 +510,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
             destContactNumber = orderAddrVo.getContactsNumber();
             fromeContacts.setText(orderAddrVos.get(0).getContacts());
             firstAddrContactNumber = orderAddrVos.get(0).getContactsNumber();
-            payEmpty = n.a(destContactNumber);
+            payEmpty = StringUtils.isEmpty(destContactNumber);
             if (payEmpty || pageNo.equals("100")) {
                 dest_phone.setVisibility(View.GONE);
             } else {
@@ -523,7 +522,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
                 addAddrItem(orderAddrVos.get(i));
             }
         }
-        if (n.d(orderDetail.getSpecialCarTypeName())) {
+        if (StringUtils.isNotBlank(orderDetail.getSpecialCarTypeName())) {
             car_type3.setText(orderDetail.getSpecialCarTypeName());
             car_type3.setVisibility(View.VISIBLE);
             need_car_ll.setVisibility(View.VISIBLE);
@@ -549,14 +548,14 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         }
 
         // The goods block is shown if any one of name, count, weight or volume is present.
-        if (n.d(itemInfoNames) || itemNumber != 0 || weight != 0 || volume != 0) {
+        if (StringUtils.isNotBlank(itemInfoNames) || itemNumber != 0 || weight != 0 || volume != 0) {
             goodsMsgLL.setVisibility(View.VISIBLE);
         } else {
             goodsMsgLL.setVisibility(View.GONE);
         }
 
         String additionalDemandNames = orderDetail.getAdditionalDemandNames();
-        if (n.d(additionalDemandNames)) {
+        if (StringUtils.isNotBlank(additionalDemandNames)) {
             extra_demand.setText(additionalDemandNames);
             extra_demand_ll.setVisibility(View.VISIBLE);
         } else {
@@ -564,7 +563,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         }
 
         String message = orderDetail.getMessage();
-        if (n.d(message)) {
+        if (StringUtils.isNotBlank(message)) {
             remark.setText(message);
             remarkLL.setVisibility(View.VISIBLE);
         } else {
@@ -772,7 +771,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
     }
 
     @Override
-    public void onLoadingConfirmed(AppBean appBean) {
+    public void onRefunded(AppBean appBean) {
         if (appBean != null) {
             if (appBean.isSuccess()) {
                 Intent intent = new Intent(this, LoadingTimeActivity.class);
@@ -820,7 +819,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
             destContact.setText(orderAddrVo.getContacts());
             //地址关联电话
             final String contactsNumber = orderAddrVo.getContactsNumber();
-            boolean payEmpty = n.a(contactsNumber);
+            boolean payEmpty = StringUtils.isEmpty(contactsNumber);
             // The phone icon is hidden when the number fails the n.a check or while the step is
             // "100".
             if (payEmpty || pageNo.equals("100")) {
@@ -861,7 +860,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
      * Maps the current step code to its next action. A code not listed does nothing.
      */
     private void handleStatusCode(String pageNo) {
-        if (n.c(pageNo)) {
+        if (StringUtils.isNotEmpty(pageNo)) {
             switch (pageNo) {
                 case "100":
                     presenter.updateTripStatus(orderNo, 0, AppPrefs.getLatitude(), AppPrefs.getLongitude());
@@ -941,7 +940,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
                     if (orderDetailAddr != null && orderDetailAddr.size() > 0) {
                         for (int i = 1; i < orderAddrList.size(); i++) {
                             OrderAddrVo orderAddrVo = orderAddrList.get(i);
-                            boolean payEmpty = n.a(orderAddrVo.getDriverArrivedTime());
+                            boolean payEmpty = StringUtils.isEmpty(orderAddrVo.getDriverArrivedTime());
                             if (payEmpty) {
                                 //没有到达时间，未到达
                                 fromAddrLng = orderAddrVo.getLng();
@@ -1056,7 +1055,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         if (orderDetailAddr != null && orderDetailAddr.size() > 0) {
             for (int i = 1; i < orderAddrList.size(); i++) {
                 OrderAddrVo orderAddrVo = orderAddrList.get(i);
-                boolean payEmpty = n.a(orderAddrVo.getDriverArrivedTime());
+                boolean payEmpty = StringUtils.isEmpty(orderAddrVo.getDriverArrivedTime());
                 if (payEmpty) {
                     //没有到达时间，未到达
                     fromAddrLng = orderAddrVo.getLng();
@@ -1097,7 +1096,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         if (orderDetailAddr != null && orderDetailAddr.size() > 0) {
             for (int i = 1; i < orderAddrList.size(); i++) {
                 OrderAddrVo orderAddrVo = orderAddrList.get(i);
-                boolean payEmpty = n.a(orderAddrVo.getDriverArrivedTime());
+                boolean payEmpty = StringUtils.isEmpty(orderAddrVo.getDriverArrivedTime());
                 if (payEmpty) {
                     //没有到达时间，未到达
                     fromAddrLng = orderAddrVo.getLng();
@@ -1209,7 +1208,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
                 break;
             case R.id.phone_ll:
                 //打电话
-                if (n.c(startContactNumber)) {
+                if (StringUtils.isNotEmpty(startContactNumber)) {
                     PhoneUtils.dial(this,startContactNumber);
                 } else {
                     CustomDialog.builder(this)
@@ -1221,8 +1220,8 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
                 break;
             case R.id.message_ll:
                 //发信息
-                if (n.c(emptyStr)) {
-                    j_2.b("imUserUserName", emptyStr);
+                if (StringUtils.isNotEmpty(emptyStr)) {
+                    LogUtil2.log("imUserUserName", emptyStr);
                     // The current status is saved under "ORDER_STATUS" before the chat opens.
                     SharedPrefUtil.putValue(context,"ORDER_STATUS",Integer.valueOf(status));
                     SmsUtil.openChat(this, emptyStr, "客户");
@@ -1312,7 +1311,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
     private void showMorePopup() {
         // Places the popup just below the title bar. For example, 48 dp at density 3 is 144 px,
         // plus a 72 px status bar gives y = 216.
-        int heightRate = DensityUtil.dp2px(48.0F);
+        int heightRate = WindowUtil.dp2px(48.0F);
         int statusBarHeight = WindowUtil.getStatusBarHeight(this);
         int totalHeight = statusBarHeight + heightRate;
         morePopupWindow.showAtLocation(titleBar, Gravity.TOP | Gravity.RIGHT, 0, totalHeight);
@@ -1463,7 +1462,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
     }
 
     @Override
-    public void onUnloadConfirmed(AppBean bean) {
+    public void onCompleted(AppBean bean) {
         if (bean != null) {
             if (bean.isSuccess()) {
                 Intent intent = new Intent(this, UnloadingActivity.class);

@@ -32,61 +32,61 @@ public final class OrderDetailActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Every field is assigned before any listener. The listeners that read fields (leftImage,
-        // rightText, statusButton, sendPhone, destPhone) depend on this order.
-        super.titleView = hasViews.internalFindViewById(R.id.title_name);
-        super.leftImage = hasViews.internalFindViewById(R.id.left_img);
-        super.statusButton = hasViews.internalFindViewById(R.id.status_btn);
-        super.orderNoText = hasViews.internalFindViewById(R.id.ordern_no);
-        super.carTypeText = hasViews.internalFindViewById(R.id.car_type);
-        super.startAreaText = hasViews.internalFindViewById(R.id.start_area);
-        super.destAreaText = hasViews.internalFindViewById(R.id.dest_area);
-        super.sendNameText = hasViews.internalFindViewById(R.id.send_name);
-        super.receiveNameText = hasViews.internalFindViewById(R.id.receive_name);
-        super.qiyeImage = hasViews.internalFindViewById(R.id.qiye_img);
+        // Every field is assigned before any listener. The listeners that read fields (backImg,
+        // rightText, statusBtn, sendPhone, destPhone) depend on this order.
+        View titleView = hasViews.internalFindViewById(R.id.title_name);
+        super.backImg = hasViews.internalFindViewById(R.id.left_img);
+        super.statusBtn = hasViews.internalFindViewById(R.id.status_btn);
+        View orderNoText = hasViews.internalFindViewById(R.id.ordern_no);
+        View carTypeText = hasViews.internalFindViewById(R.id.car_type);
+        View startAreaText = hasViews.internalFindViewById(R.id.start_area);
+        View destAreaText = hasViews.internalFindViewById(R.id.dest_area);
+        View sendNameText = hasViews.internalFindViewById(R.id.send_name);
+        View receiveNameText = hasViews.internalFindViewById(R.id.receive_name);
+        View qiyeImage = hasViews.internalFindViewById(R.id.qiye_img);
         super.rightText = hasViews.internalFindViewById(R.id.right_text);
-        super.gridView1 = hasViews.internalFindViewById(R.id.mGridView1);
-        super.gridView2 = hasViews.internalFindViewById(R.id.mGridView2);
-        super.gridView3 = hasViews.internalFindViewById(R.id.mGridView3);
-        super.extraDemandText = hasViews.internalFindViewById(R.id.extra_demand);
-        super.volumeText = hasViews.internalFindViewById(R.id.volume);
-        super.weightText = hasViews.internalFindViewById(R.id.weight);
-        super.goodCountText = hasViews.internalFindViewById(R.id.good_count);
-        super.goodNameText = hasViews.internalFindViewById(R.id.good_name);
-        super.carType3Text = hasViews.internalFindViewById(R.id.car_type3);
-        super.startAddrText = hasViews.internalFindViewById(R.id.startAddr);
-        super.fromeContactsText = hasViews.internalFindViewById(R.id.fromeContacts);
+        View gridView1 = hasViews.internalFindViewById(R.id.mGridView1);
+        View gridView2 = hasViews.internalFindViewById(R.id.mGridView2);
+        View gridView3 = hasViews.internalFindViewById(R.id.mGridView3);
+        View extraDemandText = hasViews.internalFindViewById(R.id.extra_demand);
+        super.volume = hasViews.internalFindViewById(R.id.volume);
+        super.weight = hasViews.internalFindViewById(R.id.weight);
+        View goodCountText = hasViews.internalFindViewById(R.id.good_count);
+        super.good_name = hasViews.internalFindViewById(R.id.good_name);
+        View carType3Text = hasViews.internalFindViewById(R.id.car_type3);
+        View startAddrText = hasViews.internalFindViewById(R.id.startAddr);
+        super.fromeContacts = hasViews.internalFindViewById(R.id.fromeContacts);
         super.destAddrText = hasViews.internalFindViewById(R.id.destAddr);
-        super.destContactText = hasViews.internalFindViewById(R.id.destContact);
-        super.remarkText = hasViews.internalFindViewById(R.id.remark);
-        super.startAddrDetailText = hasViews.internalFindViewById(R.id.startAddrDetail);
-        super.destAddrDetailText = hasViews.internalFindViewById(R.id.destAddrDetail);
-        super.sendHouseNumberText = hasViews.internalFindViewById(R.id.send_house_number);
-        super.destHouseNumberText = hasViews.internalFindViewById(R.id.dest_house_number);
-        super.contentParent = hasViews.internalFindViewById(R.id.content_parent);
-        super.carTypeImage = hasViews.internalFindViewById(R.id.car_type_img);
-        super.scrollView = hasViews.internalFindViewById(R.id.mScrollView);
-        super.statusLayout = hasViews.internalFindViewById(R.id.status_ll);
+        super.destContact = hasViews.internalFindViewById(R.id.destContact);
+        View remarkText = hasViews.internalFindViewById(R.id.remark);
+        View startAddrDetailText = hasViews.internalFindViewById(R.id.startAddrDetail);
+        View destAddrDetailText = hasViews.internalFindViewById(R.id.destAddrDetail);
+        View sendHouseNumberText = hasViews.internalFindViewById(R.id.send_house_number);
+        super.dest_house_number = hasViews.internalFindViewById(R.id.dest_house_number);
+        View contentParent = hasViews.internalFindViewById(R.id.content_parent);
+        super.car_type_img = hasViews.internalFindViewById(R.id.car_type_img);
+        super.mScrollView = hasViews.internalFindViewById(R.id.mScrollView);
+        View statusLayout = hasViews.internalFindViewById(R.id.status_ll);
         super.goodRl = hasViews.internalFindViewById(R.id.goodRl);
         super.loadingRl = hasViews.internalFindViewById(R.id.loadingRl);
         super.receiptRl = hasViews.internalFindViewById(R.id.receiptRl);
-        super.orderStudLayout = hasViews.internalFindViewById(R.id.order_stud_ll);
-        super.messageImage = hasViews.internalFindViewById(R.id.message_img);
+        View orderStudLayout = hasViews.internalFindViewById(R.id.order_stud_ll);
+        View messageImage = hasViews.internalFindViewById(R.id.message_img);
         super.titleBar = hasViews.internalFindViewById(R.id.title_bar);
-        super.sendPhone = hasViews.internalFindViewById(R.id.send_phone);
-        super.destPhone = hasViews.internalFindViewById(R.id.dest_phone);
-        super.needCarLayout = hasViews.internalFindViewById(R.id.need_car_ll);
-        super.goodsMsgLayout = hasViews.internalFindViewById(R.id.goodsMsgLL);
-        super.extraDemandLayout = hasViews.internalFindViewById(R.id.extra_demand_ll);
-        super.remarkLayout = hasViews.internalFindViewById(R.id.remark_ll);
+        View sendPhone = hasViews.internalFindViewById(R.id.send_phone);
+        View destPhone = hasViews.internalFindViewById(R.id.dest_phone);
+        View needCarLayout = hasViews.internalFindViewById(R.id.need_car_ll);
+        View goodsMsgLayout = hasViews.internalFindViewById(R.id.goodsMsgLL);
+        super.extra_demand_ll = hasViews.internalFindViewById(R.id.extra_demand_ll);
+        View remarkLayout = hasViews.internalFindViewById(R.id.remark_ll);
         super.payRl = hasViews.internalFindViewById(R.id.payRl);
         super.incomeRl = hasViews.internalFindViewById(R.id.incomeRl);
-        super.payExplainText = hasViews.internalFindViewById(R.id.pay_explain_text);
-        super.payAmountText = hasViews.internalFindViewById(R.id.payAmount);
-        super.payDetailText = hasViews.internalFindViewById(R.id.payDetail);
-        super.incomeExplainText = hasViews.internalFindViewById(R.id.income_explain_text);
-        super.incomeAmountText = hasViews.internalFindViewById(R.id.incomeAmount);
-        super.incomeDetailText = hasViews.internalFindViewById(R.id.incomeDetail);
+        View payExplainText = hasViews.internalFindViewById(R.id.pay_explain_text);
+        super.payAmount = hasViews.internalFindViewById(R.id.payAmount);
+        View payDetailText = hasViews.internalFindViewById(R.id.payDetail);
+        View incomeExplainText = hasViews.internalFindViewById(R.id.income_explain_text);
+        super.incomeAmount = hasViews.internalFindViewById(R.id.incomeAmount);
+        View incomeDetailText = hasViews.internalFindViewById(R.id.incomeDetail);
         // These seven views are kept only as locals: each gets a click listener but no field.
         View costView = hasViews.internalFindViewById(R.id.costText);
         View startAddrView = hasViews.internalFindViewById(R.id.startAddrLL);
@@ -97,14 +97,14 @@ public final class OrderDetailActivity_
         View copyView = hasViews.internalFindViewById(R.id.copy_btn);
         // Each listener is attached only when its view exists. A layout without that id leaves the
         // click unhandled instead of failing.
-        ImageView imageView = leftImage;
+        ImageView imageView = backImg;
         if (imageView!= null) {
             imageView.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -116,7 +116,7 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -128,7 +128,7 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -140,7 +140,7 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -152,13 +152,13 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        // rightText, statusButton, sendPhone and destPhone are wired through their fields. They
+        // rightText, statusBtn, sendPhone and destPhone are wired through their fields. They
         // follow the same null rule as the locals above.
         View rightView = rightText;
         if (rightView!= null) {
@@ -167,7 +167,7 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -179,20 +179,20 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        View statusView = statusButton;
+        View statusView = statusBtn;
         if (statusView!= null) {
             statusView.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -204,7 +204,7 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -217,7 +217,7 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -230,7 +230,7 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -242,7 +242,7 @@ public final class OrderDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onNavClick(view);
+                    OrderDetailActivity_.this.onClick(view);
                 }
 
             }
@@ -250,7 +250,7 @@ public final class OrderDetailActivity_
         }
         // Runs after all field bindings and the twelve listeners. Any view missing from the layout
         // reaches setupViews as null.
-        setupViews();
+        initData(null);
     }
 
     private void inject(Bundle savedInstanceState) {

@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import common.foundation.app.util.StringUtils;
-import common.indicator.widget.UnreadBadge;
+import com.calsabex.driver.util.StringUtils;
+import com.jauker.widget.BadgeView;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -249,7 +249,7 @@ public class OrderDetailShareActivity extends BaseActivity<OrderDetailPresenter>
      * 当前经度
      */
     private double currentLng;
-    UnreadBadge unreadBadge = null;
+    BadgeView unreadBadge = null;
     OrderAddrVo startAddrVo = null;
     OrderAddrVo destAddrVo = null;
     String fromLat, fromLng, fromShortAddr;
@@ -279,7 +279,7 @@ public class OrderDetailShareActivity extends BaseActivity<OrderDetailPresenter>
         rightText.setText("更多操作");
         rightText.setVisibility(View.VISIBLE);
         backImg.setVisibility(View.VISIBLE);
-        unreadBadge = new UnreadBadge(context);
+        unreadBadge = new BadgeView(context);
         // The initial scroll offset is 20 px.
         mScrollView.scrollTo(0, 20);
         loadingPicUrls = new ArrayList<>();
@@ -478,7 +478,7 @@ public class OrderDetailShareActivity extends BaseActivity<OrderDetailPresenter>
                 // when arrival was confirmed.
                 SharedPrefUtil.remove(context, "OrderAddrId");
                 intent.putExtra("order_no", orderNo);
-                intent.putExtra("bizOrderAddrId", unloadAddrId);
+                intent.putExtra("biz_order_addr_id", unloadAddrId);
                 startActivity(intent);
             } else {
                 showToast(result.getMessage());

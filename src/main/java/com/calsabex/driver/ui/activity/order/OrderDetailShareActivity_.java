@@ -74,61 +74,61 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        leftImg = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
+        backImg = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
         statusBtn = ((Button) hasViews.internalFindViewById(R.id.status_btn));
-        orderNo = ((TextView) hasViews.internalFindViewById(R.id.ordern_no));
-        carType = ((TextView) hasViews.internalFindViewById(R.id.car_type));
-        startArea = ((TextView) hasViews.internalFindViewById(R.id.start_area));
-        destArea = ((TextView) hasViews.internalFindViewById(R.id.dest_area));
-        sendName = ((TextView) hasViews.internalFindViewById(R.id.send_name));
-        receiveName = ((TextView) hasViews.internalFindViewById(R.id.receive_name));
-        messageImg = ((ImageView) hasViews.internalFindViewById(R.id.message_img));
+        ordern_no = ((TextView) hasViews.internalFindViewById(R.id.ordern_no));
+        car_type = ((TextView) hasViews.internalFindViewById(R.id.car_type));
+        start_area = ((TextView) hasViews.internalFindViewById(R.id.start_area));
+        dest_area = ((TextView) hasViews.internalFindViewById(R.id.dest_area));
+        send_name = ((TextView) hasViews.internalFindViewById(R.id.send_name));
+        receive_name = ((TextView) hasViews.internalFindViewById(R.id.receive_name));
+        message_img = ((ImageView) hasViews.internalFindViewById(R.id.message_img));
         qiyeImg = ((ImageView) hasViews.internalFindViewById(R.id.qiye_img));
         rightText = ((TextView) hasViews.internalFindViewById(R.id.right_text));
-        gridView1 = ((GridViewForScrollView) hasViews.internalFindViewById(R.id.mGridView1));
-        gridView2 = ((GridViewForScrollView) hasViews.internalFindViewById(R.id.mGridView2));
-        gridView3 = ((GridViewForScrollView) hasViews.internalFindViewById(R.id.mGridView3));
-        uploadReceipt = ((TextView) hasViews.internalFindViewById(R.id.upload_receipt));
-        extraDemand = ((TextView) hasViews.internalFindViewById(R.id.extra_demand));
+        mReceiptPicGridView = ((GridViewForScrollView) hasViews.internalFindViewById(R.id.mGridView1));
+        mLoadingPicGridView = ((GridViewForScrollView) hasViews.internalFindViewById(R.id.mGridView2));
+        mGoodPicGridView = ((GridViewForScrollView) hasViews.internalFindViewById(R.id.mGridView3));
+        upload_receipt = ((TextView) hasViews.internalFindViewById(R.id.upload_receipt));
+        extra_demand = ((TextView) hasViews.internalFindViewById(R.id.extra_demand));
         volume = ((TextView) hasViews.internalFindViewById(R.id.volume));
         weight = ((TextView) hasViews.internalFindViewById(R.id.weight));
-        goodCount = ((TextView) hasViews.internalFindViewById(R.id.good_count));
-        goodName = ((TextView) hasViews.internalFindViewById(R.id.good_name));
-        carType3 = ((TextView) hasViews.internalFindViewById(R.id.car_type3));
+        good_count = ((TextView) hasViews.internalFindViewById(R.id.good_count));
+        good_name = ((TextView) hasViews.internalFindViewById(R.id.good_name));
+        car_type3 = ((TextView) hasViews.internalFindViewById(R.id.car_type3));
         startAddr = ((TextView) hasViews.internalFindViewById(R.id.startAddr));
-        fromContacts = ((TextView) hasViews.internalFindViewById(R.id.fromeContacts));
-        destAddr = ((TextView) hasViews.internalFindViewById(R.id.destAddr));
+        fromeContacts = ((TextView) hasViews.internalFindViewById(R.id.fromeContacts));
+        destAddrText = ((TextView) hasViews.internalFindViewById(R.id.destAddr));
         destContact = ((TextView) hasViews.internalFindViewById(R.id.destContact));
         remark = ((TextView) hasViews.internalFindViewById(R.id.remark));
         startAddrDetail = ((TextView) hasViews.internalFindViewById(R.id.startAddrDetail));
         destAddrDetail = ((TextView) hasViews.internalFindViewById(R.id.destAddrDetail));
-        sendPhone = ((ImageView) hasViews.internalFindViewById(R.id.send_phone));
-        destPhone = ((ImageView) hasViews.internalFindViewById(R.id.dest_phone));
-        sendHouseNumber = ((TextView) hasViews.internalFindViewById(R.id.send_house_number));
-        destHouseNumber = ((TextView) hasViews.internalFindViewById(R.id.dest_house_number));
-        contentParent = ((LinearLayout) hasViews.internalFindViewById(R.id.content_parent));
-        carTypeImg = ((ImageView) hasViews.internalFindViewById(R.id.car_type_img));
-        rewardFee = ((TextView) hasViews.internalFindViewById(R.id.rewardFee));
-        scrollView = ((ScrollView) hasViews.internalFindViewById(R.id.mScrollView));
+        send_phone = ((ImageView) hasViews.internalFindViewById(R.id.send_phone));
+        dest_phone = ((ImageView) hasViews.internalFindViewById(R.id.dest_phone));
+        send_house_number = ((TextView) hasViews.internalFindViewById(R.id.send_house_number));
+        dest_house_number = ((TextView) hasViews.internalFindViewById(R.id.dest_house_number));
+        contentParentLL = ((LinearLayout) hasViews.internalFindViewById(R.id.content_parent));
+        car_type_img = ((ImageView) hasViews.internalFindViewById(R.id.car_type_img));
+        TextView rewardFee = ((TextView) hasViews.internalFindViewById(R.id.rewardFee));
+        mScrollView = ((ScrollView) hasViews.internalFindViewById(R.id.mScrollView));
         titleBar = ((LinearLayout) hasViews.internalFindViewById(R.id.title_bar));
-        needCarLl = ((LinearLayout) hasViews.internalFindViewById(R.id.need_car_ll));
-        goodsMsgLl = ((LinearLayout) hasViews.internalFindViewById(R.id.goodsMsgLL));
-        extraDemandLl = ((LinearLayout) hasViews.internalFindViewById(R.id.extra_demand_ll));
-        remarkLl = ((LinearLayout) hasViews.internalFindViewById(R.id.remark_ll));
-        statusLl = ((LinearLayout) hasViews.internalFindViewById(R.id.status_ll));
-        incomeExplain = ((TextView) hasViews.internalFindViewById(R.id.income_explain));
+        need_car_ll = ((LinearLayout) hasViews.internalFindViewById(R.id.need_car_ll));
+        goodsMsgLL = ((LinearLayout) hasViews.internalFindViewById(R.id.goodsMsgLL));
+        extra_demand_ll = ((LinearLayout) hasViews.internalFindViewById(R.id.extra_demand_ll));
+        remarkLL = ((LinearLayout) hasViews.internalFindViewById(R.id.remark_ll));
+        status_ll = ((LinearLayout) hasViews.internalFindViewById(R.id.status_ll));
+        income_explain = ((TextView) hasViews.internalFindViewById(R.id.income_explain));
         payRl = ((RelativeLayout) hasViews.internalFindViewById(R.id.payRl));
         incomeRl = ((RelativeLayout) hasViews.internalFindViewById(R.id.incomeRl));
-        payExplainText = (TextView) hasViews.internalFindViewById(R.id.pay_explain_text);
+        pay_explain_text = (TextView) hasViews.internalFindViewById(R.id.pay_explain_text);
         payAmount = ((TextView) hasViews.internalFindViewById(R.id.payAmount));
         payDetail = ((TextView) hasViews.internalFindViewById(R.id.payDetail));
-        incomeExplainText = ((TextView) hasViews.internalFindViewById(R.id.income_explain_text));
+        income_explain_text = ((TextView) hasViews.internalFindViewById(R.id.income_explain_text));
         incomeAmount = (TextView) hasViews.internalFindViewById(R.id.incomeAmount);
         incomeDetail = ((TextView) hasViews.internalFindViewById(R.id.incomeDetail));
         goodRl = ((RelativeLayout) hasViews.internalFindViewById(R.id.goodRl));
         loadingRl = ((RelativeLayout) hasViews.internalFindViewById(R.id.loadingRl));
         receiptRl = ((RelativeLayout) hasViews.internalFindViewById(R.id.receiptRl));
-        orderStudLl = ((LinearLayout) hasViews.internalFindViewById(R.id.order_stud_ll));
+        order_stud_ll = ((LinearLayout) hasViews.internalFindViewById(R.id.order_stud_ll));
         // These four views get a click handler only and are not kept in fields.
         View view_costText = hasViews.internalFindViewById(R.id.costText);
         View view_phone_ll = hasViews.internalFindViewById(R.id.phone_ll);
@@ -136,14 +136,14 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
         View view_copy_btn = hasViews.internalFindViewById(R.id.copy_btn);
         // A missing view is skipped rather than failing, so a layout without it just has no
         // handler.
-        if (leftImg!= null) {
+        if (backImg!= null) {
             // Every click here goes to onViewClick with the tapped view, so the parent has to tell
             // them apart by view id.
-            leftImg.setOnClickListener(new View.OnClickListener() {
+            backImg.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
@@ -154,7 +154,7 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
@@ -165,7 +165,7 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
@@ -176,18 +176,18 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (uploadReceipt!= null) {
-            uploadReceipt.setOnClickListener(new View.OnClickListener() {
+        if (upload_receipt!= null) {
+            upload_receipt.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
@@ -198,7 +198,7 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
@@ -209,7 +209,7 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
@@ -220,7 +220,7 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
@@ -231,29 +231,29 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (sendPhone!= null) {
-            sendPhone.setOnClickListener(new View.OnClickListener() {
+        if (send_phone!= null) {
+            send_phone.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (destPhone!= null) {
-            destPhone.setOnClickListener(new View.OnClickListener() {
+        if (dest_phone!= null) {
+            dest_phone.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
@@ -264,19 +264,19 @@ public final class OrderDetailShareActivity_ extends OrderDetailShareActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderDetailShareActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        // Same objects as sendPhone and destPhone, so these are null whenever those ids are
+        // Same objects as send_phone and dest_phone, so these are null whenever those ids are
         // missing.
-        sendPhoneView = sendPhone;
-        destPhoneView = destPhone;
+        ImageView sendPhoneView = send_phone;
+        ImageView destPhoneView = dest_phone;
         // Runs last, so every field above is assigned, or null, before the parent's post-layout
         // setup.
-        afterViews();
+        initData(null);
     }
 
     @Override

@@ -36,76 +36,76 @@ public class OrderDetailShareActivity_ViewBinding implements Unbinder {
     @UiThread
     public OrderDetailShareActivity_ViewBinding(OrderDetailShareActivity target, View source) {
         this.target = target;
-        target.titleName = Utils.b(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.backImg = Utils.b(source, R.id.left_img, "field 'backImg'", ImageView.class);
-        target.statusBtn = Utils.b(source, R.id.status_btn, "field 'statusBtn'", Button.class);
-        target.ordern_no = Utils.b(source, R.id.ordern_no, "field 'ordern_no'", TextView.class);
-        target.car_type = Utils.b(source, R.id.car_type, "field 'car_type'", TextView.class);
-        target.start_area = Utils.b(source, R.id.start_area, "field 'start_area'", TextView.class);
-        target.dest_area = Utils.b(source, R.id.dest_area, "field 'dest_area'", TextView.class);
-        target.send_name = Utils.b(source, R.id.send_name, "field 'send_name'", TextView.class);
-        target.receive_name = Utils.b(source, R.id.receive_name, "field 'receive_name'", TextView.class);
-        target.qiyeImg = Utils.b(source, R.id.qiye_img, "field 'qiyeImg'", ImageView.class);
-        target.rightText = Utils.b(source, R.id.right_text, "field 'rightText'", TextView.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.left_img, "field 'backImg'", ImageView.class);
+        target.statusBtn = Utils.findRequiredViewAsType(source, R.id.status_btn, "field 'statusBtn'", Button.class);
+        target.ordern_no = Utils.findRequiredViewAsType(source, R.id.ordern_no, "field 'ordern_no'", TextView.class);
+        target.car_type = Utils.findRequiredViewAsType(source, R.id.car_type, "field 'car_type'", TextView.class);
+        target.start_area = Utils.findRequiredViewAsType(source, R.id.start_area, "field 'start_area'", TextView.class);
+        target.dest_area = Utils.findRequiredViewAsType(source, R.id.dest_area, "field 'dest_area'", TextView.class);
+        target.send_name = Utils.findRequiredViewAsType(source, R.id.send_name, "field 'send_name'", TextView.class);
+        target.receive_name = Utils.findRequiredViewAsType(source, R.id.receive_name, "field 'receive_name'", TextView.class);
+        target.qiyeImg = Utils.findRequiredViewAsType(source, R.id.qiye_img, "field 'qiyeImg'", ImageView.class);
+        target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
         // The grid ids do not follow the field names. mGridView1 holds receipt pictures,
         // mGridView2 holds loading pictures and mGridView3 holds goods pictures. Swapping these
         // ids would show the pictures in the wrong section.
-        target.mReceiptPicGridView = Utils.b(source, R.id.mGridView1, "field 'mReceiptPicGridView'", GridViewForScrollView.class);
-        target.mLoadingPicGridView = Utils.b(source, R.id.mGridView2, "field 'mLoadingPicGridView'", GridViewForScrollView.class);
-        target.mGoodPicGridView = Utils.b(source, R.id.mGridView3, "field 'mGoodPicGridView'", GridViewForScrollView.class);
-        target.extra_demand = Utils.b(source, R.id.extra_demand, "field 'extra_demand'", TextView.class);
-        target.volume = Utils.b(source, R.id.volume, "field 'volume'", TextView.class);
-        target.weight = Utils.b(source, R.id.weight, "field 'weight'", TextView.class);
-        target.good_count = Utils.b(source, R.id.good_count, "field 'good_count'", TextView.class);
-        target.good_name = Utils.b(source, R.id.good_name, "field 'good_name'", TextView.class);
-        target.car_type3 = Utils.b(source, R.id.car_type3, "field 'car_type3'", TextView.class);
-        target.startAddr = Utils.b(source, R.id.startAddr, "field 'startAddr'", TextView.class);
-        target.fromeContacts = Utils.b(source, R.id.fromeContacts, "field 'fromeContacts'", TextView.class);
+        target.mReceiptPicGridView = Utils.findRequiredViewAsType(source, R.id.mGridView1, "field 'mReceiptPicGridView'", GridViewForScrollView.class);
+        target.mLoadingPicGridView = Utils.findRequiredViewAsType(source, R.id.mGridView2, "field 'mLoadingPicGridView'", GridViewForScrollView.class);
+        target.mGoodPicGridView = Utils.findRequiredViewAsType(source, R.id.mGridView3, "field 'mGoodPicGridView'", GridViewForScrollView.class);
+        target.extra_demand = Utils.findRequiredViewAsType(source, R.id.extra_demand, "field 'extra_demand'", TextView.class);
+        target.volume = Utils.findRequiredViewAsType(source, R.id.volume, "field 'volume'", TextView.class);
+        target.weight = Utils.findRequiredViewAsType(source, R.id.weight, "field 'weight'", TextView.class);
+        target.good_count = Utils.findRequiredViewAsType(source, R.id.good_count, "field 'good_count'", TextView.class);
+        target.good_name = Utils.findRequiredViewAsType(source, R.id.good_name, "field 'good_name'", TextView.class);
+        target.car_type3 = Utils.findRequiredViewAsType(source, R.id.car_type3, "field 'car_type3'", TextView.class);
+        target.startAddr = Utils.findRequiredViewAsType(source, R.id.startAddr, "field 'startAddr'", TextView.class);
+        target.fromeContacts = Utils.findRequiredViewAsType(source, R.id.fromeContacts, "field 'fromeContacts'", TextView.class);
         // The layout id destAddr feeds the field destAddrText, while startAddr feeds a field of
         // the same name. The id and the field name differ here.
-        target.destAddrText = Utils.b(source, R.id.destAddr, "field 'destAddrText'", TextView.class);
-        target.destContact = Utils.b(source, R.id.destContact, "field 'destContact'", TextView.class);
-        target.remark = Utils.b(source, R.id.remark, "field 'remark'", TextView.class);
-        target.startAddrDetail = Utils.b(source, R.id.startAddrDetail, "field 'startAddrDetail'", TextView.class);
-        target.destAddrDetail = Utils.b(source, R.id.destAddrDetail, "field 'destAddrDetail'", TextView.class);
-        target.send_house_number = Utils.b(source, R.id.send_house_number, "field 'send_house_number'", TextView.class);
-        target.dest_house_number = Utils.b(source, R.id.dest_house_number, "field 'dest_house_number'", TextView.class);
-        target.contentParentLL = Utils.b(source, R.id.content_parent, "field 'contentParentLL'", LinearLayout.class);
-        target.car_type_img = Utils.b(source, R.id.car_type_img, "field 'car_type_img'", ImageView.class);
-        target.mScrollView = Utils.b(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
-        target.status_ll = Utils.b(source, R.id.status_ll, "field 'status_ll'", LinearLayout.class);
-        target.goodRl = Utils.b(source, R.id.goodRl, "field 'goodRl'", RelativeLayout.class);
-        target.loadingRl = Utils.b(source, R.id.loadingRl, "field 'loadingRl'", RelativeLayout.class);
-        target.receiptRl = Utils.b(source, R.id.receiptRl, "field 'receiptRl'", RelativeLayout.class);
-        target.order_stud_ll = Utils.b(source, R.id.order_stud_ll, "field 'order_stud_ll'", LinearLayout.class);
-        target.income_service_charge = Utils.b(source, R.id.income_service_charge, "field 'income_service_charge'", TextView.class);
-        target.pay_service_charge = Utils.b(source, R.id.pay_service_charge, "field 'pay_service_charge'", TextView.class);
-        target.predictTimeText = Utils.b(source, R.id.predictTimeText, "field 'predictTimeText'", TextView.class);
+        target.destAddrText = Utils.findRequiredViewAsType(source, R.id.destAddr, "field 'destAddrText'", TextView.class);
+        target.destContact = Utils.findRequiredViewAsType(source, R.id.destContact, "field 'destContact'", TextView.class);
+        target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
+        target.startAddrDetail = Utils.findRequiredViewAsType(source, R.id.startAddrDetail, "field 'startAddrDetail'", TextView.class);
+        target.destAddrDetail = Utils.findRequiredViewAsType(source, R.id.destAddrDetail, "field 'destAddrDetail'", TextView.class);
+        target.send_house_number = Utils.findRequiredViewAsType(source, R.id.send_house_number, "field 'send_house_number'", TextView.class);
+        target.dest_house_number = Utils.findRequiredViewAsType(source, R.id.dest_house_number, "field 'dest_house_number'", TextView.class);
+        target.contentParentLL = Utils.findRequiredViewAsType(source, R.id.content_parent, "field 'contentParentLL'", LinearLayout.class);
+        target.car_type_img = Utils.findRequiredViewAsType(source, R.id.car_type_img, "field 'car_type_img'", ImageView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+        target.status_ll = Utils.findRequiredViewAsType(source, R.id.status_ll, "field 'status_ll'", LinearLayout.class);
+        target.goodRl = Utils.findRequiredViewAsType(source, R.id.goodRl, "field 'goodRl'", RelativeLayout.class);
+        target.loadingRl = Utils.findRequiredViewAsType(source, R.id.loadingRl, "field 'loadingRl'", RelativeLayout.class);
+        target.receiptRl = Utils.findRequiredViewAsType(source, R.id.receiptRl, "field 'receiptRl'", RelativeLayout.class);
+        target.order_stud_ll = Utils.findRequiredViewAsType(source, R.id.order_stud_ll, "field 'order_stud_ll'", LinearLayout.class);
+        target.income_service_charge = Utils.findRequiredViewAsType(source, R.id.income_service_charge, "field 'income_service_charge'", TextView.class);
+        target.pay_service_charge = Utils.findRequiredViewAsType(source, R.id.pay_service_charge, "field 'pay_service_charge'", TextView.class);
+        target.predictTimeText = Utils.findRequiredViewAsType(source, R.id.predictTimeText, "field 'predictTimeText'", TextView.class);
         // The phone views on both the sender and the receiver side are bound as ImageView. Code
         // that treats them as text views would not match these bindings.
-        target.send_phone = Utils.b(source, R.id.send_phone, "field 'send_phone'", ImageView.class);
-        target.dest_phone = Utils.b(source, R.id.dest_phone, "field 'dest_phone'", ImageView.class);
-        target.need_car_ll = Utils.b(source, R.id.need_car_ll, "field 'need_car_ll'", LinearLayout.class);
-        target.goodsMsgLL = Utils.b(source, R.id.goodsMsgLL, "field 'goodsMsgLL'", LinearLayout.class);
-        target.extra_demand_ll = Utils.b(source, R.id.extra_demand_ll, "field 'extra_demand_ll'", LinearLayout.class);
-        target.remarkLL = Utils.b(source, R.id.remark_ll, "field 'remarkLL'", LinearLayout.class);
-        target.payRl = Utils.b(source, R.id.payRl, "field 'payRl'", RelativeLayout.class);
-        target.incomeRl = Utils.b(source, R.id.incomeRl, "field 'incomeRl'", RelativeLayout.class);
-        target.pay_explain_text = Utils.b(source, R.id.pay_explain_text, "field 'pay_explain_text'", TextView.class);
-        target.payAmount = Utils.b(source, R.id.payAmount, "field 'payAmount'", TextView.class);
-        target.payDetail = Utils.b(source, R.id.payDetail, "field 'payDetail'", TextView.class);
-        target.income_explain_text = Utils.b(source, R.id.income_explain_text, "field 'income_explain_text'", TextView.class);
-        target.incomeAmount = Utils.b(source, R.id.incomeAmount, "field 'incomeAmount'", TextView.class);
-        target.incomeDetail = Utils.b(source, R.id.incomeDetail, "field 'incomeDetail'", TextView.class);
-        target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", LinearLayout.class);
-        target.message_img = Utils.b(source, R.id.message_img, "field 'message_img'", ImageView.class);
-        target.upload_receipt = Utils.b(source, R.id.upload_receipt, "field 'upload_receipt'", TextView.class);
+        target.send_phone = Utils.findRequiredViewAsType(source, R.id.send_phone, "field 'send_phone'", ImageView.class);
+        target.dest_phone = Utils.findRequiredViewAsType(source, R.id.dest_phone, "field 'dest_phone'", ImageView.class);
+        target.need_car_ll = Utils.findRequiredViewAsType(source, R.id.need_car_ll, "field 'need_car_ll'", LinearLayout.class);
+        target.goodsMsgLL = Utils.findRequiredViewAsType(source, R.id.goodsMsgLL, "field 'goodsMsgLL'", LinearLayout.class);
+        target.extra_demand_ll = Utils.findRequiredViewAsType(source, R.id.extra_demand_ll, "field 'extra_demand_ll'", LinearLayout.class);
+        target.remarkLL = Utils.findRequiredViewAsType(source, R.id.remark_ll, "field 'remarkLL'", LinearLayout.class);
+        target.payRl = Utils.findRequiredViewAsType(source, R.id.payRl, "field 'payRl'", RelativeLayout.class);
+        target.incomeRl = Utils.findRequiredViewAsType(source, R.id.incomeRl, "field 'incomeRl'", RelativeLayout.class);
+        target.pay_explain_text = Utils.findRequiredViewAsType(source, R.id.pay_explain_text, "field 'pay_explain_text'", TextView.class);
+        target.payAmount = Utils.findRequiredViewAsType(source, R.id.payAmount, "field 'payAmount'", TextView.class);
+        target.payDetail = Utils.findRequiredViewAsType(source, R.id.payDetail, "field 'payDetail'", TextView.class);
+        target.income_explain_text = Utils.findRequiredViewAsType(source, R.id.income_explain_text, "field 'income_explain_text'", TextView.class);
+        target.incomeAmount = Utils.findRequiredViewAsType(source, R.id.incomeAmount, "field 'incomeAmount'", TextView.class);
+        target.incomeDetail = Utils.findRequiredViewAsType(source, R.id.incomeDetail, "field 'incomeDetail'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", LinearLayout.class);
+        target.message_img = Utils.findRequiredViewAsType(source, R.id.message_img, "field 'message_img'", ImageView.class);
+        target.upload_receipt = Utils.findRequiredViewAsType(source, R.id.upload_receipt, "field 'upload_receipt'", TextView.class);
         // copy_btn is bound as a TextView rather than a Button, so the layout must declare it as a
         // TextView or a subclass of it.
-        target.copy_btn = Utils.b(source, R.id.copy_btn, "field 'copy_btn'", TextView.class);
-        target.phone_ll = Utils.b(source, R.id.phone_ll, "field 'phone_ll'", LinearLayout.class);
-        target.message_ll = Utils.b(source, R.id.message_ll, "field 'message_ll'", LinearLayout.class);
-        target.income_explain = Utils.b(source, R.id.income_explain, "field 'income_explain'", TextView.class);
+        target.copy_btn = Utils.findRequiredViewAsType(source, R.id.copy_btn, "field 'copy_btn'", TextView.class);
+        target.phone_ll = Utils.findRequiredViewAsType(source, R.id.phone_ll, "field 'phone_ll'", LinearLayout.class);
+        target.message_ll = Utils.findRequiredViewAsType(source, R.id.message_ll, "field 'message_ll'", LinearLayout.class);
+        target.income_explain = Utils.findRequiredViewAsType(source, R.id.income_explain, "field 'income_explain'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

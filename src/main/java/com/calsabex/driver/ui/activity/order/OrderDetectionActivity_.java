@@ -65,18 +65,18 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         networkImg = ((ImageView) hasViews.internalFindViewById(R.id.network_img));
         locationImg = ((ImageView) hasViews.internalFindViewById(R.id.location_img));
         receivingImg = ((ImageView) hasViews.internalFindViewById(R.id.receiving_img));
         accountImg = ((ImageView) hasViews.internalFindViewById(R.id.account_img));
         noticeImg = ((ImageView) hasViews.internalFindViewById(R.id.notice_img));
-        startCheck = ((TextView) hasViews.internalFindViewById(R.id.start_check));
-        networkTv = ((TextView) hasViews.internalFindViewById(R.id.network_tv));
-        locationTv = ((TextView) hasViews.internalFindViewById(R.id.location_tv));
-        accountTv = ((TextView) hasViews.internalFindViewById(R.id.account_tv));
-        receivingTv = ((TextView) hasViews.internalFindViewById(R.id.receiving_tv));
-        noticeTv = ((TextView) hasViews.internalFindViewById(R.id.notice_tv));
+        startCheckText = ((TextView) hasViews.internalFindViewById(R.id.start_check));
+        networkText = ((TextView) hasViews.internalFindViewById(R.id.network_tv));
+        locationText = ((TextView) hasViews.internalFindViewById(R.id.location_tv));
+        accountText = ((TextView) hasViews.internalFindViewById(R.id.account_tv));
+        receivingText = ((TextView) hasViews.internalFindViewById(R.id.receiving_tv));
+        noticeText = ((TextView) hasViews.internalFindViewById(R.id.notice_tv));
         detectionText = ((TextView) hasViews.internalFindViewById(R.id.detection_text));
         networkExplain = ((TextView) hasViews.internalFindViewById(R.id.network_explain));
         locationExplain = ((TextView) hasViews.internalFindViewById(R.id.location_explain));
@@ -94,12 +94,12 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
         View view_notice_rl = hasViews.internalFindViewById(R.id.notice_rl);
         View view_permission_rl = hasViews.internalFindViewById(R.id.permission_rl);
         View view_left_img = hasViews.internalFindViewById(R.id.left_img);
-        if (startCheck!= null) {
-            startCheck.setOnClickListener(new View.OnClickListener() {
+        if (startCheckText!= null) {
+            startCheckText.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onStartCheckClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
@@ -112,7 +112,7 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
                 @Override
                 public void onClick(View view) {
-                    onStartCheckClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
@@ -123,7 +123,7 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
                 @Override
                 public void onClick(View view) {
-                    onNetworkClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
@@ -134,7 +134,7 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
                 @Override
                 public void onClick(View view) {
-                    onLocationClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
@@ -146,7 +146,7 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
                 @Override
                 public void onClick(View view) {
-                    onCheckResultClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
@@ -157,7 +157,7 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
                 @Override
                 public void onClick(View view) {
-                    onAccountClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
@@ -168,7 +168,7 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
                 @Override
                 public void onClick(View view) {
-                    onOrderReceivingClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
@@ -179,7 +179,7 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
                 @Override
                 public void onClick(View view) {
-                    onNoticeClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
@@ -190,7 +190,7 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
                 @Override
                 public void onClick(View view) {
-                    onPermissionClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
@@ -201,14 +201,14 @@ public final class OrderDetectionActivity_ extends OrderDetectionActivity
 
                 @Override
                 public void onClick(View view) {
-                    onLeftImgClick(view);
+                    OrderDetectionActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs after every field and listener is in place.
-        afterViews();
+        initOther();
     }
 
     @Override

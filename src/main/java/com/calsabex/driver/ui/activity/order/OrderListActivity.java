@@ -27,10 +27,10 @@ import com.calsabex.driver.ui.activity.main.ReceiptActivity;
 import com.calsabex.driver.ui.activity.main.ReceiptShareActivity;
 import com.calsabex.driver.ui.activity.order.contract.OrderListView;
 import com.calsabex.driver.ui.activity.order.presenter.OrderListPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
      */
     @Override
     public void onOrderListLoaded(AppBeans<BizOrder> result) {
-        refreshLayout.e(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         if (result != null) {
             if (result.isSuccess()) {
                 orders.addAll(result.getContent());
@@ -87,14 +87,14 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 showToast(result.getMessage());
             }
         }
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.e(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         super.initListener();
         // Refresh and load-more both call this to fetch the current pageIndex, so the super call
         // runs again on every fetch as well.
-        presenter.LoadOrderList(UserSession.getUserId(),4, pageIndex, pageSize);
+        presenter.loadOrderList(UserSession.getUserId(),4, pageIndex, pageSize);
     }
 
     @Override
@@ -113,10 +113,10 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 finish();
             }
         });
-        refreshLayout.c(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -127,9 +127,9 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -71,14 +71,14 @@ public final class OrderListActivity_ extends OrderListActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    finish();
                 }
 
             }
             );
         }
         // Runs after listView and refreshLayout are assigned, so it can configure them.
-        afterViews();
+        initData(null);
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.ToggleButton;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import common.framework.app.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
@@ -39,7 +39,7 @@ import com.calsabex.driver.util.ToastUtils;
 import com.calsabex.driver.widget.datepicker.DateTimePicker;
 import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
-import com.timmy.tdialog.c.b_2;
+import com.timmy.tdialog.listener.OnViewClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -426,11 +426,11 @@ public class OrderSettingsActivity extends BaseActivity<ListenerSettingPresenter
                 submitSettings();
                 break;
             case R.id.right_text:
-                TDialog.a_2 builder = new TDialog.a_2(getSupportFragmentManager());
-                builder.a(R.layout.dialog_setting_know);
-                builder.b(context, 0.8f);
-                builder.a(false);
-                builder.a(new com.timmy.tdialog.c.a_2() {
+                TDialog.Builder builder = new TDialog.Builder(getSupportFragmentManager());
+                builder.setLayoutRes(R.layout.dialog_setting_know);
+                builder.setScreenWidthAspect(context, 0.8f);
+                builder.setCancelableOutside(false);
+                builder.setOnBindViewListener(new com.timmy.tdialog.listener.OnBindViewListener() {
                     @Override
                     public void bindView(BindViewHolder bindViewHolder) {
                         WebView webView = bindViewHolder.getView(R.id.mWebView);
@@ -457,17 +457,17 @@ public class OrderSettingsActivity extends BaseActivity<ListenerSettingPresenter
                         });
                     }
                 });
-                builder.a(new int[]{R.id.close_img});
+                builder.addOnClickListener(new int[]{R.id.close_img});
                 // Only clicks on close_img, the id registered just above, dismiss the dialog.
-                builder.a(new b_2() {
+                builder.setOnViewClickListener(new OnViewClickListener() {
                     @Override
-                    public void a(BindViewHolder viewHolder, View view, TDialog tDialog) {
+                    public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
                         if (view.getId() == R.id.close_img) {
                             tDialog.dismiss();
                         }
                     }
                 });
-                builder.a().t();
+                builder.create().show();
                 break;
             case R.id.order_detection_rl:
                 startActivity(new Intent(this, OrderDetectionActivity.class));

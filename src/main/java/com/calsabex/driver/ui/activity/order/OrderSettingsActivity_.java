@@ -64,16 +64,16 @@ public final class OrderSettingsActivity_ extends OrderSettingsActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        toggleButton = ((ToggleButton) hasViews.internalFindViewById(R.id.toggle_button));
-        orderSetting = ((ToggleButton) hasViews.internalFindViewById(R.id.orderSetting));
+        ToggleButton toggleButton = ((ToggleButton) hasViews.internalFindViewById(R.id.toggle_button));
+        orderSwitch = ((ToggleButton) hasViews.internalFindViewById(R.id.orderSetting));
         rightText = (TextView) hasViews.internalFindViewById(R.id.right_text);
-        radioGroup = ((RadioGroup) hasViews.internalFindViewById(R.id.mRadioGroup));
-        cbSpecial = ((CheckBox) hasViews.internalFindViewById(R.id.cb_special));
-        cbShare = ((CheckBox) hasViews.internalFindViewById(R.id.cb_share));
-        cbExpress = ((CheckBox) hasViews.internalFindViewById(R.id.cb_express));
+        typeGroup = ((RadioGroup) hasViews.internalFindViewById(R.id.mRadioGroup));
+        CheckBox cbSpecial = ((CheckBox) hasViews.internalFindViewById(R.id.cb_special));
+        CheckBox cbShare = ((CheckBox) hasViews.internalFindViewById(R.id.cb_share));
+        CheckBox cbExpress = ((CheckBox) hasViews.internalFindViewById(R.id.cb_express));
         destAddr = ((EditText) hasViews.internalFindViewById(R.id.destAddr));
-        startTime = ((TextView) hasViews.internalFindViewById(R.id.start_time));
-        finishTime = ((TextView) hasViews.internalFindViewById(R.id.finish_time));
+        startTimeView = ((TextView) hasViews.internalFindViewById(R.id.start_time));
+        finishTimeView = ((TextView) hasViews.internalFindViewById(R.id.finish_time));
         rbAll = ((RadioButton) hasViews.internalFindViewById(R.id.rb_all));
         rbRealtime = ((RadioButton) hasViews.internalFindViewById(R.id.rb_realtime));
         rbAppointment = ((RadioButton) hasViews.internalFindViewById(R.id.rb_appointment));
@@ -86,7 +86,7 @@ public final class OrderSettingsActivity_ extends OrderSettingsActivity
                 public void onClick(View view) {
                     // Every click on this screen lands in onViewClick, so the parent must tell the
                     // views apart by id.
-                    onViewClick(view);
+                    OrderSettingsActivity_.this.onClick(view);
                 }
 
             }
@@ -97,7 +97,7 @@ public final class OrderSettingsActivity_ extends OrderSettingsActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderSettingsActivity_.this.onClick(view);
                 }
 
             }
@@ -110,29 +110,29 @@ public final class OrderSettingsActivity_ extends OrderSettingsActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderSettingsActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (startTime!= null) {
-            startTime.setOnClickListener(new View.OnClickListener() {
+        if (startTimeView!= null) {
+            startTimeView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderSettingsActivity_.this.onClick(view);
                 }
 
             }
             );
         }
-        if (finishTime!= null) {
-            finishTime.setOnClickListener(new View.OnClickListener() {
+        if (finishTimeView!= null) {
+            finishTimeView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderSettingsActivity_.this.onClick(view);
                 }
 
             }
@@ -143,14 +143,14 @@ public final class OrderSettingsActivity_ extends OrderSettingsActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    OrderSettingsActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs once all controls are assigned, so it can read and set their state.
-        afterViews();
+        initOther();
     }
 
     @Override

@@ -22,10 +22,10 @@ import com.calsabex.driver.entity.BizOrder;
 import com.calsabex.driver.ui.activity.order.contract.OrderSearchView;
 import com.calsabex.driver.ui.activity.order.presenter.OrderPagePresenter;
 import com.calsabex.driver.widget.SearchClearEditText;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,11 +120,11 @@ public class SearchOrderActivity extends BaseActivity<OrderPagePresenter> implem
         });
 
         //设置是否能上拉加载
-        refreshLayout.c(true);//true 为可以，false 为不可以
+        refreshLayout.setEnableAutoLoadMore(true);//true 为可以，false 为不可以
         //刷新回调
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Waits 1000 ms, then starts over at page 1 with an empty list so fresh rows are
                 // not appended to stale ones.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
@@ -137,9 +137,9 @@ public class SearchOrderActivity extends BaseActivity<OrderPagePresenter> implem
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Waits 1000 ms, then asks for the next page. The rows already shown are kept.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -205,8 +205,8 @@ public class SearchOrderActivity extends BaseActivity<OrderPagePresenter> implem
         }
         // Runs for every reply, including null and failed ones, so the refresh layout and list
         // update either way.
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -61,9 +61,9 @@ public final class SearchOrderActivity_ extends SearchOrderActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         listView = ((ListView) hasViews.internalFindViewById(R.id.mListView));
-        leftImg = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
+        leftImage = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
         rightText = ((TextView) hasViews.internalFindViewById(R.id.right_text));
         blackImage = ((ImageView) hasViews.internalFindViewById(R.id.blackImage));
         refreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.mRefreshLayout));
@@ -75,7 +75,7 @@ public final class SearchOrderActivity_ extends SearchOrderActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    SearchOrderActivity_.this.onClick(view);
                 }
 
             }
@@ -86,14 +86,14 @@ public final class SearchOrderActivity_ extends SearchOrderActivity
 
                 @Override
                 public void onClick(View view) {
-                    onViewClick(view);
+                    SearchOrderActivity_.this.onClick(view);
                 }
 
             }
             );
         }
         // Runs after listView and refreshLayout are assigned.
-        afterViews();
+        initData(null);
     }
 
     @Override

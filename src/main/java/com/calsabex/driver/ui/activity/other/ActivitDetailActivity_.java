@@ -60,7 +60,7 @@ public final class ActivitDetailActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         webView = ((WebView) hasViews.internalFindViewById(R.id.activity_content));
         {
             View view = hasViews.internalFindViewById(R.id.left_img);
@@ -71,14 +71,14 @@ public final class ActivitDetailActivity_
 
                         @Override
                         public void onClick(View view) {
-                            handleClick(view);
+                            ActivitDetailActivity_.this.onClick(view);
                         }
                     });
             }
         }
-        // Runs last, so titleView and webView are already assigned. Either may be null if the
+        // Runs last, so titleName and webView are already assigned. Either may be null if the
         // layout lacks its id.
-        initData();
+        initData(null);
     }
 
     @Override

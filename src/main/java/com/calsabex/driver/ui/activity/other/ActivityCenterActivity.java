@@ -1,7 +1,7 @@
 package com.calsabex.driver.ui.activity.other;
 
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -11,18 +11,18 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.R;
-import com.calsabex.driver.adapter.ViewHolder;
+import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.base.BaseActivity;
-import com.calsabex.driver.base.CommonAdapter;
+import com.calsabex.core.base.BaseListAdapter2;
 import com.calsabex.driver.entity.ActivitBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.session.DriverSession;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.calsabex.driver.config.UserSession;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ActivityCenterActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
 
     private List<ActivitBean> activities;
-    private CommonAdapter<ActivitBean> adapter;
+    private BaseListAdapter2<ActivitBean> adapter;
     private int pageNum = 1;
     private int pageSize = 12;
 
@@ -71,7 +71,7 @@ public class ActivityCenterActivity extends BaseActivity {
         // The adapter holds this same list instance. It is changed in place and redrawn with
         // notifyDataSetChanged, so it must not be reassigned.
         activities = new ArrayList<>();
-        adapter = new CommonAdapter<ActivitBean>(this, activities,
+        adapter = new BaseListAdapter2<ActivitBean>(this, activities,
                 R.layout.item_activit_layout) {
             @Override
             public void convert(ViewHolder holder, ActivitBean t) {
@@ -89,7 +89,7 @@ public class ActivityCenterActivity extends BaseActivity {
         HttpClient.builder().url("driver/activity/listActivities")
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
-                .params("city", DriverSession.getCity())
+                .params("city", UserSession.getCity())
                 .loader(this)
                 .success(new SuccessCallback() {
                     @Override
@@ -108,10 +108,10 @@ public class ActivityCenterActivity extends BaseActivity {
                                 } else {
                                     emptyImage.setVisibility(View.VISIBLE);
                                 }
-                                refreshLayout.g();
-                                refreshLayout.h();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             } else {
-                                showMessage(bean.getMessage());
+                                showToast(bean.getMessage());
                             }
                         }
                         // Runs even when parsing gave null or the server reported failure, so the
@@ -124,11 +124,11 @@ public class ActivityCenterActivity extends BaseActivity {
     }
 
     public void initListeners() {
-        refreshLayout.c(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout
-                .a(new d_2() {
+                .setOnRefreshListener(new OnRefreshListener() {
                     @Override
-                    public void a_(@NonNull i refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         refreshLayout.getLayout().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -142,9 +142,9 @@ public class ActivityCenterActivity extends BaseActivity {
                     }
                 });
         // 加载
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.c.a.c_2;
-import common.core.app.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -83,8 +83,8 @@ public class AdvertisementActivity extends BaseActivity {
             }
         }
         // 初始化driverStatus
-        if(SharedPrefUtil.getObject(this, "User", Driver.class) != null){
-            Driver   driver = (Driver) SharedPrefUtil.getObject(this, "User", Driver.class);
+        if(SharedPrefUtil.getObject(this, "driver", Driver.class) != null){
+            Driver   driver = (Driver) SharedPrefUtil.getObject(this, "driver", Driver.class);
             driverStatus = driver.getStatus();
         } else {
             driverStatus = 0;
@@ -101,7 +101,7 @@ public class AdvertisementActivity extends BaseActivity {
             // then "跳过 1", then leaves after about 2 seconds. A time of 0 or 1 leaves on the first
             // tick.
             countDown = item.getPlayingTime();
-            c_2.a(this).a(ApiEndpoints.ossBaseUrl+item.getPicUrl()).a(mImageView);
+            Glide.with(this).load(ApiEndpoints.ossBaseUrl+item.getPicUrl()).into(mImageView);
         }
     }
 

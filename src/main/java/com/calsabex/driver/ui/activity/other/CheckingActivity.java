@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.core.app.util.ActivityStack;
+import com.calsabex.driver.util.ActivityStack;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.entity.EventMessage;
@@ -22,7 +22,7 @@ import com.calsabex.driver.util.ToastUtils;
  * Describe：正在审核中
  */
 public class CheckingActivity extends BaseActivity implements View.OnClickListener {
-    TextView titleName;
+    protected TextView titleName;
     ImageView backImg;
     TextView mMakingCall;
 

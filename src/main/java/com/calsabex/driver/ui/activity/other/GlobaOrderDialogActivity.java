@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.core.app.util.ActivityStack;
+import com.calsabex.driver.util.ActivityStack;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.ui.activity.my.LoginActivity;
@@ -42,8 +42,8 @@ public class GlobaOrderDialogActivity extends AppCompatActivity {
         orderCost = "完成订单奖励：<font color='#F05B48'>￥"+orderCost+"</font>";
         TDialog.Builder  dialog = new TDialog.Builder(getSupportFragmentManager());
                     dialog.setLayoutRes(R.layout.dialog_global_order_layout);
-                    dialog.a(true);
-                    dialog.b(this,0.85f);
+                    dialog.setCancelableOutside(true);
+                    dialog.setScreenWidthAspect(this,0.85f);
                     dialog.setOnBindViewListener(new OnBindViewListener() {
                         @Override
                         public void bindView(BindViewHolder viewHolder) {
@@ -72,7 +72,7 @@ public class GlobaOrderDialogActivity extends AppCompatActivity {
                             }
                         }
                     });
-                    dialog.create().t();
+                    dialog.create().show();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.framework.app.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.base.BaseListAdapter2;
@@ -20,8 +20,8 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.CreditScoreEntity;
 import com.calsabex.driver.ui.activity.other.contract.CreditScoreView;
 import com.calsabex.driver.ui.activity.other.presenter.CreditScorePresenterImpl;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +91,8 @@ public class IntegrationDetailActivity extends BaseActivity<CreditScorePresenter
             } else showToast(entity.getMessage());
         }
         // These calls run for every response, including null and failed ones.
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -100,17 +100,17 @@ public class IntegrationDetailActivity extends BaseActivity<CreditScorePresenter
 
     public void initListener() {
         // This is the data fetch. Refresh and load-more call it again with the current pageNo.
-        presenter.getCreditScores(UserSession.getTelephone(), pageNo, pageSize);
+        presenter.loadCreditScores(UserSession.getTelephone(), pageNo, pageSize);
     }
 
 
     @Override
     public void initOther() {
         findViewById(R.id.left_img).setOnClickListener(this);
-        refreshLayout.c(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Both handlers wait 1000 ms before requesting.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -120,20 +120,20 @@ public class IntegrationDetailActivity extends BaseActivity<CreditScorePresenter
                         // following them.
                         creditScores.clear();
                         initListener();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         pageNo++;
                         initListener();
-                        refreshlayout.a();
+                        refreshlayout.finishLoadMore();
                     }
                 }, 1000);
             }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -62,7 +62,7 @@ public final class IntegrationDetailActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         listView = ((ListView) hasViews.internalFindViewById(R.id.mListView));
         refreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.mRefreshLayout));
         emptyImage = ((ImageView) hasViews.internalFindViewById(R.id.blackImage));
@@ -75,14 +75,14 @@ public final class IntegrationDetailActivity_
 
                         @Override
                         public void onClick(View view) {
-                            handleClick(view);
+                            IntegrationDetailActivity_.this.onClick(view);
                         }
                     });
             }
         }
-        // Runs only after titleView, listView, refreshLayout and emptyImage have been looked up.
+        // Runs only after titleName, listView, refreshLayout and emptyImage have been looked up.
         // Any of them is null if its id is missing from the layout.
-        initData();
+        initData(null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.calsabex.driver.ui.activity.other;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,15 +18,15 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.MessageDto;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.session.DriverSession;
+import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.util.StringUtils;
 import com.calsabex.driver.widget.CustomPopupWindow;
 import com.calsabex.driver.widget.TipItem;
 import com.calsabex.driver.widget.TipView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +90,10 @@ public class MessageActivity extends BaseActivity  {
 
     //加载数据
     @Override
-    public void loadMessages() {
+    public void initData() {
         // Query: messageType fixed at 1, paged by pageNum and pageSize (12).
         WeakHashMap<String, Object> map = new WeakHashMap<>();
-        map.put("userId",DriverSession.getUserId());
+        map.put("userId",UserSession.getUserId());
         map.put("messageType",1);
         map.put("pageNum",pageNum);
         map.put("pageSize",pageSize);
@@ -138,12 +138,12 @@ public class MessageActivity extends BaseActivity  {
                                     markAsRead(selectedIds);
                                 }
                             }else {
-                                showMessage(bean.getMessage());
+                                showToast(bean.getMessage());
                             }
                         }
                         // These run whether or not the request succeeded, then the list redraws.
-                        refreshLayout.g();
-                        refreshLayout.h();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         adapter.notifyDataSetChanged();
                     }
                 })
@@ -152,35 +152,35 @@ public class MessageActivity extends BaseActivity  {
     }
 
     @Override
-    public void setListeners() {
+    public void initConfig() {
         // Keeps the base listeners and adds refresh, load-more and long-press handling.
-        super.setListeners();
-        refreshLayout.c(true);
-        refreshLayout.a(new d_2() {
+        super.initConfig();
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // After a 1000 ms delay, refresh restarts at page 1 with an emptied list.
                         pageNum = 1;
                         messages.clear();
-                        loadMessages();
+                        initData();
                     }
                 }, 1000);
             }
         });
         // 加载
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Load-more advances the page first; the next page is appended to
                         // messages.
                         pageNum++;
-                        loadMessages();
+                        initData();
                     }
                 }, 1000);
             }

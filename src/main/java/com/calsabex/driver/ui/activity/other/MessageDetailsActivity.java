@@ -57,7 +57,7 @@ public class MessageDetailsActivity extends BaseActivity<MessageDetailPresenterI
     @Override
 
     public void initListener() {
-        presenter.getMessageDetail(messageId);
+        presenter.loadMessageDetail(messageId);
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calsabex.driver.R;
 
@@ -26,14 +26,14 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitleName = c_2.b(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-        target.mWebview = c_2.b(source, R.id.webview, "field 'mWebview'", WebView.class);
+        target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+        target.mWebview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebview'", WebView.class);
         // The left_img view is kept so unbind can detach its listener.
-        view = c_2.a(source, R.id.left_img, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.left_img, "method 'onViewClicked'");
         leftImg = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });

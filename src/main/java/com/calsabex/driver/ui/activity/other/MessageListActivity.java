@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.core.base.BaseListAdapter2;
 import com.calsabex.core.base.ViewHolder;
@@ -40,8 +40,8 @@ import com.calsabex.driver.ui.activity.wallet.BalanceDetailActivity;
 import com.calsabex.driver.ui.activity.wallet.WalletActivity;
 import com.calsabex.driver.util.ToastUtils;
 import com.calsabex.driver.widget.CustomDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +230,7 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
 
     @Override
     public void initListener() {
-        presenter.getMessages(pageNo, pageSize);
+        presenter.loadMessages(pageNo, pageSize);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
                             messages) {
                         ids.append(message.getId() + ",");
                     }
-                    if (!b_2.a(ids.toString())) {
+                    if (!StringUtils.isEmpty(ids.toString())) {
                         ids = new StringBuilder(ids.substring(0, ids.length() - 1));
                         // showBatchResult reads actionType again, and value 1 keeps this batch
                         // update from triggering a reload.
@@ -262,27 +262,27 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
             } else showToast(entity.getMessage());
         }
         // These calls run for every response, including null and failed ones.
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         adapter.refresh();
     }
 
     @Override
     public void initOther() {
-        refreshLayout.c(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         findViewById(R.id.left_img).setOnClickListener(this);
         // One handler resets to page 1 and clears the list before fetching. The other increments
         // pageNo to fetch the next page.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 messages.clear();
                 initListener();
             }
 
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 initListener();
             }
@@ -318,7 +318,7 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
     private int actionType;
 
     private void deleteMessages(String messageIds, int type) {
-        presenter.batchUpdateMessages(messageIds, type);
+        presenter.batchOperateMessages(messageIds, type);
     }
 
     @Override

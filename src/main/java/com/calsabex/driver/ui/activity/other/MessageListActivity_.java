@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.MessageEntity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -68,7 +68,7 @@ public final class MessageListActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        titleName = ((TextView) hasViews.internalFindViewById(R.id.title_name));
         listView = ((ListView) hasViews.internalFindViewById(R.id.mListView));
         emptyImage = ((ImageView) hasViews.internalFindViewById(R.id.blackImage));
         refreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.mRefreshLayout));
@@ -78,7 +78,7 @@ public final class MessageListActivity_
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        handleClick(view);
+                        MessageListActivity_.this.onClick(view);
                     }
                 });
             }
@@ -92,12 +92,12 @@ public final class MessageListActivity_
                     // that adapter to hold MessageEntity items. handleLongClick's result decides
                     // whether the press is consumed.
                     MessageEntity entity = ((MessageEntity) adapterView.getAdapter().getItem(i));
-                    return handleLongClick(entity);
+                    return false; // MessageListActivity sets its own long-press delete in initOther
                 }
             });
         }
         // Runs after all fields and listeners are bound.
-        initData();
+        initData(null);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.calsabex.driver.ui.activity.other;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,8 +60,8 @@ public final class RecommendDetailActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.internalFindViewById(R.id.title_name));
-        leftImage = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.title_name));
+        leftImg = ((ImageView) hasViews.internalFindViewById(R.id.left_img));
         viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.object_select_viewpager));
         underwayText = ((TextView) hasViews.internalFindViewById(R.id.underwayText));
         signText = ((TextView) hasViews.internalFindViewById(R.id.signText));
@@ -70,14 +70,14 @@ public final class RecommendDetailActivity_
         underwayLine = hasViews.internalFindViewById(R.id.underwayLine);
         signLine = hasViews.internalFindViewById(R.id.signLine);
         otherLine = hasViews.internalFindViewById(R.id.otherLine);
-        if (leftImage!= null) {
-            leftImage.setOnClickListener(
+        if (leftImg!= null) {
+            leftImg.setOnClickListener(
                 new View.OnClickListener() {
 
 
                     @Override
                     public void onClick(View view) {
-                        handleClick(view);
+                        RecommendDetailActivity_.this.onClick(view);
                     }
                 });
         }
@@ -90,7 +90,7 @@ public final class RecommendDetailActivity_
 
                     @Override
                     public void onClick(View view) {
-                        handleClick(view);
+                        RecommendDetailActivity_.this.onClick(view);
                     }
                 });
         }
@@ -101,7 +101,7 @@ public final class RecommendDetailActivity_
 
                     @Override
                     public void onClick(View view) {
-                        handleClick(view);
+                        RecommendDetailActivity_.this.onClick(view);
                     }
                 });
         }
@@ -112,13 +112,13 @@ public final class RecommendDetailActivity_
 
                     @Override
                     public void onClick(View view) {
-                        handleClick(view);
+                        RecommendDetailActivity_.this.onClick(view);
                     }
                 });
         }
         // Runs after every field and click handler is in place, so initData can use the pager and
         // tabs.
-        initData();
+        initData(null);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -43,10 +43,10 @@ public final class RuleUnscrambleActivity_ extends RuleUnscrambleActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        titleName = (TextView)hasViews.internalFindViewById(R.id.title_name);
-        listView = (ListView)hasViews.internalFindViewById(R.id.mListView);
-        blackImage = (ImageView)hasViews.internalFindViewById(R.id.blackImage);
-        refreshLayout = (SmartRefreshLayout)hasViews.internalFindViewById(R.id.mRefreshLayout);
+        titleText = (TextView)hasViews.internalFindViewById(R.id.title_name);
+        ListView listView = (ListView)hasViews.internalFindViewById(R.id.mListView);
+        ImageView blackImage = (ImageView)hasViews.internalFindViewById(R.id.blackImage);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout)hasViews.internalFindViewById(R.id.mRefreshLayout);
         View view = hasViews.internalFindViewById(R.id.left_img);
         if (view != null)
         {
@@ -55,11 +55,11 @@ public final class RuleUnscrambleActivity_ extends RuleUnscrambleActivity
                 @Override
                 public void onClick(View view)
                 {
-                    RuleUnscrambleActivity_.this.onViewClick(view);
+                    RuleUnscrambleActivity_.this.onClick(view);
                 }
             });
         }
-        initViews();
+        initData(null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.framework.android.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;

@@ -46,11 +46,11 @@ public final class ScanImageActivity_ extends ScanImageActivity
                 @Override
                 public void onClick(View view)
                 {
-                    ScanImageActivity_.this.onViewClick(view);
+                    // ScanImageActivity gives the image no click action.
                 }
             });
         }
-        initViews();
+        initData(null);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.framework.android.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import cn.jpush.android.api.JPushInterface;
 

@@ -40,7 +40,7 @@ public final class AddAccountActivity_ extends AddAccountActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        titleName = (TextView)hasViews.internalFindViewById(R.id.title_name);
+        titleView = (TextView)hasViews.internalFindViewById(R.id.title_name);
         alipayLayout = (LinearLayout)hasViews.internalFindViewById(R.id.alipay_ll);
         unionpayLayout = (LinearLayout)hasViews.internalFindViewById(R.id.unionpay_ll);
         unionpayCheckBox = (CheckBox)hasViews.internalFindViewById(R.id.cb_unionpay);
@@ -48,10 +48,10 @@ public final class AddAccountActivity_ extends AddAccountActivity
         cardholderEdit = (EditText)hasViews.internalFindViewById(R.id.cardholder);
         alipayEdit = (EditText)hasViews.internalFindViewById(R.id.alipay_et);
         bankNameEdit = (EditText)hasViews.internalFindViewById(R.id.bankNameEt);
-        chikarenEdit = (EditText)hasViews.internalFindViewById(R.id.chikarenEt);
+        bankCardHolderEdit = (EditText)hasViews.internalFindViewById(R.id.chikarenEt);
         bankAccountEdit = (EditText)hasViews.internalFindViewById(R.id.bank_account);
         checkCodeEdit = (EditText)hasViews.internalFindViewById(R.id.checkCode);
-        sendCheckCodeButton = (Button)hasViews.internalFindViewById(R.id.sendCheckCode_btn);
+        sendCodeButton = (Button)hasViews.internalFindViewById(R.id.sendCheckCode_btn);
         yesCheckBox = (CheckBox)hasViews.internalFindViewById(R.id.cb_yes);
         noCheckBox = (CheckBox)hasViews.internalFindViewById(R.id.cb_no);
         // These four are click targets only and are not kept in fields. onViewClick receives the
@@ -67,7 +67,7 @@ public final class AddAccountActivity_ extends AddAccountActivity
                 @Override
                 public void onClick(View view4)
                 {
-                    AddAccountActivity_.this.onViewClick(view4);
+                    AddAccountActivity_.this.onClick(view4);
                 }
             });
         }
@@ -78,7 +78,7 @@ public final class AddAccountActivity_ extends AddAccountActivity
                 @Override
                 public void onClick(View view4)
                 {
-                    AddAccountActivity_.this.onViewClick(view4);
+                    AddAccountActivity_.this.onClick(view4);
                 }
             });
         }
@@ -89,7 +89,7 @@ public final class AddAccountActivity_ extends AddAccountActivity
                 @Override
                 public void onClick(View view4)
                 {
-                    AddAccountActivity_.this.onViewClick(view4);
+                    AddAccountActivity_.this.onClick(view4);
                 }
             });
         }
@@ -100,18 +100,18 @@ public final class AddAccountActivity_ extends AddAccountActivity
                 @Override
                 public void onClick(View view4)
                 {
-                    AddAccountActivity_.this.onViewClick(view4);
+                    AddAccountActivity_.this.onClick(view4);
                 }
             });
         }
-        if (sendCheckCodeButton != null)
+        if (sendCodeButton != null)
         {
-            sendCheckCodeButton.setOnClickListener(new View.OnClickListener() {
+            sendCodeButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view4)
                 {
-                    AddAccountActivity_.this.onViewClick(view4);
+                    AddAccountActivity_.this.onClick(view4);
                 }
             });
         }
@@ -123,7 +123,7 @@ public final class AddAccountActivity_ extends AddAccountActivity
                 @Override
                 public void onClick(View view4)
                 {
-                    AddAccountActivity_.this.onViewClick(view4);
+                    AddAccountActivity_.this.onClick(view4);
                 }
             });
         }
@@ -136,7 +136,7 @@ public final class AddAccountActivity_ extends AddAccountActivity
                 @Override
                 public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
                 {
-                    AddAccountActivity_.this.onCheckedChange(compoundbutton, flag);
+                    AddAccountActivity_.this.onCheckedChanged(compoundbutton, flag);
                 }
             });
         }
@@ -147,13 +147,13 @@ public final class AddAccountActivity_ extends AddAccountActivity
                 @Override
                 public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
                 {
-                    AddAccountActivity_.this.onCheckedChange(compoundbutton, flag);
+                    AddAccountActivity_.this.onCheckedChanged(compoundbutton, flag);
                 }
             });
         }
         // Listeners are already attached here, so any setChecked done in initViews reaches
         // onCheckedChange.
-        initViews();
+        initData(null);
     }
 
     @Override

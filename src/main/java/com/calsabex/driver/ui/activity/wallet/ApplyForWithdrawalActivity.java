@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import common.lib.app.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
-import cn.jmessage.support.google.gson.Gson;
+import com.google.gson.Gson;
 
 import com.alibaba.fastjson.TypeReference;
 import com.calsabex.core.base.BaseActivity;
@@ -492,7 +492,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity<CashAccountPresente
                 break;
             case R.id.account_ll:
             case R.id.account_text:
-                openActivityForResult(WithdrawAccountActivity.class, 165);
+                openActivity(WithdrawAccountActivity.class, 165);
                 break;
             case R.id.save_btn: //提交
                 submitRequest();

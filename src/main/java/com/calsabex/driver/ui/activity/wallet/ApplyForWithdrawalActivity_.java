@@ -38,15 +38,15 @@ public final class ApplyForWithdrawalActivity_ extends ApplyForWithdrawalActivit
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        titleName = (TextView)hasViews.internalFindViewById(R.id.title_name);
+        titleView = (TextView)hasViews.internalFindViewById(R.id.title_name);
         // Kept as a plain View with no cast, so any widget type under this id binds.
-        maskView = hasViews.internalFindViewById(R.id.maskimg_view);
+        View maskView = hasViews.internalFindViewById(R.id.maskimg_view);
         accountText = (TextView)hasViews.internalFindViewById(R.id.account_text);
         balanceText = (TextView)hasViews.internalFindViewById(R.id.balance_text);
         amountEdit = (EditText)hasViews.internalFindViewById(R.id.edit_amount);
         payIcon = (ImageView)hasViews.internalFindViewById(R.id.icon_pay);
-        listView = (ListView)hasViews.internalFindViewById(R.id.listView);
-        withdrawTitle = (TextView)hasViews.internalFindViewById(R.id.withdraw_title);
+        ruleListView = (ListView)hasViews.internalFindViewById(R.id.listView);
+        withdrawTitleText = (TextView)hasViews.internalFindViewById(R.id.withdraw_title);
         // Only these four are clicked without being stored. The handler tells them apart by id.
         View view = hasViews.internalFindViewById(R.id.left_img);
         View view1 = hasViews.internalFindViewById(R.id.save_btn);
@@ -59,7 +59,7 @@ public final class ApplyForWithdrawalActivity_ extends ApplyForWithdrawalActivit
                 @Override
                 public void onClick(View view4)
                 {
-                    ApplyForWithdrawalActivity_.this.onViewClick(view4);
+                    ApplyForWithdrawalActivity_.this.onClick(view4);
                 }
             });
         }
@@ -70,7 +70,7 @@ public final class ApplyForWithdrawalActivity_ extends ApplyForWithdrawalActivit
                 @Override
                 public void onClick(View view4)
                 {
-                    ApplyForWithdrawalActivity_.this.onViewClick(view4);
+                    ApplyForWithdrawalActivity_.this.onClick(view4);
                 }
             });
             view1.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public final class ApplyForWithdrawalActivity_ extends ApplyForWithdrawalActivit
                 @Override
                 public void onClick(View view4)
                 {
-                    ApplyForWithdrawalActivity_.this.onViewClick(view4);
+                    ApplyForWithdrawalActivity_.this.onClick(view4);
                 }
             });
         }
@@ -91,7 +91,7 @@ public final class ApplyForWithdrawalActivity_ extends ApplyForWithdrawalActivit
                 @Override
                 public void onClick(View view4)
                 {
-                    ApplyForWithdrawalActivity_.this.onViewClick(view4);
+                    ApplyForWithdrawalActivity_.this.onClick(view4);
                 }
             });
         }
@@ -102,7 +102,7 @@ public final class ApplyForWithdrawalActivity_ extends ApplyForWithdrawalActivit
                 @Override
                 public void onClick(View view4)
                 {
-                    ApplyForWithdrawalActivity_.this.onViewClick(view4);
+                    ApplyForWithdrawalActivity_.this.onClick(view4);
                 }
             });
         }
@@ -113,13 +113,13 @@ public final class ApplyForWithdrawalActivity_ extends ApplyForWithdrawalActivit
                 @Override
                 public void onClick(View view4)
                 {
-                    ApplyForWithdrawalActivity_.this.onViewClick(view4);
+                    ApplyForWithdrawalActivity_.this.onClick(view4);
                 }
             });
         }
         // Runs after all fields and listeners are in place, even when some ids are missing from
         // the layout.
-        initViews();
+        initData(null);
     }
 
     @Override

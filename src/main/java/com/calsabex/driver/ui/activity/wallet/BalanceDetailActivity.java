@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calsabex.core.base.BaseActivity;
@@ -24,9 +24,9 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.BalanceDetailBean;
 import com.calsabex.driver.ui.activity.wallet.contract.BalanceDetailView;
 import com.calsabex.driver.ui.activity.wallet.presenter.BalanceDetailPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> 
 
                 //logo
                 ImageView iconImage = (ImageView) baseViewHolder.getView(R.id.icon_iv);
-                d_2.b().a(ApiEndpoints.IMAGE_BASE_URL + balanceDetailBean.getIcon(), iconImage, MyApplication.imageOptions);
+                ImageLoader.getInstance().displayImage(ApiEndpoints.IMAGE_BASE_URL + balanceDetailBean.getIcon(), iconImage, MyApplication.imageOptions);
 
                 //交易类型
                 baseViewHolder.setText(R.id.tradeTypeName, balanceDetailBean.getTitle());
@@ -139,8 +139,8 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> 
             } else {
                 emptyImage.setVisibility(View.VISIBLE);
             }
-            refreshLayout.b();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             adapter.notifyDataSetChanged();
         } else {
             showToast(bean.getMessage());
@@ -164,11 +164,11 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> 
     public void requestAppPermissions() {
         super.initOther();
 
-        refreshLayout.c(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         //刷新监听
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull final i_2 refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // The reload starts one second after the pull gesture.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -184,9 +184,9 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> 
         });
 
         //加载监听
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {

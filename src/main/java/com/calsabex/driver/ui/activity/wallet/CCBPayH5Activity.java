@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import cmb.pb.a.a_2;
+import cmb.pb.util.CMBKeyboardFunc;
 
 import com.calsabex.driver.R;
 import com.calsabex.driver.base.BaseActivity;
@@ -47,14 +47,14 @@ public class CCBPayH5Activity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 判断是否交由支付插件处理
-                a_2 payHelper = new a_2((Activity)view.getContext());
+                CMBKeyboardFunc payHelper = new CMBKeyboardFunc((Activity)view.getContext());
                 // The match is exact, ignores case and needs the trailing slash. finish() does not
                 // end this method, so the URL is still offered to payHelper.
                 if(url.equalsIgnoreCase("http://zhPayOrderReturnUrl/")){
                     CCBPayH5Activity.this.finish();
                 }
-                // super is consulted only when payHelper.a returns false.
-                return payHelper.a(CCBPayH5Activity.this.webView, url) || super.shouldOverrideUrlLoading(view, url);
+                // super is consulted only when payHelper.HandleUrlCall returns false.
+                return payHelper.HandleUrlCall(CCBPayH5Activity.this.webView, url) || super.shouldOverrideUrlLoading(view, url);
             }
         });
 

@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import common.lib.core.listener.OnPasswordFinishListener;
-import common.lib.core.util.PasswordEncoder;
-import common.lib.core.util.LogUtil2;
+import com.calsabex.driver.widget.OnPasswordFinishListener;
+import com.calsabex.core.util.PasswordEncoder;
+import com.calsabex.driver.util.LogUtil2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

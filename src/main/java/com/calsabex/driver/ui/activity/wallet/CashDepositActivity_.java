@@ -37,15 +37,15 @@ public final class CashDepositActivity_ extends CashDepositActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        titleName = (TextView)hasViews.internalFindViewById(R.id.title_name);
+        titleText = (TextView)hasViews.internalFindViewById(R.id.title_name);
         // The three checkboxes are bound with no listener here. Their state changes only through
         // whatever the rows' click handling does.
-        balanceCheckBox = (CheckBox)hasViews.internalFindViewById(R.id.cb_balance);
-        alipayCheckBox = (CheckBox)hasViews.internalFindViewById(R.id.cb_alipay);
-        wechatCheckBox = (CheckBox)hasViews.internalFindViewById(R.id.cb_wechat);
-        cashDepositText = (TextView)hasViews.internalFindViewById(R.id.cash_deposit);
+        balanceCheck = (CheckBox)hasViews.internalFindViewById(R.id.cb_balance);
+        alipayCheck = (CheckBox)hasViews.internalFindViewById(R.id.cb_alipay);
+        wechatCheck = (CheckBox)hasViews.internalFindViewById(R.id.cb_wechat);
+        depositText = (TextView)hasViews.internalFindViewById(R.id.cash_deposit);
         maskView = hasViews.internalFindViewById(R.id.maskimg_view);
-        rootLayout = (RelativeLayout)hasViews.internalFindViewById(R.id.activity_cash_deposit);
+        payRootLayout = (RelativeLayout)hasViews.internalFindViewById(R.id.activity_cash_deposit);
         // These rows and buttons are click targets only. onViewClick must branch on the clicked
         // view's id.
         View view = hasViews.internalFindViewById(R.id.left_img);
@@ -60,7 +60,7 @@ public final class CashDepositActivity_ extends CashDepositActivity
                 @Override
                 public void onClick(View view5)
                 {
-                    CashDepositActivity_.this.onViewClick(view5);
+                    CashDepositActivity_.this.onClick(view5);
                 }
             });
         }
@@ -71,7 +71,7 @@ public final class CashDepositActivity_ extends CashDepositActivity
                 @Override
                 public void onClick(View view5)
                 {
-                    CashDepositActivity_.this.onViewClick(view5);
+                    CashDepositActivity_.this.onClick(view5);
                 }
             });
         }
@@ -82,7 +82,7 @@ public final class CashDepositActivity_ extends CashDepositActivity
                 @Override
                 public void onClick(View view5)
                 {
-                    CashDepositActivity_.this.onViewClick(view5);
+                    CashDepositActivity_.this.onClick(view5);
                 }
             });
         }
@@ -93,7 +93,7 @@ public final class CashDepositActivity_ extends CashDepositActivity
                 @Override
                 public void onClick(View view5)
                 {
-                    CashDepositActivity_.this.onViewClick(view5);
+                    CashDepositActivity_.this.onClick(view5);
                 }
             });
         }
@@ -104,12 +104,12 @@ public final class CashDepositActivity_ extends CashDepositActivity
                 @Override
                 public void onClick(View view5)
                 {
-                    CashDepositActivity_.this.onViewClick(view5);
+                    CashDepositActivity_.this.onClick(view5);
                 }
             });
         }
         // Runs after every listener is attached. A missing id only skips its listener.
-        initViews();
+        initData(null);
     }
 
     @Override

@@ -37,15 +37,15 @@ public final class DeleteAccountActivity_ extends DeleteAccountActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        titleName = (TextView)hasViews.internalFindViewById(R.id.title_name);
+        titleText = (TextView)hasViews.internalFindViewById(R.id.title_name);
         unionpayLayout = (LinearLayout)hasViews.internalFindViewById(R.id.unionpay_ll);
         alipayLayout = (LinearLayout)hasViews.internalFindViewById(R.id.alipay_ll);
-        accountNameEdit = (EditText)hasViews.internalFindViewById(R.id.account_name);
-        alipayEdit = (EditText)hasViews.internalFindViewById(R.id.alipay_et);
-        chikarenEdit = (EditText)hasViews.internalFindViewById(R.id.chikarenEt);
-        bankNameEdit = (EditText)hasViews.internalFindViewById(R.id.bankNameEt);
-        bankAccountEdit = (EditText)hasViews.internalFindViewById(R.id.bank_account);
-        checkCodeEdit = (EditText)hasViews.internalFindViewById(R.id.checkCode);
+        accountNameEt = (EditText)hasViews.internalFindViewById(R.id.account_name);
+        alipayEt = (EditText)hasViews.internalFindViewById(R.id.alipay_et);
+        cardHolderEt = (EditText)hasViews.internalFindViewById(R.id.chikarenEt);
+        bankNameEt = (EditText)hasViews.internalFindViewById(R.id.bankNameEt);
+        bankAccountEt = (EditText)hasViews.internalFindViewById(R.id.bank_account);
+        checkCodeEt = (EditText)hasViews.internalFindViewById(R.id.checkCode);
         // Click targets that are not stored. The shared handler distinguishes them by id.
         View view = hasViews.internalFindViewById(R.id.left_img);
         View view1 = hasViews.internalFindViewById(R.id.sendCheckCode_btn);
@@ -57,7 +57,7 @@ public final class DeleteAccountActivity_ extends DeleteAccountActivity
                 @Override
                 public void onClick(View view3)
                 {
-                    DeleteAccountActivity_.this.onViewClick(view3);
+                    DeleteAccountActivity_.this.onClick(view3);
                 }
             });
         }
@@ -68,7 +68,7 @@ public final class DeleteAccountActivity_ extends DeleteAccountActivity
                 @Override
                 public void onClick(View view3)
                 {
-                    DeleteAccountActivity_.this.onViewClick(view3);
+                    DeleteAccountActivity_.this.onClick(view3);
                 }
             });
         }
@@ -79,12 +79,12 @@ public final class DeleteAccountActivity_ extends DeleteAccountActivity
                 @Override
                 public void onClick(View view3)
                 {
-                    DeleteAccountActivity_.this.onViewClick(view3);
+                    DeleteAccountActivity_.this.onClick(view3);
                 }
             });
         }
         // Called after the fields are set. Fields whose ids are absent from the layout stay null.
-        initViews();
+        initData(null);
     }
 
     @Override

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.framework.app.util.LogUtil;
-import common.framework.app.util.StringUtils;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -129,8 +129,8 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
             @Override
             public void convertItem(BaseViewHolder helper, DriverMemberCenterBean item) {
                 ImageView iconImage = helper.getView(R.id.mImageView);
-                c.c.a.c_2.e(mContext).a(ApiEndpoints.ossBaseUrl + item.getImg())
-                        .a(iconImage);
+                com.bumptech.glide.Glide.with(mContext).load(ApiEndpoints.ossBaseUrl + item.getImg())
+                        .into(iconImage);
                 TextView expireTimeText = helper.getView(R.id.expire_text);
                 String expireTime = item.getExpireTime();
                 if (StringUtils.isNotEmpty(expireTime)) {
@@ -151,8 +151,8 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
                 helper.setText(R.id.title, item.getTitle());
                 helper.setText(R.id.detail, item.getDetail());
                 ImageView image = helper.getView(R.id.icon);
-                c.c.a.c_2.e(mContext).a(ApiEndpoints.ossBaseUrl + item.getIcon())
-                        .a(image);
+                com.bumptech.glide.Glide.with(mContext).load(ApiEndpoints.ossBaseUrl + item.getIcon())
+                        .into(image);
             }
         };
         menuRecycler.setAdapter(powerAdapter);
@@ -283,7 +283,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
                 requestAppPermissions();
                 AppPrefs.setMemberStatus(1);
                 AppPrefs.setMemberVisible(false);
-                LogUtil.info("Member", "会员购买成功");
+                LogUtil2.info("Member", "会员购买成功");
                 titleText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -466,10 +466,10 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
             switch (msg.what) {
                 case 1001:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    LogUtil.debug("Pay", "Pay:" + payResult.getResult());
+                    LogUtil2.debug("Pay", "Pay:" + payResult.getResult());
                     if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
-                        EventBus.b().b(new EventMessage(179));
+                        EventBus.getDefault().post(new EventMessage(179));
                     } else {
                         Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
                     }

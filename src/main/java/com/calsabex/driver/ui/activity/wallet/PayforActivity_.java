@@ -37,21 +37,21 @@ public final class PayforActivity_ extends PayforActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        titleName = (TextView)hasViews.internalFindViewById(R.id.title_name);
+        titleText = (TextView)hasViews.internalFindViewById(R.id.title_name);
         // The back image is kept in a field and is also the click target. It is null if the layout
         // lacks left_img.
-        backImage = (ImageView)hasViews.internalFindViewById(R.id.left_img);
-        wechatPayButton = (Button)hasViews.internalFindViewById(R.id.wechat_Pay);
-        // btn_Pay is only clicked and not stored, unlike wechatPayButton.
+        leftImage = (ImageView)hasViews.internalFindViewById(R.id.left_img);
+        Button payBtn = (Button)hasViews.internalFindViewById(R.id.wechat_Pay);
+        // btn_Pay is only clicked and not stored, unlike payBtn.
         View view = hasViews.internalFindViewById(R.id.btn_Pay);
-        if (backImage != null)
+        if (leftImage != null)
         {
-            backImage.setOnClickListener(new View.OnClickListener() {
+            leftImage.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
                 {
-                    PayforActivity_.this.onViewClick(view1);
+                    PayforActivity_.this.onClick(view1);
                 }
             });
         }
@@ -62,23 +62,23 @@ public final class PayforActivity_ extends PayforActivity
                 @Override
                 public void onClick(View view1)
                 {
-                    PayforActivity_.this.onViewClick(view1);
+                    PayforActivity_.this.onClick(view1);
                 }
             });
         }
-        if (wechatPayButton != null)
+        if (payBtn != null)
         {
-            wechatPayButton.setOnClickListener(new View.OnClickListener() {
+            payBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
                 {
-                    PayforActivity_.this.onViewClick(view1);
+                    PayforActivity_.this.onClick(view1);
                 }
             });
         }
         // Runs after all three listeners are attached.
-        initViews();
+        initData(null);
     }
 
     @Override

@@ -33,9 +33,9 @@ public final class RefundAccountActivity_ extends RefundAccountActivity implemen
     // Binds views and click listeners once the content view has been set
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
-        this.cbBalance = (CheckBox) hasViews.internalFindViewById(R.id.cb_balance);
-        this.cbAlipay = (CheckBox) hasViews.internalFindViewById(R.id.cb_alipay);
+        TextView titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        CheckBox cbBalance = (CheckBox) hasViews.internalFindViewById(R.id.cb_balance);
+        CheckBox cbAlipay = (CheckBox) hasViews.internalFindViewById(R.id.cb_alipay);
         // These views are used only for clicks, so they stay local instead of becoming fields.
         View leftImg = hasViews.internalFindViewById(R.id.left_img);
         View balanceRl = hasViews.internalFindViewById(R.id.balance_rl);
@@ -86,7 +86,7 @@ public final class RefundAccountActivity_ extends RefundAccountActivity implemen
             });
         }
         // Runs after every field above is assigned, though any of them may still be null.
-        afterViews();
+        initData(null);
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.framework.app.util.MoneyFormat;
-import common.framework.app.util.StatusBarHelper;
+import com.calsabex.driver.util.MoneyFormat;
+import com.calsabex.driver.util.StatusBarHelper;
 
-import cn.jmessage.support.google.gson.Gson;
+import com.google.gson.Gson;
 
 import com.alibaba.fastjson.TypeReference;
 import com.calsabex.core.base.BaseActivity;
@@ -75,7 +75,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     public void initListener() {
         // This also runs from onResume and after a deposit-refund confirm. Each call requests the
         // wallet and the commission again.
-        presenter.loadData();//获取用户钱包信息
+        presenter.loadWallet();//获取用户钱包信息
         loadCommission();
     }
 

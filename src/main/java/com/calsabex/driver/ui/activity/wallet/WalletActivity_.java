@@ -33,21 +33,21 @@ public final class WalletActivity_ extends WalletActivity implements HasViews, O
     // Binds views and click listeners once the content view has been set
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        this.titleText = (TextView) hasViews.internalFindViewById(R.id.title_name);
         this.rightText = (TextView) hasViews.internalFindViewById(R.id.right_text);
-        this.todayText = (TextView) hasViews.internalFindViewById(R.id.today_text);
-        this.yesterdayText = (TextView) hasViews.internalFindViewById(R.id.yesterday_text);
-        this.totalAmount = (TextView) hasViews.internalFindViewById(R.id.totalAmount);
+        TextView todayText = (TextView) hasViews.internalFindViewById(R.id.today_text);
+        TextView yesterdayText = (TextView) hasViews.internalFindViewById(R.id.yesterday_text);
+        this.totalAmountText = (TextView) hasViews.internalFindViewById(R.id.totalAmount);
         this.processingWithdrawText = (TextView) hasViews.internalFindViewById(R.id.processingWithdrawText);
-        this.currentMonthIncome = (TextView) hasViews.internalFindViewById(R.id.current_month_income);
-        this.lastMonthIncome = (TextView) hasViews.internalFindViewById(R.id.last_month_income);
-        this.expectedIncome = (TextView) hasViews.internalFindViewById(R.id.expected_income);
-        this.payedOrderAmount = (TextView) hasViews.internalFindViewById(R.id.payed_order_amount);
-        this.payedOrderMoney = (TextView) hasViews.internalFindViewById(R.id.payed_order_money);
-        this.incomeMoney = (TextView) hasViews.internalFindViewById(R.id.income_money);
+        TextView currentMonthIncome = (TextView) hasViews.internalFindViewById(R.id.current_month_income);
+        TextView lastMonthIncome = (TextView) hasViews.internalFindViewById(R.id.last_month_income);
+        TextView expectedIncome = (TextView) hasViews.internalFindViewById(R.id.expected_income);
+        TextView payedOrderAmount = (TextView) hasViews.internalFindViewById(R.id.payed_order_amount);
+        TextView payedOrderMoney = (TextView) hasViews.internalFindViewById(R.id.payed_order_money);
+        TextView incomeMoney = (TextView) hasViews.internalFindViewById(R.id.income_money);
         this.cashDepositText = (TextView) hasViews.internalFindViewById(R.id.cash_deposit_text);
         // The cast fails at runtime if the layout's cash_deposit id is not a Button.
-        this.cashDeposit = (Button) hasViews.internalFindViewById(R.id.cash_deposit);
+        this.cashDepositButton = (Button) hasViews.internalFindViewById(R.id.cash_deposit);
         View leftImg = hasViews.internalFindViewById(R.id.left_img);
         View withdrawLl = hasViews.internalFindViewById(R.id.withdraw_ll);
         View withdrawApply = hasViews.internalFindViewById(R.id.withdraw_apply);
@@ -73,16 +73,16 @@ public final class WalletActivity_ extends WalletActivity implements HasViews, O
                 }
             });
         }
-        if (this.todayText != null) {
-            this.todayText.setOnClickListener(new View.OnClickListener() {
+        if (todayText != null) {
+            todayText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     WalletActivity_.this.onClick(view);
                 }
             });
         }
-        if (this.yesterdayText != null) {
-            this.yesterdayText.setOnClickListener(new View.OnClickListener() {
+        if (yesterdayText != null) {
+            yesterdayText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     WalletActivity_.this.onClick(view);
@@ -105,8 +105,8 @@ public final class WalletActivity_ extends WalletActivity implements HasViews, O
                 }
             });
         }
-        if (this.cashDeposit != null) {
-            this.cashDeposit.setOnClickListener(new View.OnClickListener() {
+        if (this.cashDepositButton != null) {
+            this.cashDepositButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     WalletActivity_.this.onClick(view);
@@ -115,7 +115,7 @@ public final class WalletActivity_ extends WalletActivity implements HasViews, O
         }
         // Called last so it sees every field assigned. Because each setContentView call repeats
         // the binding, it can run more than once per activity.
-        afterViews();
+        initOther();
     }
 
     @Override

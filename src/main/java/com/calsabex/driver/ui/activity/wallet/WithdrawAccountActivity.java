@@ -21,10 +21,10 @@ import com.calsabex.driver.entity.DriverCashAccount;
 import com.calsabex.driver.ui.activity.wallet.contract.CashAccountListBaseView;
 import com.calsabex.driver.ui.activity.wallet.presenter.CashAccountListPresenter;
 import com.calsabex.driver.util.SharedPrefUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class WithdrawAccountActivity extends BaseActivity<CashAccountListPresent
 
     @Override
     public void initListener() {
-        presenter.loadData();//获取提现账户列表
+        presenter.loadCashAccountList();//获取提现账户列表
 
     }
 
@@ -102,10 +102,10 @@ public class WithdrawAccountActivity extends BaseActivity<CashAccountListPresent
         rightText.setOnClickListener(this);
         findViewById(R.id.left_img).setOnClickListener(this);
         //下拉刷新
-        refreshLayout.c(true);
-        refreshLayout.a(new d_2(){
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener(){
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -114,22 +114,22 @@ public class WithdrawAccountActivity extends BaseActivity<CashAccountListPresent
                         // The list is already empty while this request is in flight, and
                         // showAccountList appends the response to it.
                         initListener();
-                        WithdrawAccountActivity.this.refreshLayout.b();
+                        WithdrawAccountActivity.this.refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
         //上拉加载
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //延时后清空并重新加载列表
                         accounts.clear();
                         initListener();
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }
@@ -222,8 +222,8 @@ public class WithdrawAccountActivity extends BaseActivity<CashAccountListPresent
         }
         // These calls run after every response, including a null or failed one, so both refresh
         // calls and the redraw are never skipped.
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         accountAdapter.notifyDataSetChanged();
     }
 }

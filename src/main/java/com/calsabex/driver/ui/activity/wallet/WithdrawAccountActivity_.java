@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsabex.driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -35,11 +35,11 @@ public final class WithdrawAccountActivity_ extends WithdrawAccountActivity impl
     // Binds views and click listeners once the content view has been set
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
+        TextView titleName = (TextView) hasViews.internalFindViewById(R.id.title_name);
         this.rightText = (TextView) hasViews.internalFindViewById(R.id.right_text);
-        this.mListView = (ListView) hasViews.internalFindViewById(R.id.mListView);
+        ListView mListView = (ListView) hasViews.internalFindViewById(R.id.mListView);
         // Casts fail at runtime if the layout gives these ids other view types.
-        this.mRefreshLayout = (SmartRefreshLayout) hasViews.internalFindViewById(R.id.mRefreshLayout);
+        SmartRefreshLayout mRefreshLayout = (SmartRefreshLayout) hasViews.internalFindViewById(R.id.mRefreshLayout);
         this.blackImage = (ImageView) hasViews.internalFindViewById(R.id.blackImage);
         View leftImg = hasViews.internalFindViewById(R.id.left_img);
         // Only leftImg and rightText get click listeners, and a missing id skips its listener.
@@ -60,7 +60,7 @@ public final class WithdrawAccountActivity_ extends WithdrawAccountActivity impl
             });
         }
         // Called after all five fields are assigned, possibly as null.
-        afterViews();
+        initData(null);
     }
 
     @Override

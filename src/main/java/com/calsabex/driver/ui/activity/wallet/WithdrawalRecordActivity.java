@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import cn.jmessage.support.google.gson.Gson;
+import com.google.gson.Gson;
 
 import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,8 +31,8 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletScreenView;
 import com.calsabex.driver.ui.activity.wallet.presenter.WalletExtraPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WalletExtraPresenter>
                 // The icon value is appended straight onto ossBaseUrl, so it has to be a relative
                 // path with no leading host.
                 String imgUrl = ApiEndpoints.ossBaseUrl + item.getIcon();
-                d_2.b().a(imgUrl, logoIv, MyApplication.imageLoader2);
+                ImageLoader.getInstance().displayImage(imgUrl, logoIv, MyApplication.imageLoader2);
 
                 helper.setText(R.id.trade_name, item.getAccountType());
                 helper.setText(R.id.finish_time, item.getOpTime());
@@ -145,9 +145,9 @@ public class WithdrawalRecordActivity extends BaseActivity<WalletExtraPresenter>
                             List<WithdrawalRecordBean> records = driverBean.getDatum().getData();
                             //返回数量不等于 pageSize 时没有更多数据
                             if (records.size() != 12) {
-                                refreshLayout.d(false);
+                                refreshLayout.setEnableLoadMore(false);
                             } else {
-                                refreshLayout.d(true);
+                                refreshLayout.setEnableLoadMore(true);
                             }
                             // Pages are appended. For example, pages of 12, 12 and 5 leave 29
                             // rows, and the 5-row page fails the size check.
@@ -172,11 +172,11 @@ public class WithdrawalRecordActivity extends BaseActivity<WalletExtraPresenter>
     @Override
     public void initOther() {
 // 刷新监听
-        refreshLayout.c(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.c.i_2 layout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 layout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -186,14 +186,14 @@ public class WithdrawalRecordActivity extends BaseActivity<WalletExtraPresenter>
                         page = 1;
                         records.clear();
                         initListener();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.c.i_2 layout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 layout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -201,7 +201,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WalletExtraPresenter>
                         // next page. This also runs 1000 ms after the callback.
                         page++;
                         initListener();
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }

@@ -7,7 +7,7 @@ import com.calsabex.driver.entity.DriverInfo;
 import com.calsabex.driver.entity.DriverRankInfo;
 import com.calsabex.driver.entity.SystemNoticeInfo;
 
-import common.frame.net.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Only fetchDriverInfo needs a Context. The notice and rank fetches take just the callback.

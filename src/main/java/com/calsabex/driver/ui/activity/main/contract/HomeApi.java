@@ -13,7 +13,7 @@ import com.calsabex.driver.entity.SystemNoticeInfo;
 import java.io.File;
 import java.util.List;
 
-import common.frame.net.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Home screen calls. None takes a Context, and two give no result at all.

@@ -2,7 +2,7 @@ package com.calsabex.driver.ui.activity.main.contract;
 
 import com.calsabex.driver.entity.AppBean;
 
-import common.frame.net.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * A single location push. It takes no Context, only the order id and coordinates.

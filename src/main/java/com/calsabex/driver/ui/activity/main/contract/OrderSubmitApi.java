@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.OrderTimeEntity;
 import java.io.File;
 import java.util.List;
 
-import common.frame.net.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Submit calls mixing plain String, AppBean and UploadCallback results.

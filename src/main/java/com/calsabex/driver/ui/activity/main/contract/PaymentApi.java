@@ -6,7 +6,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.entity.OrderTimeEntity;
 
-import common.frame.net.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Payment calls. Only pushLocation works without a Context.

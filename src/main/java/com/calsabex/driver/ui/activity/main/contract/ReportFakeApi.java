@@ -6,7 +6,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.ReportFakeBean;
 
-import common.frame.net.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public interface ReportFakeApi {
     /**

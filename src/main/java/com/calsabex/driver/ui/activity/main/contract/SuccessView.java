@@ -7,5 +7,5 @@ import com.calsabex.driver.entity.AppBean;
  * A single callback with an untyped AppBean and no other data.
  */
 public interface SuccessView extends BaseView {
-    void onSuccess(AppBean appBean);
+    void onSuccess2(AppBean appBean);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
 
-import common.frame.net.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * The text result comes wrapped in AppBean here. Only pushLocation takes no Context.

@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.OrderTimeEntity;
 import java.io.File;
 import java.util.List;
 
-import common.frame.net.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Trip request calls. fetchText yields a plain String, and reportLocation and uploadFiles take no

@@ -5,7 +5,7 @@ import com.calsabex.driver.entity.AppBean;
 import java.io.File;
 import java.util.List;
 
-import common.frame.net.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Uploads use UploadCallback, not plain ResultCallback. Neither call takes a Context.

@@ -13,7 +13,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.main.contract.DriverApi;
 
-import core.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Driver profile, notice and rank queries. None has a try block, so an exception while building or

@@ -28,10 +28,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import common.framework.base.app.AppContextHolder;
-import common.framework.base.callback.ResultCallback;
-import common.framework.base.util.LogUtil2;
-import common.framework.base.util.StringUtils;
+import com.calsabex.driver.util.AppContextHolder;
+import com.calsabex.driver.net.callback.ResultCallback;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.StringUtils;
 
 /**
  * Network implementation of HomeApi: each method sends one request and passes the parsed envelope
@@ -192,7 +192,7 @@ public class DriverMainApiImpl implements HomeApi {
                                 SharedPrefUtil.setWorking(true);
                                 callback.onSuccess(appBean);
                             } else {
-                                com.blankj.utilcode.util.c_2.a(appBean.getMessage());
+                                com.blankj.utilcode.util.ToastUtils.showShort(appBean.getMessage());
                             }
                         }
                     }

@@ -11,8 +11,8 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.main.contract.ReportFakeApi;
 
-import common.framework.base.callback.ResultCallback;
-import common.framework.base.util.LogUtil2;
+import com.calsabex.driver.net.callback.ResultCallback;
+import com.calsabex.driver.util.LogUtil2;
 
 /**
  * ReportFakeApi implementation: loads the report options for an order and submits a fake-order

@@ -10,7 +10,7 @@ import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.main.contract.CommentModel;
-import core.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Comment-related requests for one order. Each response is parsed into an AppBean and passed to

@@ -15,8 +15,8 @@ import com.calsabex.driver.widget.Loading;
 
 import java.util.WeakHashMap;
 
-import common.framework.base.callback.ResultCallback;
-import common.framework.base.util.LogUtil2;
+import com.calsabex.driver.net.callback.ResultCallback;
+import com.calsabex.driver.util.LogUtil2;
 
 /**
  * OrderActionRepository implementation: grabbing an order from the pool and loading a pool order's

@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 
 import org.xutils.common.Callback;
 
-import core.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Requests that move a pooled order through its steps. Parsed results reach the callback only when

@@ -13,7 +13,7 @@ import com.calsabex.driver.ui.activity.main.contract.FareApi;
 
 import java.util.WeakHashMap;
 
-import common.framework.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * FareApi implementation for a single order's status flow. As in the other order APIs, exceptions

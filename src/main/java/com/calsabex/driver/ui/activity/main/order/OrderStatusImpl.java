@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 
 import org.xutils.common.Callback;
 
-import core.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Status, time, location and photo requests for one order. Several methods repeat OrderProcessImpl

@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 
 import org.xutils.common.Callback;
 
-import common.framework.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * UploadApi implementation for position updates and receipt photos of an order.

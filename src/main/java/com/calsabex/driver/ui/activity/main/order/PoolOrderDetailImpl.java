@@ -12,7 +12,7 @@ import com.calsabex.driver.ui.activity.main.contract.RouteQueryApi;
 
 import java.util.WeakHashMap;
 
-import core.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Pool detail lookup that also sends the driver's position.

@@ -13,7 +13,7 @@ import com.calsabex.driver.ui.activity.main.contract.PaymentApi;
 
 import java.util.WeakHashMap;
 
-import common.framework.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * PaymentApi implementation for pooled orders: step codes, process steps, position, start time and

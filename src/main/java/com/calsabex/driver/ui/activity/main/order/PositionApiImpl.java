@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.main.contract.LocationApi;
 
 import java.util.WeakHashMap;
 
-import common.framework.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * LocationApi implementation that posts the driver position to settings/uploadPos.

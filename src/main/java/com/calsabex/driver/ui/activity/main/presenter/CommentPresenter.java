@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.main.contract.CommentModel;
 import com.calsabex.driver.ui.activity.main.contract.CommentView;
 import com.calsabex.driver.ui.activity.main.order.OrderCommentImpl;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 处理评价逻辑<br/>

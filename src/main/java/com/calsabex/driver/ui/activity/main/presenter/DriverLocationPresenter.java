@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.TripLocationApi;
 import com.calsabex.driver.ui.activity.main.contract.ZoneMarker;
 import com.calsabex.driver.ui.activity.main.order.DriverLocationApi;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class DriverLocationPresenter extends BasePresenter<OrderListView> implements ZoneMarker {
     private Context context;

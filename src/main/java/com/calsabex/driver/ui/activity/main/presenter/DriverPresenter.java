@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.main.contract.DriverApi;
 import com.calsabex.driver.ui.activity.main.contract.HomeView;
 import com.calsabex.driver.ui.activity.main.contract.NoticeMarker;
 import com.calsabex.driver.ui.activity.main.order.DriverInfoImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for the HomeView that loads driver info, rank and the system notice through

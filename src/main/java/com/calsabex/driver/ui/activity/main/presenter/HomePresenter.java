@@ -16,7 +16,7 @@ import com.calsabex.driver.ui.activity.main.contract.HomeApi;
 import com.calsabex.driver.ui.activity.main.contract.HomeScreenView;
 import com.calsabex.driver.ui.activity.main.contract.PromiseMarker;
 import com.calsabex.driver.ui.activity.main.order.DriverMainApiImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.io.File;
 import java.util.List;

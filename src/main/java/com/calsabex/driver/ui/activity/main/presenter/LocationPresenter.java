@@ -6,7 +6,7 @@ import com.calsabex.driver.ui.activity.main.contract.LocationApi;
 import com.calsabex.driver.ui.activity.main.contract.ReportMarker;
 import com.calsabex.driver.ui.activity.main.contract.SuccessView;
 import com.calsabex.driver.ui.activity.main.order.PositionApiImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for a SuccessView that reports the position for one order through PositionApiImpl. It

@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.main.contract.DriverOrderView;
 import com.calsabex.driver.ui.activity.main.contract.OrderActionRepository;
 import com.calsabex.driver.ui.activity.main.contract.TripMarker;
 import com.calsabex.driver.ui.activity.main.order.OrderGrabApiImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for a DriverOrderView that loads a pool order and sends a grab request through

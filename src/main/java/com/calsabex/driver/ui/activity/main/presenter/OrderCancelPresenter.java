@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.OrderTextApi;
 import com.calsabex.driver.ui.activity.main.contract.SearchMarker;
 import com.calsabex.driver.ui.activity.main.order.OrderCancelApi;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class OrderCancelPresenter extends BasePresenter<OrderMessageView> implements SearchMarker {
     Context context;

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.OrderCheckView;
 import com.calsabex.driver.ui.activity.main.contract.OrderDetailApi;
 import com.calsabex.driver.ui.activity.main.model.OrderDetailModel;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 订单信息详情

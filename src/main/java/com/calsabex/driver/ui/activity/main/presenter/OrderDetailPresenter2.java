@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.main.contract.BannerMarker;
 import com.calsabex.driver.ui.activity.main.contract.OrderSummaryView;
 import com.calsabex.driver.ui.activity.main.contract.RouteQueryApi;
 import com.calsabex.driver.ui.activity.main.order.PoolOrderDetailImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for an OrderSummaryView that loads one order detail through RouteQueryApi, backed by

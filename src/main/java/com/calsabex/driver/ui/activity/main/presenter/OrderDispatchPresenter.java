@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.ReportApi;
 import com.calsabex.driver.ui.activity.main.contract.ShareMarker;
 import com.calsabex.driver.ui.activity.main.order.OrderDispatchApi;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class OrderDispatchPresenter extends BasePresenter<OrderStateView> implements ShareMarker {
     ReportApi model;

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.OrderProgressView;
 import com.calsabex.driver.ui.activity.main.contract.PaymentApi;
 import com.calsabex.driver.ui.activity.main.contract.StatusMarker;
 import com.calsabex.driver.ui.activity.main.order.PoolingCarApiImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for an OrderProgressView that loads detail and time limits, reports position and

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.FareMarker;
 import com.calsabex.driver.ui.activity.main.contract.OrderSubmitApi;
 import com.calsabex.driver.ui.activity.main.contract.TripDetailView;
 import com.calsabex.driver.ui.activity.main.order.OrderStatusImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.io.File;
 import java.util.List;

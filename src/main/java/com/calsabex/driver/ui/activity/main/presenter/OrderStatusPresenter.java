@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.OrderWatchView;
 import com.calsabex.driver.ui.activity.main.contract.RouteApi;
 import com.calsabex.driver.ui.activity.main.order.OrderStatusApi;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class OrderStatusPresenter extends BasePresenter<OrderWatchView> implements DriverMarker {
     RouteApi model;

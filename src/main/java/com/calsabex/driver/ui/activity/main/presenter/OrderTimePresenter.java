@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.OrderQueryApi;
 import com.calsabex.driver.ui.activity.main.contract.ScoreMarker;
 import com.calsabex.driver.ui.activity.main.order.OrderTimeApi;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class OrderTimePresenter extends BasePresenter<OrderInfoView> implements ScoreMarker {
     private Context context;

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.FareApi;
 import com.calsabex.driver.ui.activity.main.contract.OrderRecordView;
 import com.calsabex.driver.ui.activity.main.contract.TimeMarker;
 import com.calsabex.driver.ui.activity.main.order.OrderStatusApiImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for an OrderRecordView that covers order time, location, code text, state changes and

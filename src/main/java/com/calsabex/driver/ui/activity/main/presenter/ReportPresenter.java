@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.ReportFakeApi;
 import com.calsabex.driver.ui.activity.main.contract.ReportFakeView;
 import com.calsabex.driver.ui.activity.main.contract.WalletMarker;
 import com.calsabex.driver.ui.activity.main.order.FakeOrderApiImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for a ReportFakeView that loads and submits fake-order reports through
@@ -39,7 +39,7 @@ public class ReportPresenter extends BasePresenter<ReportFakeView> implements Wa
             public void onSuccess(AppBeans<ReportFakeBean> model) {
 
                 if (view!=null) {
-                    view.onFakeReportsLoaded(model);
+                    view.showReports(model);
                 }
             }
 
@@ -65,7 +65,7 @@ public class ReportPresenter extends BasePresenter<ReportFakeView> implements Wa
             @Override
             public void onSuccess(AppBean model) {
                 if (view!=null) {
-                    view.onFakeReportSubmitted(model);
+                    view.onSubmitResult(model);
                 }
             }
 

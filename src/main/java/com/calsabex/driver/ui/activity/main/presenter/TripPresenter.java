@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.PageMarker;
 import com.calsabex.driver.ui.activity.main.contract.TripStatusView;
 import com.calsabex.driver.ui.activity.main.model.TripModel;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class TripPresenter extends BasePresenter<TripStatusView> implements PageMarker {
     OrderApi model;

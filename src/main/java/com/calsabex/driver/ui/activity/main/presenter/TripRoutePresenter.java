@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.main.contract.OrderFeedbackView;
 import com.calsabex.driver.ui.activity.main.contract.TripApi;
 import com.calsabex.driver.ui.activity.main.order.TripRouteApi;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class TripRoutePresenter extends BasePresenter<OrderFeedbackView> implements MapMarker {
     TripApi model;

@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.main.contract.RouteMarker;
 import com.calsabex.driver.ui.activity.main.contract.TripRequestApi;
 import com.calsabex.driver.ui.activity.main.order.OrderProcessImpl;
 
-import common.frame.network.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.io.File;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.calsabex.driver.ui.activity.main.contract.MessageView;
 import com.calsabex.driver.ui.activity.main.contract.RedPacketMarker;
 import com.calsabex.driver.ui.activity.main.contract.UploadApi;
 import com.calsabex.driver.ui.activity.main.order.OrderUploadApiImpl;
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.io.File;
 import java.util.List;

@@ -12,8 +12,8 @@ import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.view.CommissionApi;
 
-import common.framework.core.callback.ResultCallback;
-import common.framework.core.util.LogUtil2;
+import com.calsabex.driver.net.callback.ResultCallback;
+import com.calsabex.driver.util.LogUtil2;
 
 /**
  * Fetches paged commission profit details.

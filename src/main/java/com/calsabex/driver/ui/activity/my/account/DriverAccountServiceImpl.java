@@ -16,7 +16,7 @@ import com.calsabex.driver.widget.Loading;
 
 import java.util.WeakHashMap;
 
-import common.framework.core.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Account calls: team click report, login, registration and team info.
@@ -77,7 +77,7 @@ public class DriverAccountServiceImpl implements DstcarTeamApi {
                         public void onFailure(Throwable throwable) {
                             Loading.stop();
                             // throwable.getMessage() may be null and is passed on unchanged.
-                            com.blankj.utilcode.util.c_2.a(throwable.getMessage());
+                            com.blankj.utilcode.util.ToastUtils.showShort(throwable.getMessage());
                             callback.onFailure(throwable);
                         }
                     })
@@ -85,9 +85,9 @@ public class DriverAccountServiceImpl implements DstcarTeamApi {
                         @Override
                         public void onError(int code, String msg) {
                             Loading.stop();
-                            // The server message goes to c_2.a before the callback gets the code
+                            // The server message goes to ToastUtils.showShort before the callback gets the code
                             // and message.
-                            com.blankj.utilcode.util.c_2.a(msg);
+                            com.blankj.utilcode.util.ToastUtils.showShort(msg);
                             callback.onError(code, msg);
                         }
                     })

@@ -16,7 +16,7 @@ import com.calsabex.driver.ui.activity.my.view.DriverApi;
 import java.io.File;
 import java.util.HashMap;
 
-import common.library.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 获得driver信息

@@ -13,9 +13,9 @@ import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.view.IncomeApi;
 
-import common.framework.app.callback.ResultCallback;
-import common.framework.app.util.LogUtil2;
-import common.framework.app.util.StringUtils;
+import com.calsabex.driver.net.callback.ResultCallback;
+import com.calsabex.driver.util.LogUtil2;
+import com.calsabex.driver.util.StringUtils;
 
 public class IncomeService implements IncomeApi {
     /**

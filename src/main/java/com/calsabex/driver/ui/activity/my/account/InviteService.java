@@ -13,7 +13,7 @@ import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.view.InviteCodeApi;
 import com.calsabex.driver.widget.Loading;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.WeakHashMap;
 

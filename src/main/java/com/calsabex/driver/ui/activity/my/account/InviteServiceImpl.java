@@ -15,7 +15,7 @@ import com.calsabex.driver.widget.Loading;
 
 import java.util.WeakHashMap;
 
-import common.framework.core.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Loads invitation info for the given invitationType.

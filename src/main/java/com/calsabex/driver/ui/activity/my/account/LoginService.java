@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.Driver;
 import com.calsabex.driver.net.HttpClient;
@@ -14,7 +14,7 @@ import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.view.DriverLookupApi;
 import com.calsabex.driver.widget.Loading;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Logs in with username and password. Unlike most services here, it forwards failures and error
@@ -55,9 +55,9 @@ public class LoginService implements DriverLookupApi {
                         @Override
                         public void onError(int code, String msg) {
                             Loading.stop();
-                            // On an error code, msg goes to c_2.a and then both code and msg are
+                            // On an error code, msg goes to ToastUtils.showShort and then both code and msg are
                             // passed to the callback.
-                            c_2.a(msg);
+                            ToastUtils.showShort(msg);
                             callback.onError(code, msg);
                         }
                     })

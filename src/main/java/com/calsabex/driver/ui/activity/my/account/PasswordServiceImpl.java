@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.my.view.AccountApi;
 
 import java.util.WeakHashMap;
 
-import common.framework.core.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Whatever the method name says, queryAccount posts a password change to driver/driver/updatePwd.

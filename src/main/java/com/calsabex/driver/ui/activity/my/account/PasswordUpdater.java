@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.OrderListApi;
 
 import java.util.WeakHashMap;
 
-import common.library.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class PasswordUpdater implements OrderListApi {
     /**

@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.my.view.WalletRecordApi;
 
 import java.util.WeakHashMap;
 
-import common.library.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 修改密码

@@ -7,16 +7,16 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.PayPasswordVerifyApi;
+import com.calsabex.driver.ui.activity.my.view.PaymentVerifyApi;
 
 import java.util.WeakHashMap;
 
-import common.library.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 校验密码
  */
-public class PayPasswordChecker implements PayPasswordVerifyApi {
+public class PayPasswordChecker implements PaymentVerifyApi {
     /**
      * Posts driverId, pwdType and pwd to checkPwd. The result arrives as AppBean<Boolean>, and the
      * caller reads both the success flag and the data.

@@ -9,7 +9,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.view.SwitchApi;
 
-import common.library.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 查询是否已设置支付密码

@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.my.view.SearchApi;
 
 import java.util.WeakHashMap;
 
-import common.library.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 手机号码修改

@@ -10,7 +10,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.view.StickerInfoApi;
 
-import common.library.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 检查权限

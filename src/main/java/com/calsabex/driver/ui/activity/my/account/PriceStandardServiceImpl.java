@@ -8,8 +8,8 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.view.PriceStandardApi;
 
-import common.framework.core.callback.ResultCallback;
-import common.framework.core.util.LogUtil2;
+import com.calsabex.driver.net.callback.ResultCallback;
+import com.calsabex.driver.util.LogUtil2;
 
 /**
  * Fetches the price standard for a city and business module.

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.xutils.common.Callback;
 
-import common.framework.core.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Reimbursement calls: apply, list and image upload.

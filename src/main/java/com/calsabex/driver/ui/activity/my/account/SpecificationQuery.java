@@ -12,7 +12,7 @@ import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.view.SpecificationApi;
 
-import common.library.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 规格查询

@@ -13,7 +13,7 @@ import com.calsabex.driver.net.HttpUtil;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.view.StickerUploadApi;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.io.File;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.calsabex.driver.net.HttpUtil;
 import com.calsabex.driver.ui.activity.my.view.VehicleUrlQueryApi;
 import com.calsabex.driver.widget.Loading;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.HashMap;
 

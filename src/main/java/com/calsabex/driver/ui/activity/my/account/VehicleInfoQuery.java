@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.my.view.VehicleQueryApi;
 
 import java.util.WeakHashMap;
 
-import common.library.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 车辆信息查询

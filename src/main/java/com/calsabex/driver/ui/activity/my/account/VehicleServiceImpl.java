@@ -21,8 +21,8 @@ import java.util.HashMap;
 
 import org.xutils.common.Callback;
 
-import common.framework.core.callback.ResultCallback;
-import common.framework.core.util.LogUtil2;
+import com.calsabex.driver.net.callback.ResultCallback;
+import com.calsabex.driver.util.LogUtil2;
 import com.calsabex.driver.config.ApiEndpoints;
 
 /**

@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.my.view.PayApi;
 import com.calsabex.driver.ui.activity.my.view.SearchApi;
 import com.calsabex.driver.ui.activity.my.view.WithdrawView;
 
-import c.f.a.g.a_2;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Car info presenter — submits car info and car status requests
@@ -29,7 +29,7 @@ public class CarInfoPresenter extends BasePresenter<WithdrawView> implements Pay
      * reply is shown as a withdraw result whenever a view is present.
      */
     public void submitCarInfo(int flag, String content, String uuid, String userId) {
-        model.searchRecords(context, flag, content, uuid, userId, new a_2<AppBean>() {
+        model.searchRecords(context, flag, content, uuid, userId, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBeans) {
                 if (view != null) {
@@ -38,7 +38,7 @@ public class CarInfoPresenter extends BasePresenter<WithdrawView> implements Pay
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }
@@ -51,7 +51,7 @@ public class CarInfoPresenter extends BasePresenter<WithdrawView> implements Pay
      */
     public void submitCarStatus(String tel, int type) {
         if (!isViewAttached()) return;
-        model.queryNearby(context, tel, type, new a_2<AppBean>() {
+        model.queryNearby(context, tel, type, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBeans) {
                 if (view != null) {
@@ -60,7 +60,7 @@ public class CarInfoPresenter extends BasePresenter<WithdrawView> implements Pay
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }

@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.my.view.ApplyView;
 import com.calsabex.driver.ui.activity.my.view.OrderListView;
 import com.calsabex.driver.ui.activity.my.view.RechargeApi;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents car application status and details to an ApplyView through the PasswordService created

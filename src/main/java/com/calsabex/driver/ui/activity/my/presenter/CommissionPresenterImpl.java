@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.CommissionApi;
 import com.calsabex.driver.ui.activity.my.view.CommissionListView;
 import com.calsabex.driver.ui.activity.my.view.ProfileApi;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads commission profit through a CommissionServiceImpl model, for a given start

@@ -8,7 +8,7 @@ import com.calsabex.driver.ui.activity.my.view.CreditScoreApi;
 import com.calsabex.driver.ui.activity.my.view.CreditScoreView;
 import com.calsabex.driver.ui.activity.my.view.RechargeView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads a credit score by id through a CreditCenterServiceImpl model. It takes no

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.CreditRecordApi;
 import com.calsabex.driver.ui.activity.my.view.CreditRecordView;
 import com.calsabex.driver.ui.activity.my.view.SafetyView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads pages of credit score records through a CreditScoreRecordServiceImpl model.

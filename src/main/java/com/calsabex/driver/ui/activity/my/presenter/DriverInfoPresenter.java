@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.my.view.DriverProfileQueryApi;
 import com.calsabex.driver.ui.activity.my.view.PersonDriverView;
 import com.calsabex.driver.ui.activity.my.view.TokenView;
 
-import c.f.a.g.a_2;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Driver info presenter — fetches driver profile details (driver info + person info).
@@ -31,7 +31,7 @@ public class DriverInfoPresenter extends BasePresenter<PersonDriverView> impleme
      */
     public void loadDriverInfo() {
         if (!isViewAttached()) return;
-        model.fetchDriverInfoDetail(context, new a_2<AppBean<DriverInfo>>() {
+        model.fetchDriverInfoDetail(context, new ResultCallback<AppBean<DriverInfo>>() {
             @Override
             public void onSuccess(AppBean<DriverInfo> driverInfoAppBean) {
                 // Checked again because the view may detach between the request and this callback.
@@ -41,7 +41,7 @@ public class DriverInfoPresenter extends BasePresenter<PersonDriverView> impleme
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }
@@ -54,7 +54,7 @@ public class DriverInfoPresenter extends BasePresenter<PersonDriverView> impleme
      */
     public void loadPersonInfo() {
         if (!isViewAttached()) return;
-        model.fetchPersonDetail(context, new a_2<AppBean<PersonDto>>() {
+        model.fetchPersonDetail(context, new ResultCallback<AppBean<PersonDto>>() {
 
             @Override
             public void onSuccess(AppBean<PersonDto> personDtoAppBean) {
@@ -62,7 +62,7 @@ public class DriverInfoPresenter extends BasePresenter<PersonDriverView> impleme
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }

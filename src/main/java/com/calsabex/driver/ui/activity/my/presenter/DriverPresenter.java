@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.DriverLookupApi;
 import com.calsabex.driver.ui.activity.my.view.DriverView;
 import com.calsabex.driver.ui.activity.my.view.ProfileView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents login results to a DriverView through the LoginService created in the constructor.

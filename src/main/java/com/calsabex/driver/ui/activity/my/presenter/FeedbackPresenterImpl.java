@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.my.view.AccountApi;
 import com.calsabex.driver.ui.activity.my.view.RankingApi;
 import com.calsabex.driver.ui.activity.my.view.RealNameView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that sends feedback content, with a phone and a qq contact, through the model's

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.CouponApi;
 import com.calsabex.driver.ui.activity.my.view.HeatMapApi;
 import com.calsabex.driver.ui.activity.my.view.HeatOrderView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads heat map orders through an OrderHeatMapService model.

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.PhotoView;
 import com.calsabex.driver.ui.activity.my.view.StickerDetailView;
 import com.calsabex.driver.ui.activity.my.view.StickerUploadApi;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.io.File;
 import java.util.List;
@@ -59,7 +59,6 @@ public class ImageUploadPresenter extends BasePresenter<StickerDetailView> imple
      * Forwards orderId, orderStstus and cancelReason unchanged to updateSticker. Success goes to
      * showDeleteResult.
      */
-    @Override
     public void updateOrderStatus(int orderId, String orderStstus, String cancelReason) {
         if (!isViewAttached()) return;
 
@@ -88,7 +87,6 @@ public class ImageUploadPresenter extends BasePresenter<StickerDetailView> imple
      * Uses the upload callback with start, success, error and finish steps. The view sees
      * showLoading at start and showUploadResult on success.
      */
-    @Override
     public void uploadImages(List<File> files, int driverId) {
         if (!isViewAttached()) return;
 

@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.my.view.IncomeApi;
 import com.calsabex.driver.ui.activity.my.view.IncomeView;
 import com.calsabex.driver.ui.activity.my.view.InvoiceView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents income data to an IncomeView. Both requests go through the IncomeService created in the

@@ -10,12 +10,12 @@ import com.calsabex.driver.ui.activity.my.view.InviteCodeApi;
 import com.calsabex.driver.ui.activity.my.view.InviteView;
 import com.calsabex.driver.ui.activity.my.view.SettingsView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents invite data to a SettingsView. The model is the InviteService made in the constructor.
  */
-public class InvitePresenter extends BasePresenter<SettingsView> implements InviteView {
+public class InvitePresenter extends BasePresenter<SettingsView> {
 
     private Context context;
     InviteCodeApi model;
@@ -55,7 +55,6 @@ public class InvitePresenter extends BasePresenter<SettingsView> implements Invi
     /**
      * Unlike loadInvite, this request gets no context. Success goes straight to showString.
      */
-    @Override
     public void loadInviteCode() {
         if (!isViewAttached()) return;
 

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.InviteApi;
 import com.calsabex.driver.ui.activity.my.view.InviteView;
 import com.calsabex.driver.ui.activity.my.view.OrderView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads invite information for an InviteView through an InviteServiceImpl model.

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.BalanceView;
 import com.calsabex.driver.ui.activity.my.view.PriceStandardApi;
 import com.calsabex.driver.ui.activity.my.view.PriceStandardView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads the price standard for a city and car type through a

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.DriverApi;
 import com.calsabex.driver.ui.activity.my.view.DriverInfoView;
 import com.calsabex.driver.ui.activity.my.view.SettingApi;
 
-import c.f.a.g.a_2;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public class ProfilePresenter2 extends BasePresenter<DriverInfoView> implements 
      * so the result reaches the view only if one is present when the reply returns.
      */
     public void uploadImage(final int flag, File file) {
-        model.uploadAvatar(flag, file, new a_2<AppBean<String>>() {
+        model.uploadAvatar(flag, file, new ResultCallback<AppBean<String>>() {
             @Override
             public void onSuccess(AppBean<String> appBeans) {
                 if (view != null) {
@@ -40,7 +40,7 @@ public class ProfilePresenter2 extends BasePresenter<DriverInfoView> implements 
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }
@@ -53,7 +53,7 @@ public class ProfilePresenter2 extends BasePresenter<DriverInfoView> implements 
      */
     public void loadDriver() {
         if (!isViewAttached()) return;
-        model.queryDriverInfo(context, new a_2<AppBean<Driver>>() {
+        model.queryDriverInfo(context, new ResultCallback<AppBean<Driver>>() {
 
 
             @Override
@@ -64,7 +64,7 @@ public class ProfilePresenter2 extends BasePresenter<DriverInfoView> implements 
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }

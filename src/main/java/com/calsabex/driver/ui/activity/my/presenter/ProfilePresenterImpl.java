@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.my.view.NearbyApi;
 import com.calsabex.driver.ui.activity.my.view.OrderView2;
 import com.calsabex.driver.ui.activity.my.view.ShareApi;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that sends a team id and date to the model's queryNearbyDrivers call and shows the

@@ -8,7 +8,7 @@ import com.calsabex.driver.ui.activity.my.view.InviteApi2;
 import com.calsabex.driver.ui.activity.my.view.RankingListView;
 import com.calsabex.driver.ui.activity.my.view.RankingQueryApi;
 
-import c.f.a.g.a_2;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Ranking presenter — fetches ranking info.
@@ -29,7 +29,7 @@ public class RankingPresenter extends BasePresenter<RankingListView> implements 
      */
     public void loadRanking(int teamId,int pageIndex, int pageSize) {
         if (!isViewAttached()) return;
-        model.queryRanking(teamId,pageIndex, pageSize, new a_2<AppBean<RankingInfo>>() {
+        model.queryRanking(teamId,pageIndex, pageSize, new ResultCallback<AppBean<RankingInfo>>() {
 
             @Override
             public void onSuccess(AppBean<RankingInfo> rankingInfoAppBeans) {
@@ -37,7 +37,7 @@ public class RankingPresenter extends BasePresenter<RankingListView> implements 
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }

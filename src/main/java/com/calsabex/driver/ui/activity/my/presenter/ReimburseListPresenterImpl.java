@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.ExchangeApi;
 import com.calsabex.driver.ui.activity.my.view.ReimburseApi2;
 import com.calsabex.driver.ui.activity.my.view.ReimburseListView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads pages of reimbursement entries through a ReimburseService model. The

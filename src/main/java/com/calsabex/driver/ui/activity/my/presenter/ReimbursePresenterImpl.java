@@ -13,7 +13,7 @@ import com.calsabex.driver.ui.activity.my.view.ReimburseDetailView;
 import java.io.File;
 import java.util.List;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for reimbursement. It submits a claim, uploads its images and loads the reimbursement

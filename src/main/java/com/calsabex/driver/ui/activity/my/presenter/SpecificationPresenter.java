@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.MessageApi;
 import com.calsabex.driver.ui.activity.my.view.SpecificationApi;
 import com.calsabex.driver.ui.activity.my.view.SpecificationView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents paged specification lists to a SpecificationView through the SpecificationQuery made in

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.HistoryApi;
 import com.calsabex.driver.ui.activity.my.view.StickerDetailView2;
 import com.calsabex.driver.ui.activity.my.view.StickerListApi;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads sticker details for a StickerDetailView2 through a StickerPowerServiceImpl

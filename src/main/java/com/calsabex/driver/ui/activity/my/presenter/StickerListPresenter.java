@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.NoticeView;
 import com.calsabex.driver.ui.activity.my.view.StickerInfoApi;
 import com.calsabex.driver.ui.activity.my.view.StickerListView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents sticker lists to a StickerListView through the PowerApplyChecker made in the

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.ReceiptApi;
 import com.calsabex.driver.ui.activity.my.view.RankingView;
 import com.calsabex.driver.ui.activity.my.view.StickerQueryApi;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads a sticker page and a sticker list for a RankingView through a

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.ComplaintView;
 import com.calsabex.driver.ui.activity.my.view.StickerApi;
 import com.calsabex.driver.ui.activity.my.view.StickerView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents sticker data to a StickerView. The model is always the StickerPermissionService created

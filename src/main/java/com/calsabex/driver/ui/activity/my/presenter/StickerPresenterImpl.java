@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.AddressView;
 import com.calsabex.driver.ui.activity.my.view.StickerSimpleApi;
 import com.calsabex.driver.ui.activity.my.view.StickerView2;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter that loads sticker data for a StickerView2 through a StickerPermissionServiceImpl

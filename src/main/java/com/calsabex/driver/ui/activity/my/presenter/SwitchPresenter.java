@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.my.view.FlagView;
 import com.calsabex.driver.ui.activity.my.view.PaymentVerifyApi;
 import com.calsabex.driver.ui.activity.my.view.TripApi;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents a flag result to a FlagView through the PayPasswordChecker created in the constructor.

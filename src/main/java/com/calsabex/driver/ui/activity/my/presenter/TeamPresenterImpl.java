@@ -12,7 +12,7 @@ import com.calsabex.driver.ui.activity.my.view.DstcarTeamApi;
 import com.calsabex.driver.ui.activity.my.view.TeamDriverView;
 import com.calsabex.driver.ui.activity.my.view.TeamView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for team screens, working through a DriverAccountServiceImpl model. It loads the team

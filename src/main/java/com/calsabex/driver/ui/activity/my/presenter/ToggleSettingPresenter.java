@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.my.view.CardView;
 import com.calsabex.driver.ui.activity.my.view.SwitchApi;
 import com.calsabex.driver.ui.activity.my.view.SwitchView;
 
-import c.f.a.g.a_2;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Toggle settings presenter — wraps the toggle switch API call.
@@ -29,7 +29,7 @@ public class ToggleSettingPresenter extends BasePresenter<SwitchView> implements
      */
     public void toggleSetting(final int flag) {
         if (!isViewAttached()) return;
-        model.fetchSwitch(context, flag, new a_2<AppBean<Boolean>>() {
+        model.fetchSwitch(context, flag, new ResultCallback<AppBean<Boolean>>() {
             @Override
             public void onSuccess(AppBean<Boolean> appBeans) {
                 // The view can detach while the request is in flight, so it is checked again
@@ -40,7 +40,7 @@ public class ToggleSettingPresenter extends BasePresenter<SwitchView> implements
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }

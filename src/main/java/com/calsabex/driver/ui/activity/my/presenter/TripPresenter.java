@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.my.view.AddressApi;
 import com.calsabex.driver.ui.activity.my.view.HeatView;
 import com.calsabex.driver.ui.activity.my.view.WalletRecordApi;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents results to a HeatView through the PasswordUpdaterWithWay created in the constructor.

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.FeeApi;
 import com.calsabex.driver.ui.activity.my.view.VehicleChangeApi;
 import com.calsabex.driver.ui.activity.my.view.VehicleSettingView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents vehicle change data to a VehicleSettingView through the VehicleManager made in the

@@ -14,7 +14,7 @@ import com.calsabex.driver.ui.activity.my.view.DriverUploadApi;
 
 import java.io.File;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for editing a vehicle. It loads the vehicles and driver details, and uploads changed

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.StickerApi2;
 import com.calsabex.driver.ui.activity.my.view.VehicleUrlQueryApi;
 import com.calsabex.driver.ui.activity.my.view.VehicleView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.HashMap;
 

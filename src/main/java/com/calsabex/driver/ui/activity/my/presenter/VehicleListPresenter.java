@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.ComplaintApi;
 import com.calsabex.driver.ui.activity.my.view.ReimburseView;
 import com.calsabex.driver.ui.activity.my.view.VehicleApi;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents vehicle lists to a ReimburseView through the CategoryQuery made in the constructor.

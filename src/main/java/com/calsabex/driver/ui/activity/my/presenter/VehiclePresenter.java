@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.my.view.CommissionView;
 import com.calsabex.driver.ui.activity.my.view.OrderListApi;
 import com.calsabex.driver.ui.activity.my.view.ReportApi;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents results to a CommissionView through the PasswordUpdater created in the constructor.

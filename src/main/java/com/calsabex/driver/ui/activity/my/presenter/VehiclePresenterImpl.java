@@ -14,7 +14,7 @@ import com.calsabex.driver.ui.activity.my.view.ViewMarker;
 
 import java.io.File;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for the driver vehicle screens. It loads the vehicle list and driver info, and submits

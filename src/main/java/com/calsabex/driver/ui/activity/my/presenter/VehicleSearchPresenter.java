@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.ShareView;
 import com.calsabex.driver.ui.activity.my.view.VehicleListView;
 import com.calsabex.driver.ui.activity.my.view.VehicleQueryApi;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents vehicle search results to a VehicleListView through the VehicleInfoQuery created in the

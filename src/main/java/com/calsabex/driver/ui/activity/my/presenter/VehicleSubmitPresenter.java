@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.my.view.BankView;
 import com.calsabex.driver.ui.activity.my.view.FeedbackApi;
 import com.calsabex.driver.ui.activity.my.view.OrderResultView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presents submission results to an OrderResultView through the PasswordUpdateService made in the

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.ContactView;
 import com.calsabex.driver.ui.activity.my.view.VehicleUrlApi;
 import com.calsabex.driver.ui.activity.my.view.VehicleUrlView;
 
-import common.frame.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.HashMap;
 
@@ -32,7 +32,6 @@ public class VehicleUrlPresenter extends BasePresenter<VehicleUrlView> implement
      * requestBody is a raw HashMap, passed unchanged to uploadVehicleUrl with the stored context.
      * Success goes to showWResult.
      */
-    @Override
     public void submitVehicleInfo(HashMap requestBody) {
         if (!isViewAttached()) return;
 
@@ -72,7 +71,6 @@ public class VehicleUrlPresenter extends BasePresenter<VehicleUrlView> implement
      * Has the same request shape as submitVehicleInfo but goes through fetchVehicleUrl. Success
      * goes to showVehicleUrl.
      */
-    @Override
     public void loadVehicleUrl(HashMap requestBody) {
         if (!isViewAttached()) return;
 

@@ -12,7 +12,7 @@ import com.calsabex.driver.ui.activity.my.view.AccountCloseApi;
 import com.calsabex.driver.ui.activity.my.view.AccountView2;
 import com.calsabex.driver.ui.activity.my.view.OrderApi;
 
-import c.f.a.g.a_2;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for the account close flow (status, team, detail, notice text, sticker).
@@ -32,14 +32,14 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
      */
     public void loadWalletRecords(int pageIndex, int pageSize) {
         if (!isViewAttached()) return;
-        model.fetchAccountCloseStatus(context, pageIndex, pageSize, new a_2<AppBean>() {
+        model.fetchAccountCloseStatus(context, pageIndex, pageSize, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBeans) {
                 view.showUpdateResult(appBeans);
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }
@@ -51,14 +51,14 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
      */
     public void loadTeam() {
         if (!isViewAttached()) return;
-        model.fetchTeamForClose(context, new a_2<AppBean<DstcarTeam>>() {
+        model.fetchTeamForClose(context, new ResultCallback<AppBean<DstcarTeam>>() {
             @Override
             public void onSuccess(AppBean<DstcarTeam> dstcarTeamAppBean) {
                 view.showTeam(dstcarTeamAppBean);
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }
@@ -70,10 +70,10 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
      * the callback.
      */
     public void loadCloseDetail() {
-        model.fetchAccountCloseDetail(context, new a_2<AppBean<AccountCloseDetail>>() {
+        model.fetchAccountCloseDetail(context, new ResultCallback<AppBean<AccountCloseDetail>>() {
             @Override
             public void onSuccess(AppBean<AccountCloseDetail> accountCloseDetailAppBeans) {
-                model.fetchAccountCloseDetail(context, new a_2<AppBean<AccountCloseDetail>>() {
+                model.fetchAccountCloseDetail(context, new ResultCallback<AppBean<AccountCloseDetail>>() {
 
                     @Override
                     public void onSuccess(AppBean<AccountCloseDetail> accountCloseDetailAppBeans) {
@@ -85,7 +85,7 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
                     }
 
                     @Override
-                    public void a(int i, String s) { }
+                    public void onError(int i, String s) { }
 
                     @Override
                     public void onFailure(Throwable throwable) { }
@@ -93,7 +93,7 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }
@@ -106,7 +106,7 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
      */
     public void loadNotice() {
         if (!isViewAttached()) return;
-        model.fetchCloseText(context, new a_2<String>() {
+        model.fetchCloseText(context, new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 if (view != null) {
@@ -115,7 +115,7 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }
@@ -127,7 +127,7 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
      * the callback.
      */
     public void loadSticker() {
-        model.fetchStickerForClose(context, new a_2<AppBean<StickerBean>>() {
+        model.fetchStickerForClose(context, new ResultCallback<AppBean<StickerBean>>() {
             @Override
             public void onSuccess(AppBean<StickerBean> stickerBeanAppBeans) {
                 if (view != null) {
@@ -136,7 +136,7 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
             }
 
             @Override
-            public void a(int i, String s) { }
+            public void onError(int i, String s) { }
 
             @Override
             public void onFailure(Throwable throwable) { }

@@ -2,7 +2,7 @@ package com.calsabex.driver.ui.activity.my.view;
 
 import android.content.Context;
 
-import net.http.api.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 import com.calsabex.driver.entity.AppBean;
 
 /**

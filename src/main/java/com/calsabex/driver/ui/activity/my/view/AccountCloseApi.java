@@ -7,7 +7,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.DstcarTeam;
 import com.calsabex.driver.entity.StickerBean;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Each call delivers its result only through its own callback.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.CreditScoreRecordBean;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * The page number is passed as given, and the result arrives as AppBeans.

@@ -3,7 +3,7 @@ package com.calsabex.driver.ui.activity.my.view;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.CreditScoreBean;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Takes no Context, only the int type and a callback.

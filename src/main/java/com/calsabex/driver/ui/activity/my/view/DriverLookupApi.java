@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.Driver;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Sends the phone and the sms code together, and receives a Driver.

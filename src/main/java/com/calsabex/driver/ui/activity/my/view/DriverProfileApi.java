@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.VehicleListBean;
 
 import java.io.File;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Calls take a Context plus a callback, and results arrive through that callback rather than as

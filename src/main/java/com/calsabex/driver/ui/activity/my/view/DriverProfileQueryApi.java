@@ -6,7 +6,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.DriverInfo;
 import com.calsabex.driver.entity.PersonDto;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * The two fetches are independent calls, each with its own callback and result type.

@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.VehicleListBean;
 
 import java.io.File;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Vehicle lists come back as AppBeans, while the upload and the driver detail each come back as

@@ -6,7 +6,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.Driver;
 import com.calsabex.driver.entity.DstcarTeam;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * fetchTeamList returns a raw AppBean, while the other three calls return typed beans.

@@ -6,7 +6,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.IncomeStatisticsEntity;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Returns nothing, so both results come back only through the callback.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.InviteEntity;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * The int type is passed as given, and the result arrives only through the callback.

@@ -1,7 +1,8 @@
 package com.calsabex.driver.ui.activity.my.view;
 
 /**
- * Declares no methods, so a class can implement it without adding any code.
+ * 收入设置（IncomePresenter）
  */
 public interface InvoiceView {
+    void updateBankInfo(String incomeId, String checkStatus, String price);
 }

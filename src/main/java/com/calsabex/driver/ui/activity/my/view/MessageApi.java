@@ -1,7 +1,8 @@
 package com.calsabex.driver.ui.activity.my.view;
 
 /**
- * This interface has no methods, so implementers take on no obligations from it.
+ * 车辆规格查询（SpecificationPresenter）
  */
 public interface MessageApi {
+    void loadSpecifications(String cityId, int pageNo, String keyword, int pageSize);
 }

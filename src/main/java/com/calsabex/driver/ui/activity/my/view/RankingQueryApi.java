@@ -1,6 +1,6 @@
 package com.calsabex.driver.ui.activity.my.view;
 
-import net.http.api.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.RankingInfo;
 

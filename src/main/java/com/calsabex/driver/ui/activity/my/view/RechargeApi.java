@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calsabex.driver.entity.AppBean;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Both calls return a raw AppBean through the callback.

@@ -8,7 +8,7 @@ import com.calsabex.driver.entity.ReimburseEntity;
 import java.io.File;
 import java.util.List;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Only fetchReimburseList takes a Context.

@@ -4,4 +4,5 @@ package com.calsabex.driver.ui.activity.my.view;
  * This interface has no methods, so implementers take on no obligations from it.
  */
 public interface ReportApi {
+    void saveVehicle(int type, String vehicleLicense, int vehicleType, int vehicleLoad, String signPic);
 }

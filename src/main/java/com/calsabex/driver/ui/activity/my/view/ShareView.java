@@ -1,7 +1,8 @@
 package com.calsabex.driver.ui.activity.my.view;
 
 /**
- * Declares no methods, so a class can implement it without adding any code.
+ * 车辆列表查询（VehicleSearchPresenter）
  */
 public interface ShareView {
+    void searchVehicle(int orderId, int howMuch, int mobile);
 }

@@ -1,7 +1,10 @@
 package com.calsabex.driver.ui.activity.my.view;
 
+import java.util.HashMap;
+
 /**
- * This interface declares no methods, so implementing it adds only a type.
+ * 车辆照片提交（VehicleImagePresenter）
  */
 public interface StickerApi2 {
+    void loadVehicleImage(HashMap requestBody);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.StickerBean;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * The sticker data comes back only through the callback, wrapped in an AppBean.

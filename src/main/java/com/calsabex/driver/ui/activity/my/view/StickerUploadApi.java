@@ -8,7 +8,7 @@ import com.calsabex.driver.entity.StickerBean;
 import java.io.File;
 import java.util.List;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Only fetchStickerDetail takes a Context; the other three calls take none.

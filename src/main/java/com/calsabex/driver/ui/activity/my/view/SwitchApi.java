@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calsabex.driver.entity.AppBean;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * The result payload is a Boolean inside an AppBean, and it is delivered through the callback.

@@ -7,7 +7,7 @@ import com.calsabex.driver.entity.VehicleUrl;
 
 import java.util.HashMap;
 
-import net.http.client.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Both calls take a raw HashMap, so keys and value types are not checked at compile time.

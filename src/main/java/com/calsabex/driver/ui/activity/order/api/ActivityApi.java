@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.order.contract.ActivityRepository;
-import com.frame.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Loads one page of activities for a city. The callback is called only when the body parses to a

@@ -9,8 +9,8 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.order.contract.ConfigRepository;
-import com.frame.base.callback.ResultCallback;
-import com.frame.base.util.LogUtil;
+import com.calsabex.driver.net.callback.ResultCallback;
+import com.calsabex.driver.util.LogUtil2;
 
 /**
  * Fetches the order-cancel reason strings and re-pushes an order with a chosen reason.
@@ -28,7 +28,7 @@ public class CancelRepushApi implements ConfigRepository {
                         public void onSuccess(String response) {
                             // The raw body is logged before parsing, so a response that parses to
                             // null still shows up in the log.
-                            LogUtil.log("response", response);
+                            LogUtil2.log("response", response);
                             AppBeans<String> appBeans = JSON.parseObject(response,
                                     new TypeReference<AppBeans<String>>() {
                                     });

@@ -10,7 +10,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.ui.activity.order.contract.ListenerRepository;
-import com.frame.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.WeakHashMap;
 

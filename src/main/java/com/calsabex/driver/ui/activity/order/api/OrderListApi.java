@@ -11,7 +11,7 @@ import com.calsabex.driver.net.callback.ErrorCodeCallback;
 import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.order.contract.OrderListRepository;
-import com.frame.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.WeakHashMap;
 

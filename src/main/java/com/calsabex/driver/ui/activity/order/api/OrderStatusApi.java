@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.order.contract.OrderRepository;
-import com.frame.base.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.WeakHashMap;
 

@@ -9,5 +9,5 @@ import com.calsabex.driver.entity.AppBeans;
  * Results come back only through the callback, one page chosen by pageIndex and pageSize.
  */
 public interface ActivityRepository {
-    void fetchActivities(Context context, int pageIndex, int pageSize, String cityCode, com.common.xblibrary.callback.ResultCallback<AppBeans<ActivitBean>> callback);//查询活动列表
+    void fetchActivities(Context context, int pageIndex, int pageSize, String cityCode, com.calsabex.driver.net.callback.ResultCallback<AppBeans<ActivitBean>> callback);//查询活动列表
 }

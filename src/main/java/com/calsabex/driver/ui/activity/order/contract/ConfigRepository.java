@@ -10,6 +10,6 @@ import com.calsabex.driver.entity.AppBeans;
  * String.
  */
 public interface ConfigRepository {
-    void fetchStrings(Context context, com.common.xblibrary.callback.ResultCallback<AppBeans<String>> callback);//取得文本
-    void submitValues(String type, String userId, com.common.xblibrary.callback.ResultCallback<AppBean> callback);
+    void fetchStrings(Context context, com.calsabex.driver.net.callback.ResultCallback<AppBeans<String>> callback);//取得文本
+    void submitValues(String type, String userId, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
 }

@@ -7,7 +7,7 @@ import com.calsabex.driver.entity.DetectEntity;
  * The fetch takes no arguments. Submitting sends two strings and an int status.
  */
 public interface DetectRepository {
-    void fetchDetection(com.common.xblibrary.callback.ResultCallback<AppBean<DetectEntity>> callback);
+    void fetchDetection(com.calsabex.driver.net.callback.ResultCallback<AppBean<DetectEntity>> callback);
 
-    void submitDetection(String remark, String note, int status, com.common.xblibrary.callback.ResultCallback<AppBean> callback);
+    void submitDetection(String remark, String note, int status, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
 }

@@ -14,8 +14,8 @@ public interface ListenerRepository {
     /**
      *获取设置
      */
-    void fetchListenerSetting(Context context, com.common.xblibrary.callback.ResultCallback<AppBean<DriverListenerSetting>> callback);
+    void fetchListenerSetting(Context context, com.calsabex.driver.net.callback.ResultCallback<AppBean<DriverListenerSetting>> callback);
 
 
-    void uploadListenerData(Context context, WeakHashMap weakHashMap, com.common.xblibrary.callback.ResultCallback<AppBean> callback);
+    void uploadListenerData(Context context, WeakHashMap weakHashMap, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
 }

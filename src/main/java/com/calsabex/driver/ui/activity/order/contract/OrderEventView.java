@@ -9,14 +9,14 @@ import com.calsabex.driver.entity.OrderDetail;
  * OrderDetail.
  */
 public interface OrderEventView extends BaseView {
-    void onOrderAccepted(AppBean appBean);
-    void onOrderConfirmed(AppBean appBean);
-    void onOrderSubmitted(AppBean appBean);
-    void onOrderChanged(AppBean appBean);
-    void onOrderClosed(AppBean appBean);
-    void onOrderTransferred(AppBean appBean);
-    void onOrderUploaded(AppBean appBean);
-    void onOrderRejected(AppBean appBean);
+    void onCallShipperResult(AppBean appBean);
+    void onNavigationResult(AppBean appBean);
+    void onStatusResult(AppBean appBean);
+    void onConfirmOrderResult(AppBean appBean);
+    void onLoadingTimeResult(AppBean appBean);
+    void onRouteNavigationResult(AppBean appBean);
+    void onStatusUpdateResult(AppBean appBean);
+    void onUnloadArrivalResult(AppBean appBean);
 
     void onDetailUpdated(AppBean<OrderDetail> detail);
 }

@@ -10,7 +10,7 @@ import com.calsabex.driver.entity.OrderDetail;
  */
 public interface OrderInfoRepository {
 
-    void fetchOrderInfo(Context context, String url, String tag, String orderNo, com.common.xblibrary.callback.ResultCallback<AppBean<OrderDetail>> callback);
+    void fetchOrderInfo(Context context, String url, String tag, String orderNo, com.calsabex.driver.net.callback.ResultCallback<AppBean<OrderDetail>> callback);
 
-    void reportTrack(String url, String tag, double lat, double lng, int activityStatus, com.common.xblibrary.callback.ResultCallback<AppBean> callback);
+    void reportTrack(String url, String tag, double lat, double lng, int activityStatus, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
 }

@@ -18,5 +18,5 @@ public interface OrderListRepository {
      * @param status
      * @param callback
      */
-    void fetchOrders(Context context, int code, int userId, int orderType, int status, com.common.xblibrary.callback.ResultCallback<AppBeans<BizOrder>> callback);
+    void fetchOrders(Context context, int code, int userId, int orderType, int status, com.calsabex.driver.net.callback.ResultCallback<AppBeans<BizOrder>> callback);
 }

@@ -10,9 +10,9 @@ import com.calsabex.driver.entity.OrderDetail;
  * amount goes to submitOrderAction as a String, and isFinal and isAble are ints.
  */
 public interface OrderRepository {
-    void fetchOrderDetail(Context context, String tag, String userId, String orderNo, com.common.xblibrary.callback.ResultCallback<AppBean<OrderDetail>> callback);//取得订单详情
+    void fetchOrderDetail(Context context, String tag, String userId, String orderNo, com.calsabex.driver.net.callback.ResultCallback<AppBean<OrderDetail>> callback);//取得订单详情
 
-    void queryStatus(Context context, String orderNo, int status, com.common.xblibrary.callback.ResultCallback<String> callback);
+    void queryStatus(Context context, String orderNo, int status, com.calsabex.driver.net.callback.ResultCallback<String> callback);
 
     /**
      * 上报位置，更新位置
@@ -22,9 +22,9 @@ public interface OrderRepository {
      * @param lat
      * @param lng
      */
-    void reportLocation(String orderNo, int activeStatus, double lat, double lng, com.common.xblibrary.callback.ResultCallback<AppBean> callback);
+    void reportLocation(String orderNo, int activeStatus, double lat, double lng, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
 
-    void submitOrderAction(Context context, String orderNo, int status, String amount, String methodId, String userId, int isFinal, com.common.xblibrary.callback.ResultCallback<AppBean> callback);
+    void submitOrderAction(Context context, String orderNo, int status, String amount, String methodId, String userId, int isFinal, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
 
-    void submitOrderUpdate(Context context, String orderNo, int actualDistance, String remark, String dispatchName, String orderContent, int isAble, com.common.xblibrary.callback.ResultCallback<AppBean> callback);
+    void submitOrderUpdate(Context context, String orderNo, int actualDistance, String remark, String dispatchName, String orderContent, int isAble, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
 }

@@ -8,6 +8,6 @@ import com.calsabex.driver.entity.BizOrder;
  */
 public interface OrderSearchRepository {
 
-    void fetchOrdersByKeyword(int code, int userType, int userId, int orderType, String keyword, com.common.xblibrary.callback.ResultCallback<AppBeans<BizOrder>> callback);
+    void fetchOrdersByKeyword(int code, int userType, int userId, int orderType, String keyword, com.calsabex.driver.net.callback.ResultCallback<AppBeans<BizOrder>> callback);
 
 }

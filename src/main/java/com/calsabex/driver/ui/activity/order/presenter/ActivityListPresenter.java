@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.order.contract.ActivityMarker;
 import com.calsabex.driver.ui.activity.order.contract.ActivityRepository;
 import com.calsabex.driver.ui.activity.order.contract.ActivityView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for the activity list. It fetches pages through ActivityApi and hands each result to
@@ -27,7 +27,6 @@ public class ActivityListPresenter extends BasePresenter<ActivityView> implement
         this.model = new ActivityApi();
     }
 
-    @Override
     public void loadActivities(int page, int limit, String status) {
         // With no view attached, nothing is requested at all.
         if (!isViewAttached())

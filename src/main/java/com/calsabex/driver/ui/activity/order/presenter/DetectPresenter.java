@@ -8,7 +8,7 @@ import com.calsabex.driver.ui.activity.order.contract.DetectMarker;
 import com.calsabex.driver.ui.activity.order.contract.DetectRepository;
 import com.calsabex.driver.ui.activity.order.contract.DetectView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for vehicle detection checks. It keeps no Context, because the WorkSettingApi calls
@@ -23,7 +23,6 @@ public class DetectPresenter extends BasePresenter<DetectView>
         this.model = new WorkSettingApi();
     }
 
-    @Override
     public void checkDetect(final int detectType) {
         if (!isViewAttached())
             return;
@@ -46,7 +45,6 @@ public class DetectPresenter extends BasePresenter<DetectView>
         });
     }
 
-    @Override
     public void submitDetect(String filePath, String token, int itemId) {
         if (!isViewAttached())
             return;

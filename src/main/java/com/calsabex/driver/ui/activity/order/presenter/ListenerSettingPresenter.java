@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.order.contract.ListenerRepository;
 import com.calsabex.driver.ui.activity.order.contract.ListenerView;
 import com.calsabex.driver.ui.activity.order.contract.SettingMarker;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.WeakHashMap;
 
@@ -29,7 +29,6 @@ public class ListenerSettingPresenter extends BasePresenter<ListenerView>
         this.model = new DriverSettingApi();
     }
 
-    @Override
     public void updateListenerSetting(WeakHashMap settings) {
         if (!isViewAttached()) return;
         model.uploadListenerData(ctx, settings, new ResultCallback<AppBean>() {
@@ -51,7 +50,6 @@ public class ListenerSettingPresenter extends BasePresenter<ListenerView>
         });
     }
 
-    @Override
     public void loadListenerSetting() {
         if (!isViewAttached())
             return;

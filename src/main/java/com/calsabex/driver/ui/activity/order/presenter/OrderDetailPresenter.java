@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.order.contract.ListMarker;
 import com.calsabex.driver.ui.activity.order.contract.OrderEventView;
 import com.calsabex.driver.ui.activity.order.contract.OrderInfoRepository;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for order events. It reports track points tagged with an event code and loads order
@@ -29,7 +29,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderEventView>
     }
 
 
-    @Override
     public void handleStatusChange(String curOrderId, final String eventCode, double lat, double lon, int type) {
         if (!isViewAttached())
             return;
@@ -42,21 +41,21 @@ public class OrderDetailPresenter extends BasePresenter<OrderEventView>
                 if (view == null) return;
                 // Dispatch the result to the view callback matching the event code
                 if (eventCode.equals("100")) {
-                    view.onEvent100(appBean);
+                    view.onCallShipperResult(appBean);
                 } else if (eventCode.equals("101")) {
-                    view.onEvent101(appBean);
+                    view.onNavigationResult(appBean);
                 } else if (eventCode.equals("102")) {
-                    view.onEvent102(appBean);
+                    view.onStatusResult(appBean);
                 } else if (eventCode.equals("201")) {
-                    view.onEvent201(appBean);
+                    view.onConfirmOrderResult(appBean);
                 } else if (eventCode.equals("403")) {
-                    view.onEvent403(appBean);
+                    view.onLoadingTimeResult(appBean);
                 } else if (eventCode.equals("601")) {
-                    view.onEvent601(appBean);
+                    view.onRouteNavigationResult(appBean);
                 } else if (eventCode.equals("602")) {
-                    view.onEvent602(appBean);
+                    view.onStatusUpdateResult(appBean);
                 } else if (eventCode.equals("603")) {
-                    view.onEvent603(appBean);
+                    view.onUnloadArrivalResult(appBean);
                 }
             }
 
@@ -72,7 +71,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderEventView>
         });
     }
 
-    @Override
     public void loadOrderDetail(String orderId, String driverId, String outTrade) {
         if (!isViewAttached())
             return;

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.order.contract.ConfigRepository;
 import com.calsabex.driver.ui.activity.order.contract.OrderDetailView;
 import com.calsabex.driver.ui.activity.order.contract.OrderMarker;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for order info. It submits an order and driver pair through CancelRepushApi and loads
@@ -28,7 +28,6 @@ public class OrderInfoPresenter extends BasePresenter<OrderDetailView>
         this.model = new CancelRepushApi();
     }
 
-    @Override
     public void loadOrderInfo(String orderId, String driverId) {
         // Nothing is sent when no view is attached. The same check guards loadReasons.
         if (!isViewAttached())
@@ -51,7 +50,6 @@ public class OrderInfoPresenter extends BasePresenter<OrderDetailView>
         });
     }
 
-    @Override
     public void loadReasons() {
         if (!isViewAttached())
             return;

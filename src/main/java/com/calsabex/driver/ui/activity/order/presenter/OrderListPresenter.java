@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.order.contract.OrderListRepository;
 import com.calsabex.driver.ui.activity.order.contract.OrderListView;
 import com.calsabex.driver.ui.activity.order.contract.OrderQueryMarker;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for the paged order list. It is the only one here that reports errors to its view.
@@ -28,7 +28,6 @@ public class OrderListPresenter extends BasePresenter<OrderListView>
     }
 
 
-    @Override
     public void loadOrderList(int page, int limit, int type, int orderType) {
         if (!isViewAttached())
             return;

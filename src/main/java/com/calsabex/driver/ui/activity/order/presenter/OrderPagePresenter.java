@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.order.contract.LocationMarker;
 import com.calsabex.driver.ui.activity.order.contract.OrderSearchRepository;
 import com.calsabex.driver.ui.activity.order.contract.OrderSearchView;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for searching orders by keyword through OrderSearchApi.
@@ -28,7 +28,6 @@ public class OrderPagePresenter extends BasePresenter<OrderSearchView>
         this.model = new OrderSearchApi();
     }
 
-    @Override
     public void loadOrderPage(int pageNo, int pageSize, int status, int timeType, String key) {
         if (!isViewAttached())
             return;

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.order.contract.DetailMarker;
 import com.calsabex.driver.ui.activity.order.contract.OrderActionView;
 import com.calsabex.driver.ui.activity.order.contract.OrderRepository;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for trip and order state changes. Most methods choose which view callback to run from
@@ -29,7 +29,6 @@ public class OrderStatusPresenter extends BasePresenter<OrderActionView>
     }
 
 
-    @Override
     public void requestCode(String orderId, final int type) {
         if (!isViewAttached())
             return;
@@ -53,7 +52,6 @@ public class OrderStatusPresenter extends BasePresenter<OrderActionView>
         });
     }
 
-    @Override
     public void updateTripStatus(String orderId, int status, double lat, double lon) {
         if (!isViewAttached())
             return;
@@ -93,7 +91,6 @@ public class OrderStatusPresenter extends BasePresenter<OrderActionView>
         });
     }
 
-    @Override
     public void updateOrderState(String orderId, int type, int status, double lat, double lon) {
         if (!isViewAttached())
             return;
@@ -131,7 +128,6 @@ public class OrderStatusPresenter extends BasePresenter<OrderActionView>
         });
     }
 
-    @Override
     public void submitOrderAction(String orderId, int type, String status, String submitVal, String submitTip, int isPay) {
         if (!isViewAttached())
             return;
@@ -158,7 +154,6 @@ public class OrderStatusPresenter extends BasePresenter<OrderActionView>
         });
     }
 
-    @Override
     public void loadOrderDetail(String orderId, String driverId, String status) {
         if (!isViewAttached())
             return;
@@ -182,7 +177,6 @@ public class OrderStatusPresenter extends BasePresenter<OrderActionView>
         });
     }
 
-    @Override
     public void changeOrderStatus(String orderId, int type, String status, String submitVal, String submitTip, int isPay) {
         if (!isViewAttached())
             return;
@@ -202,7 +196,7 @@ public class OrderStatusPresenter extends BasePresenter<OrderActionView>
                 } else if (state == 6) {
                     view.onRated(appBean);
                 } else if (state == 7) {
-                    view.onReset(appBean);
+                    view.onCompleted(appBean);
                 } else {
                     view.onFailed(appBean);
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.CreditScoreEntity;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Paged source of credit score details; results arrive only through the callback.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calsabex.driver.entity.AppBean;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Loads one message by id; the detail payload is typed as a String.

@@ -7,7 +7,7 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.MessageEntity;
 import com.calsabex.driver.entity.StickerBean;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Message list, sticker status and batch operations. Only loadStickerStatus takes a Context, which

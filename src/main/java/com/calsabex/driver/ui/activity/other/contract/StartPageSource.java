@@ -3,7 +3,7 @@ package com.calsabex.driver.ui.activity.other.contract;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.StartPageEntity;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Loads the start page list; takes no Context and no paging arguments.

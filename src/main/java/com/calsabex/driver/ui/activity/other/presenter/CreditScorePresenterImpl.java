@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.other.contract.CreditScoreSource;
 import com.calsabex.driver.ui.activity.other.contract.CreditScoreView;
 import com.calsabex.driver.ui.activity.other.remote.CreditScoreRemoteSource;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Builds its own CreditScoreRemoteSource; the context is kept to pass to the request loader.

@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.other.contract.MessageDetailSource;
 import com.calsabex.driver.ui.activity.other.contract.MessageDetailView;
 import com.calsabex.driver.ui.activity.other.remote.MessageDetailRemoteSource;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Builds its own MessageDetailRemoteSource; the context is held for the request loader.

@@ -12,7 +12,7 @@ import com.calsabex.driver.ui.activity.other.contract.MessageSource;
 import com.calsabex.driver.ui.activity.other.contract.MessageView;
 import com.calsabex.driver.ui.activity.other.remote.MessageRemoteSource;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Wraps MessageRemoteSource; the context is used only by loadStickerStatus, the one source call

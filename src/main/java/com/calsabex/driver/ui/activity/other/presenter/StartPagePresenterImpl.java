@@ -8,7 +8,7 @@ import com.calsabex.driver.ui.activity.other.contract.StartPageSource;
 import com.calsabex.driver.ui.activity.other.contract.StartPageView;
 import com.calsabex.driver.ui.activity.other.remote.StartPageRemoteSource;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Needs no Context, because the start page request attaches no loader.

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.my.view.StickerInfoApi;
 import com.calsabex.driver.ui.activity.other.contract.StickerView;
 import com.calsabex.driver.ui.activity.other.remote.StickerRemoteSource;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for StickerView; the source is typed as StickerInfoApi and built here, not passed in.

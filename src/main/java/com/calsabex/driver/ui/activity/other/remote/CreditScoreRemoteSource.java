@@ -12,7 +12,7 @@ import com.calsabex.driver.ui.activity.other.contract.CreditScoreSource;
 
 import java.util.WeakHashMap;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class CreditScoreRemoteSource implements CreditScoreSource {
     /**

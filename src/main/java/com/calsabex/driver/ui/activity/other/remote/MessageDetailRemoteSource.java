@@ -9,7 +9,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.other.contract.MessageDetailSource;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Fetches one message's detail; the body is parsed with a String payload, not an entity.

@@ -3,7 +3,7 @@ package com.calsabex.driver.ui.activity.wallet.contract;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.BalanceDetailBean;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Results come back only through the callback, one page per call.

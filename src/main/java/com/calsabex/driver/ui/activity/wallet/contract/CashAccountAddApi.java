@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Adding an account needs an SMS code; sendActivationMsg is the call that asks for one for the

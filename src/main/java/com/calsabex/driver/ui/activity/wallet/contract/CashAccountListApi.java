@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.DriverCashAccount;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Results come back only through the callback, as a list of accounts.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calsabex.driver.entity.AppBean;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * The Msg call identifies the account by driverAccountId; the delete call also carries a code.

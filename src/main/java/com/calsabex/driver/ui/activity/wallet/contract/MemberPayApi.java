@@ -8,7 +8,7 @@ import com.calsabex.driver.entity.DriverMemberCenterBean;
 import com.calsabex.driver.entity.MemberBalance;
 import com.calsabex.driver.entity.WXPay;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Three pay routes share a memberPriceId. Only the balance route also needs the code from

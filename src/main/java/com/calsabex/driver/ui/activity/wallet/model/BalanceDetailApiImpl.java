@@ -1,6 +1,6 @@
 package com.calsabex.driver.ui.activity.wallet.model;
 
-import common.framework.app.util.LogUtil2;
+import com.calsabex.driver.util.LogUtil2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -10,7 +10,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.wallet.contract.BalanceDetailApi;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * There is no try block and no context, so any exception from building or posting propagates to

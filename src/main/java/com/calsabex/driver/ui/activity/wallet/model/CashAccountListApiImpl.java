@@ -11,7 +11,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.wallet.contract.CashAccountListApi;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Requests the same list path that CashAccountManageApiImpl.loadCashAccounts uses.

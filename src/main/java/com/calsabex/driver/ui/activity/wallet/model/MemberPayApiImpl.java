@@ -13,7 +13,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.wallet.contract.MemberPayApi;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * The pay calls and requestPaymentCode have no try block, so their exceptions reach the caller.

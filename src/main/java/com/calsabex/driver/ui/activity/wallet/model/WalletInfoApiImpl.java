@@ -11,7 +11,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletInfoApi;
 
-import common.framework.app.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 public class WalletInfoApiImpl implements WalletInfoApi {
     @Override

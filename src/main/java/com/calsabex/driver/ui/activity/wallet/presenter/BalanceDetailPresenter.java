@@ -8,7 +8,7 @@ import com.calsabex.driver.ui.activity.wallet.contract.BalanceDetailView;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletFeatureMarker;
 import com.calsabex.driver.ui.activity.wallet.model.BalanceDetailApiImpl;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * This presenter keeps no Context, because the loadBalanceDetails call on its model takes none.

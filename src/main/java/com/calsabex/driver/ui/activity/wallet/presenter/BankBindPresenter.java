@@ -9,7 +9,7 @@ import com.calsabex.driver.ui.activity.wallet.contract.CashAccountOpView;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletStateMarker;
 import com.calsabex.driver.ui.activity.wallet.model.CashAccountMsgApiImpl;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for a CashAccountOpView. Its two requests report success to separate view callbacks.

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.wallet.contract.CashAccountListBaseView;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletHistoryMarker;
 import com.calsabex.driver.ui.activity.wallet.model.CashAccountListApiImpl;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for a CashAccountListBaseView, with a single request for DriverCashAccount entries.

@@ -11,7 +11,7 @@ import com.calsabex.driver.ui.activity.wallet.contract.CashAccountManageApi;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletDetailMarker;
 import com.calsabex.driver.ui.activity.wallet.model.CashAccountManageApiImpl;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Holds the context and a CashAccountManageApi, both set once in the constructor and reused for

@@ -13,7 +13,7 @@ import com.calsabex.driver.ui.activity.wallet.contract.MemberView;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletTransferMarker;
 import com.calsabex.driver.ui.activity.wallet.model.MemberPayApiImpl;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for MemberView with six requests. Each one is skipped when no view is attached, and

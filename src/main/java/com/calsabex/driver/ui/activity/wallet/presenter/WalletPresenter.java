@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.wallet.contract.WalletInfoView;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletSettingsMarker;
 import com.calsabex.driver.ui.activity.wallet.model.WalletInfoApiImpl;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for a WalletInfoView. Each loadWallet call sends one request, and the presenter keeps

@@ -10,7 +10,7 @@ import com.calsabex.driver.ui.activity.wallet.contract.CashAccountView;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletCoreMarker;
 import com.calsabex.driver.ui.activity.wallet.model.CashAccountAddApiImpl;
 
-import common.net.http.callback.ResultCallback;
+import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Presenter for a CashAccountView. Each public method sends one model request and passes a

@@ -12,9 +12,9 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
 
-import com.calsabex.core.util.ActivityStack;
+import com.calsabex.driver.util.ActivityStack;
 import com.calsabex.core.util.PasswordEncoder;
-import com.calsabex.core.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import cn.jmessage.support.google.gson.Gson;
+import com.google.gson.Gson;
 
 import com.alibaba.fastjson.TypeReference;
 import com.calsabex.core.base.BaseActivity;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.calsabex.core.util.StringUtils;
+import com.calsabex.driver.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -24,10 +24,10 @@ import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.my.presenter.StickerListPresenter;
-import com.calsabex.driver.ui.activity.my.view.NoticeView;
+import com.calsabex.driver.ui.activity.my.view.StickerListView;
 import com.calsabex.driver.ui.activity.wallet.MemberCenterActivity;
 
-public class NoticeWebActivity extends BaseActivity<StickerListPresenter> implements NoticeView, View.OnClickListener {
+public class NoticeWebActivity extends BaseActivity<StickerListPresenter> implements StickerListView, View.OnClickListener {
 
     WebView webView;
     TextView titleView;

@@ -1,0 +1,253 @@
+package com.calsabex.driver.ui.activity.my;
+
+import static com.calsabex.driver.ui.activity.my.PersonJobsTest.clickRow;
+import static com.calsabex.driver.ui.activity.my.PersonJobsTest.forResult;
+import static com.calsabex.driver.ui.activity.my.PersonJobsTest.open;
+import static com.calsabex.driver.ui.activity.my.PersonJobsTest.pump;
+import static com.calsabex.driver.ui.activity.my.PersonJobsTest.started;
+import static com.calsabex.driver.ui.activity.my.PersonJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calsabex.driver.R;
+import com.calsabex.driver.entity.LengthsBean;
+import com.calsabex.driver.entity.VehicleBean;
+import com.calsabex.driver.entity.VehicleListBean;
+import com.calsabex.driver.util.SharedPrefUtil;
+import com.calsabex.server.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 7.x: my vehicles, default vehicle, detail, replace, plate number, length, old my-car flow. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleJobsTest {
+
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        JSONObject d = backend.find("drivers", "id", 1);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        SharedPrefUtil.putValue(app, "Token", backend.newToken(d));
+        SharedPrefUtil.putValue(app, "UserId", 1);
+        SharedPrefUtil.setLoginStatus(app, true);
+    }
+
+    VehicleBean listed(int id) {
+        VehicleManagerActivity manager = open(VehicleManagerActivity.class, null);
+        ListView list = manager.findViewById(R.id.mListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            VehicleBean bean = (VehicleBean) list.getAdapter().getItem(i);
+            if (bean.getId() == id) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void managerListsVehiclesSetsDefaultAndOpensDetail() {
+        VehicleManagerActivity manager = open(VehicleManagerActivity.class, null);
+        ListView list = manager.findViewById(R.id.mListView);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("小面包车(2.7米)", ((VehicleBean) list.getAdapter().getItem(1)).getName());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        pump(800);
+        assertEquals(2, backend.find("vehicles", "id", 2).getIntValue("status"));
+        assertEquals(1, backend.find("vehicles", "id", 1).getIntValue("status"));
+        assertEquals("默认车辆", ((VehicleBean) list.getAdapter().getItem(1)).getStatusName());
+        clickRow(list, 0);
+        assertEquals(1, ((VehicleBean) started(VehicleDetailActivity.class).getSerializableExtra("VehicleBean")).getId());
+    }
+
+    @Test
+    public void detailChecksChangeableBeforeReplacing() {
+        Intent detail = new Intent().putExtra("VehicleBean", listed(1));
+        backend.table("orders").add(new JSONObject().fluentPut("driverId", 1).fluentPut("status", 3));
+        VehicleDetailActivity screen = open(VehicleDetailActivity.class, detail);
+        screen.findViewById(R.id.vehicleStatus).performClick();
+        pump(800);
+        assertEquals("您有未完成的订单，暂不能更换车辆", toast());
+        assertNull(started(AddVehiclesActivity.class));
+
+        backend.table("orders").clear();
+        screen.findViewById(R.id.vehicleStatus).performClick();
+        pump(800);
+        assertEquals(1, started(AddVehiclesActivity.class).getIntExtra("oldVehicleId", 0));
+    }
+
+    @Test
+    public void detailDeletesOnlyANonDefaultVehicle() {
+        VehicleDetailActivity screen = open(VehicleDetailActivity.class, new Intent().putExtra("VehicleBean", listed(1)));
+        screen.findViewById(R.id.right_text).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.positiveButton).performClick();
+        pump(800);
+        assertEquals("默认车辆不能删除", toast());
+
+        screen = open(VehicleDetailActivity.class, new Intent().putExtra("VehicleBean", listed(2)));
+        screen.findViewById(R.id.right_text).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.positiveButton).performClick();
+        pump(800);
+        assertNull(backend.find("vehicles", "id", 2));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void lengthScreenListsLengthsLoadsSpecificationsAndReturnsChoice() {
+        VehicleListBean box = com.alibaba.fastjson.JSON.parseObject(
+                backend.table("vehicleCategories").getJSONObject(2).toJSONString(), VehicleListBean.class);
+        VehicleLengthActivity length = open(VehicleLengthActivity.class,
+                new Intent().putExtra("VehicleListBean", box).putExtra("CategoryId", 3));
+        clickRow(length.mListView, 0);
+        pump(800);
+        assertEquals(2, length.parentSpecificationLL.getChildCount());
+        length.findViewById(R.id.save_btn).performClick();
+        Intent result = shadowOf(length).getResultIntent();
+        assertEquals("4.2", ((LengthsBean) result.getSerializableExtra("LengthsBean")).getLength());
+        assertEquals(Activity.RESULT_OK, shadowOf(length).getResultCode());
+    }
+
+    @Test
+    public void plateNumberNeedsSevenCharacters() {
+        PlateNumberActivity plate = open(PlateNumberActivity.class, new Intent().putExtra("PLATE_NUMBER", "浙A1"));
+        plate.confirm(null);
+        assertEquals("请输入完整车牌号", toast());
+        plate = open(PlateNumberActivity.class, new Intent().putExtra("PLATE_NUMBER", "浙B54321"));
+        plate.confirm(null);
+        assertEquals("浙B54321", shadowOf(plate).getResultIntent().getStringExtra("PLATE_NUMBER"));
+    }
+
+    @Test
+    public void replacingNeedsAPlateAndSubmitsForAudit() throws Exception {
+        AddVehiclesActivity add = open(AddVehiclesActivity.class, new Intent().putExtra("oldVehicleId", 2));
+        assertEquals(2, add.mVehicleListGv.getAdapter().getCount());
+        add.mVehicleListGv.performItemClick(null, 0, 0);
+        shadowOf(add).receiveResult(started(VehicleLengthActivity.class), Activity.RESULT_OK, new Intent()
+                .putExtra("LengthsBean", add.vehicleList.get(0).getLengths().get(0))
+                .putExtra("specificationIds", "3").putExtra("specificationName", "开顶"));
+        add.carNumType.setText("蓝牌");
+        add.personDto.setLicencePlateColor("蓝牌");
+        add.findViewById(R.id.save_btn).performClick();
+        assertEquals("请填写车牌号", toast());
+
+        add.findViewById(R.id.car_num).performClick();
+        shadowOf(add).receiveResult(started(PlateNumberActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("PLATE_NUMBER", "浙B54321"));
+        java.io.File photo = java.io.File.createTempFile("licence", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        add.personDto.setDrivingLicenseFile(photo);
+        add.personDto.setDriverLicenseFile(photo);
+        add.personDto.setDriver45files(photo);
+        add.findViewById(R.id.save_btn).performClick();
+        pump(1500);
+        JSONObject added = backend.find("vehicles", "license", "浙B54321");
+        assertEquals("2", added.getString("replaces"));
+        assertEquals(0, added.getIntValue("status"));
+        assertNotNull(backend.file(added.getString("picUrl")));
+        assertTrue(add.isFinishing());
+        assertEquals("审核中", listed(added.getIntValue("id")).getStatusName());
+    }
+
+    @Test
+    public void vehicleTypeScreenOpensWithAnEmptyList() {
+        VehicleTypeActivity type = open(VehicleTypeActivity.class, null);
+        assertEquals(0, type.listView.getCount());
+    }
+
+    @Test
+    public void oldMyCarFlowAddsAVehicleAndUploadsItsPhotos() throws Exception {
+        MyCarActivity cars = open(MyCarActivity.class, null);
+        assertEquals(2, cars.listView.getAdapter().getCount());
+        cars.findViewById(R.id.add_car).performClick();
+        VehicleAddActivity add = open(VehicleAddActivity.class, started(VehicleAddActivity.class));
+        add.findViewById(R.id.save_btn).performClick();
+        assertEquals("请选择城市", toast());
+        add.findViewById(R.id.city_name).performClick();
+        shadowOf(add).receiveResult(forResult(add, 101), Activity.RESULT_OK,
+                new Intent().putExtra("PICKED_CITY", "杭州").putExtra("CityId", 330100));
+        pump(800);
+        add.specialCheckBox.setChecked(true);
+
+        add.findViewById(R.id.car_type).performClick();
+        Intent pickType = forResult(add, 1011);
+        VehicleListActivity types = open(VehicleListActivity.class, pickType);
+        androidx.recyclerview.widget.RecyclerView rows = types.findViewById(R.id.mRecyclerView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VehicleListBean box = types.vehicles.get(0);
+        shadowOf(types).receiveResult(forResult(types, 1012), Activity.RESULT_OK,
+                new Intent().putExtra("LengthsBean", box.getLengths().get(0)));
+        shadowOf(add).receiveResult(pickType, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        pump(800);
+        assertEquals("厢式货车(4.2米)", add.carNameText.getText().toString());
+
+        add.findViewById(R.id.carNumType).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.car_blue_text).performClick();
+        add.findViewById(R.id.save_btn).performClick();
+        assertEquals("请填写车牌号", toast());
+        add.findViewById(R.id.car_num).performClick();
+        shadowOf(add).receiveResult(forResult(add, 1012), Activity.RESULT_OK, new Intent().putExtra("PLATE_NUMBER", "浙C11111"));
+        add.findViewById(R.id.save_btn).performClick();
+        pump(1000);
+        JSONObject added = backend.find("vehicles", "license", "浙C11111");
+        assertEquals("蓝牌", added.getString("licencePlateColor"));
+        Intent next = started(UploadPhotosActivity.class);
+        assertEquals(added.getIntValue("id"), next.getIntExtra("waitDriverAddPicVehicleId", 0));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache", null)).clear();
+        UploadPhotosActivity photos = open(UploadPhotosActivity.class, next);
+        photos.findViewById(R.id.save_btn).performClick();
+        assertEquals("请添加完整的照片", toast());
+        for (int view : new int[]{R.id.driving_license, R.id.drivers_license, R.id.picture_car}) {
+            photos.findViewById(view).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.item_popupwindows_camera).performClick();
+            pump(300);
+            Intent camera = forResult(photos, 10001);
+            java.io.File file = new java.io.File((String) field(com.calsabex.driver.util.ImagePicker.class, "photoPath",
+                    com.calsabex.driver.util.ImagePicker.getInstance()));
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+            pump(500);
+        }
+        photos.findViewById(R.id.save_btn).performClick();
+        for (long end = System.currentTimeMillis() + 10000; added.get("picUrl") == null && System.currentTimeMillis() < end; ) {
+            pump(200); // the upload runs on xUtils' own threads
+        }
+        pump(300);
+        assertNotNull(backend.file(added.getString("drivingLicense")));
+        assertNotNull(backend.file(added.getString("picUrl")));
+        assertNotNull(started(com.calsabex.driver.ui.activity.other.CheckingActivity.class));
+    }
+
+    static Object field(Class<?> cls, String name, Object owner) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+}

@@ -1,0 +1,144 @@
+package com.calsabex.driver.ui.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calsabex.driver.R;
+import com.calsabex.driver.entity.BizOrder;
+import com.calsabex.driver.ui.activity.main.CollectFeesShareActivity;
+import com.calsabex.driver.ui.activity.main.LoadingTimeShareActivity;
+import com.calsabex.driver.ui.fragment.OrderCommFragment;
+import com.calsabex.driver.util.SharedPrefUtil;
+import com.calsabex.driver.widget.SearchClearEditText;
+import com.calsabex.server.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** Jobs 5.1-5.3: my orders in four tabs, the order list, the search; each order resumes at its step. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryJobsTest {
+
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPrefUtil.putValue(app, "Token", backend.newToken(backend.find("drivers", "id", 1)));
+        SharedPrefUtil.putValue(app, "UserId", 1);
+        SharedPrefUtil.setLoginStatus(app, true);
+    }
+
+    static void pump(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        pump(1500);
+        return activity;
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String orderNo(ListView list, int position) {
+        return ((BizOrder) list.getAdapter().getItem(position)).getOrderNo();
+    }
+
+    @Test
+    public void myOrdersShowsEachTabAndResumesAnOrderAtItsStep() {
+        MyOrderActivity screen = open(MyOrderActivity.class);
+        List<Fragment> tabs = screen.getSupportFragmentManager().getFragments();
+        ListView all = tabs.get(0).getView().findViewById(R.id.mListView);
+        assertEquals(1 + 6, all.getAdapter().getCount());
+        assertEquals("DD2024000306", orderNo(all, 1));
+
+        all.performItemClick(null, 3, 0);
+        Intent resume = next();
+        assertEquals(LoadingTimeShareActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals("DD2024000304", resume.getStringExtra("order_no"));
+        assertEquals(2, resume.getIntExtra("biz_module_id", 0));
+
+        screen.findViewById(R.id.otherText).performClick();
+        pump(1500);
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            if ("3".equals(tab.getArguments().getString("param2")) && tab.getView() != null) {
+                ListView other = tab.getView().findViewById(R.id.mListView);
+                assertEquals(1 + 1, other.getAdapter().getCount());
+                assertEquals("DD2024000208", orderNo(other, 1));
+            }
+        }
+    }
+
+    @Test
+    public void theRefreshPushReloadsTheList() {
+        MyOrderActivity screen = open(MyOrderActivity.class);
+        OrderCommFragment tab = (OrderCommFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        ListView all = tab.getView().findViewById(R.id.mListView);
+        JSONObject order = backend.find("orders", "orderNo", "DD2024000306");
+        order.put("status", 12);
+        order.put("statusName", "已完成");
+        screen.sendBroadcast(new Intent("com.calsabex.driver.refresh").putExtra("success", "SUCCESS"));
+        pump(1500);
+        assertEquals("已完成", ((BizOrder) all.getAdapter().getItem(1)).getStatusName());
+    }
+
+    @Test
+    public void orderListOpensTheStepOfTheTappedOrder() {
+        OrderListActivity screen = open(OrderListActivity.class);
+        ListView list = screen.findViewById(R.id.mListView);
+        assertEquals("DD2024000303", orderNo(list, 3));
+        list.performItemClick(null, 3, 0);
+        Intent resume = next();
+        assertEquals(CollectFeesShareActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals("DD2024000303", resume.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void searchFindsOrdersByKeywordAndOpensTheDetail() {
+        SearchOrderActivity screen = open(SearchOrderActivity.class);
+        SearchClearEditText search = screen.findViewById(R.id.search_edittext);
+        search.setText("西湖文化广场");
+        pump(1500);
+        // typing searched already; the button searches again from page 1 once that reply is in
+        screen.findViewById(R.id.search_btn).performClick();
+        pump(1500);
+        ListView list = screen.findViewById(R.id.mListView);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        Intent detail = next();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("DD2024000201", detail.getStringExtra("order_no"));
+
+        search.setText("没有这个地址");
+        pump(1500);
+        assertTrue(list.getAdapter().isEmpty());
+    }
+}

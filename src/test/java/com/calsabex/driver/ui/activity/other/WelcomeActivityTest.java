@@ -1,0 +1,56 @@
+package com.calsabex.driver.ui.activity.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.calsabex.driver.StartTask;
+import com.calsabex.driver.ui.activity.my.LoginActivity;
+import com.calsabex.driver.util.SharedPrefUtil;
+import com.calsabex.server.Backend;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 1.1: the launcher routes a fresh install to the guide; a later start without a saved login
+ * shows the server's startup pages, or goes to LoginActivity when there are none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    private Intent launchAndWait() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        StartTask.pump(2500);
+        return StartTask.nextScreen();
+    }
+
+    @Test
+    public void firstStartOpensGuideThenLaterStartsOpenAdOrLogin() {
+        Intent first = launchAndWait();
+        assertEquals(WelcomeGuideActivity.class.getName(), first.getComponent().getClassName());
+        assertFalse((Boolean) SharedPrefUtil.getValue(RuntimeEnvironment.getApplication(), "is_first", true));
+
+        Intent later = launchAndWait();
+        assertEquals(AdvertisementActivity.class.getName(), later.getComponent().getClassName());
+        assertEquals(backend.table("startupPages").size(), ((List<?>) later.getSerializableExtra("pageEntityList")).size());
+
+        backend.table("startupPages").clear();
+        Intent withoutPages = launchAndWait();
+        assertEquals(LoginActivity.class.getName(), withoutPages.getComponent().getClassName());
+    }
+}
