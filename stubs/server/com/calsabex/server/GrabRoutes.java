@@ -1,5 +1,6 @@
 package com.calsabex.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -53,6 +54,16 @@ final class GrabRoutes {
         order.put("driverPosLng", req.param("driverLng"));
         order.put("status", 2);
         order.put("statusName", "已接单");
+        // the pool row names the pickup apart from its stops; the order's own screens read the
+        // pickup as the first of orderAddrVos
+        JSONArray addrs = order.getJSONArray("orderAddrVos");
+        if (addrs != null && order.getString("fromAddr") != null) {
+            addrs.add(0, new JSONObject().fluentPut("id", order.getIntValue("id") * 10)
+                    .fluentPut("orderAddrName", order.getString("fromAddr")).fluentPut("shortAddr", order.getString("shortAddr"))
+                    .fluentPut("fromAddrDetail", order.getString("fromAddrDetail")).fluentPut("lat", order.getString("fromAddrLat"))
+                    .fluentPut("lng", order.getString("fromAddrLng")).fluentPut("contacts", order.getString("fromeContacts"))
+                    .fluentPut("contactsNumber", order.getString("fromeContactNumber")));
+        }
         return Backend.ok("抢单成功", null);
     }
 }

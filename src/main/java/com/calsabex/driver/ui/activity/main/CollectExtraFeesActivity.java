@@ -166,6 +166,7 @@ public class CollectExtraFeesActivity extends BaseActivity<OrderDetailPresenter>
         findViewById(R.id.left_img).setOnClickListener(this);// 返回
         findViewById(R.id.contact_text).setOnClickListener(this);
         findViewById(R.id.share_and_complete_btn).setOnClickListener(this);
+        findViewById(R.id.sms_img).setOnClickListener(this);
     }
 
     private void showPopup() {

@@ -151,6 +151,7 @@ public class CollectFeesActivity extends BaseActivity<DriverLocationPresenter> i
         findViewById(R.id.left_img).setOnClickListener(this);
         findViewById(R.id.contact_text).setOnClickListener(this);
         mContactText.setOnClickListener(this);
+        findViewById(R.id.sms_img).setOnClickListener(this);
     }
 
     public void contactCustomer(View view){

@@ -143,13 +143,15 @@ public class GrabJobsTest {
     }
 
     @Test
-    public void rewardPushOpensTheRewardDialog() {
-        JSONObject info = new JSONObject().fluentPut("orderNo", "DD2024000101").fluentPut("systemPrizeMoney", "20")
-                .fluentPut("bizModuleId", 1);
+    public void rewardPushDialogShowsTheRewardAndOpensThePooledOrder() {
+        JSONObject info = new JSONObject().fluentPut("orderNo", "DD2024000305").fluentPut("systemPrizeMoney", "20")
+                .fluentPut("bizModuleId", 2);
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, "113", info);
-        Intent dialog = started(GlobaOrderDialogActivity.class);
-        assertEquals("DD2024000101", dialog.getStringExtra("order_no"));
-        assertEquals("20", dialog.getStringExtra("order_cost"));
+        GlobaOrderDialogActivity reward = open(GlobaOrderDialogActivity.class, started(GlobaOrderDialogActivity.class));
+        assertEquals("完成订单奖励：￥20", ((TextView) dialogView(reward, R.id.order_cost_text)).getText().toString());
+        dialogView(reward, R.id.look_over_btn).performClick();
+        assertEquals("DD2024000305", started(OrderDetailShareActivity.class).getStringExtra("order_no"));
+        assertTrue(reward.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.calsabex.driver.ui.activity.main;
 import static com.calsabex.driver.ui.activity.main.PoolJobsTest.open;
 import static com.calsabex.driver.ui.activity.main.PoolJobsTest.pump;
 import static com.calsabex.driver.ui.activity.main.PoolJobsTest.started;
+import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,8 +78,8 @@ public class OrderFlowJobsTest {
         pump(500);
     }
 
-    static ReceiptActivity receiptWithPhoto(String orderNo) throws Exception {
-        ReceiptActivity receipt = open(ReceiptActivity.class, order(ReceiptActivity.class, orderNo).putExtra("PrePay", 0));
+    static ReceiptActivity receiptWithPhoto(String orderNo, int prePay) throws Exception {
+        ReceiptActivity receipt = open(ReceiptActivity.class, order(ReceiptActivity.class, orderNo).putExtra("PrePay", prePay));
         android.widget.GridView grid = receipt.findViewById(R.id.noScrollgridview);
         grid.performItemClick(null, 0, 0);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -108,6 +110,13 @@ public class OrderFlowJobsTest {
 
     static Intent order(Class<?> screen, String orderNo) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("order_no", orderNo);
+    }
+
+    /** Waits for the next started screen of that class (the stand-in answers late on a loaded machine). */
+    static Intent next(Class<?> cls) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = started(cls)) != null);
+        return next[0];
     }
 
     JSONObject row(String orderNo) {
@@ -245,17 +254,30 @@ public class OrderFlowJobsTest {
     }
 
     @Test
-    public void receiptPhotoIsUploadedThenTheBillOpens() throws Exception {
-        ReceiptActivity receipt = receiptWithPhoto("DD2024000204");
-        receipt.findViewById(R.id.confrim_btn).performClick();
-        pump(3000);
-        assertTrue(row("DD2024000204").getString("receiptPicUrls").startsWith("upload/"));
-        assertEquals("DD2024000204", started(ConfirmOrderActivity.class).getStringExtra("order_no"));
+    public void loadingAPrepaidOrderGoesToTheBillFirst() throws Exception {
+        row("DD2024000202").put("prePay", 1);
+        LoadingTimeActivity loading = open(LoadingTimeActivity.class, order(LoadingTimeActivity.class, "DD2024000202"));
+        loading.findViewById(R.id.click_photo_img).performClick();
+        cameraReturnsPhoto(loading);
+        loading.findViewById(R.id.share_and_complete_btn).performClick();
+        assertEquals("DD2024000202", next(ConfirmOrderActivity.class).getStringExtra("order_no"));
+        assertEquals("203", row("DD2024000202").getString("pageNo"));
+    }
+
+    @Test
+    public void receiptPhotoIsUploadedThenTheBillOrTheExtraFeesOpen() throws Exception {
+        Object[][] cases = {{"DD2024000204", 0, ConfirmOrderActivity.class}, {"DD2024000206", 1, CollectExtraActivity.class}};
+        for (Object[] c : cases) {
+            ReceiptActivity receipt = receiptWithPhoto((String) c[0], (Integer) c[1]);
+            receipt.findViewById(R.id.confrim_btn).performClick();
+            assertEquals(c[0], next((Class<?>) c[2]).getStringExtra("order_no"));
+            assertTrue(row((String) c[0]).getString("receiptPicUrls").startsWith("upload/"));
+        }
     }
 
     @Test
     public void galleryPreviewDeletesThePickedPhoto() throws Exception {
-        ReceiptActivity receipt = receiptWithPhoto("DD2024000204");
+        ReceiptActivity receipt = receiptWithPhoto("DD2024000204", 0);
         ((android.widget.GridView) receipt.findViewById(R.id.noScrollgridview)).performItemClick(null, 0, 0);
         Intent preview = shadowOf(receipt).getNextStartedActivityForResult().intent;
         HSGalleryActivity gallery = open(HSGalleryActivity.class, preview);
@@ -306,6 +328,31 @@ public class OrderFlowJobsTest {
     }
 
     @Test
+    public void billOfAnOrderPaidInFullTogglesThePriceListAndCompletes() {
+        row("DD2024000204").put("prePay", 3);
+        ConfirmOrderActivity bill = open(ConfirmOrderActivity.class, order(ConfirmOrderActivity.class, "DD2024000204"));
+        View prices = bill.modifyPriceLL;
+        bill.findViewById(R.id.modify_price).performClick();
+        assertEquals(View.GONE, prices.getVisibility());
+        bill.findViewById(R.id.modify_price).performClick();
+        assertEquals(View.VISIBLE, prices.getVisibility());
+        bill.findViewById(R.id.next_btn).performClick();
+        assertEquals("DD2024000204", next(CompleteOrderActivity.class).getStringExtra("order_no"));
+        assertEquals(8, row("DD2024000204").getIntValue("status"));
+    }
+
+    @Test
+    public void billAndFeeScreensOpenTheChatWithTheCustomer() {
+        Class<?>[] screens = {ConfirmOrderActivity.class, CollectFeesActivity.class, CollectExtraFeesActivity.class};
+        String[] orders = {"DD2024000204", "DD2024000205", "DD2024000206"};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = open(screens[i].asSubclass(Activity.class), order(screens[i], orders[i]));
+            screen.findViewById(R.id.sms_img).performClick();
+            assertEquals("user_11", started(com.calsabex.driver.jchat.ChatActivity.class).getStringExtra("targetId"));
+        }
+    }
+
+    @Test
     public void prepaidOrderCollectsExtraFeesByQrThenRates() throws Exception {
         CollectExtraActivity extra = open(CollectExtraActivity.class, order(CollectExtraActivity.class, "DD2024000206"));
         extra.findViewById(R.id.collect_btn).performClick();
@@ -351,5 +398,21 @@ public class OrderFlowJobsTest {
         CompleteOrderActivity done = open(CompleteOrderActivity.class, complete);
         done.findViewById(R.id.finish_btn).performClick();
         assertNotNull(started(MainActivity.class));
+    }
+
+    @Test
+    public void finishedPageSharesToMomentsOrGoesBackToThePool() {
+        CompleteOrderActivity done = open(CompleteOrderActivity.class, order(CompleteOrderActivity.class, "DD2024000207"));
+        done.findViewById(R.id.share_and_complete_btn).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.friend_text).performClick();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(done);
+        assertNotNull(next(OrderPoolActivity.class));
+        assertEquals(2, row("DD2024000207").getIntValue("shareMode"));
+
+        done = open(CompleteOrderActivity.class, order(CompleteOrderActivity.class, "DD2024000207"));
+        done.findViewById(R.id.left_img).performClick();
+        assertNotNull(started(OrderPoolActivity.class));
+        assertTrue(done.isFinishing());
     }
 }

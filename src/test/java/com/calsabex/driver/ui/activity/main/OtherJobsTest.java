@@ -1,5 +1,6 @@
 package com.calsabex.driver.ui.activity.main;
 
+import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,11 +28,15 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.ImageItem;
+import com.calsabex.driver.ui.activity.order.OrderDetailActivity;
 import com.calsabex.driver.ui.activity.other.ScanImageActivity;
 import com.calsabex.driver.util.ImagePicker;
 import com.calsabex.driver.util.SelectedImages;
+import com.calsabex.server.Backend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,9 +66,16 @@ public class OtherJobsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{"1", "/sdcard/DCIM/a.jpg", "Camera"});
-            c.addRow(new Object[]{"2", "/sdcard/DCIM/b.jpg", "Camera"});
-            c.addRow(new Object[]{"3", "/sdcard/Pictures/c.png", "Screenshots"});
+            java.util.List<String> columns = java.util.Arrays.asList(MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            String[][] rows = {{"1", "/sdcard/DCIM/a.jpg", "Camera"}, {"2", "/sdcard/DCIM/b.jpg", "Camera"},
+                    {"3", "/sdcard/Pictures/c.png", "Screenshots"}};
+            for (String[] row : rows) {
+                MatrixCursor.RowBuilder r = c.newRow();
+                for (String column : projection) {
+                    r.add(row[columns.indexOf(column)]);
+                }
+            }
             return c;
         }
 
@@ -180,6 +193,47 @@ public class OtherJobsTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) scan.findViewById(R.id.image)).getDrawable()).getBitmap();
         assertEquals(4, shown.getWidth());
         assertEquals(3, shown.getHeight());
+    }
+
+    @Test
+    public void orderPhotosOpenInThePagerAtTheTappedOneAndATapCloses() {
+        PoolJobsTest session = new PoolJobsTest();
+        session.backend = Backend.start();
+        session.signIn(1);
+        session.backend.find("orders", "orderNo", "DD2024000207").put("receiptPicUrls", "upload/r1.png,upload/r2.png");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_no", "DD2024000207")).setup().get();
+        GridView receipts = detail.findViewById(R.id.mGridView1);
+        until(() -> receipts.getAdapter().getCount() == 2);
+        receipts.performItemClick(null, 1, 1);
+        Intent opened = PoolJobsTest.started(ImageViewActivity.class);
+        assertEquals(java.util.Arrays.asList("upload/r1.png", "upload/r2.png"), opened.getSerializableExtra("receiptPicUrls"));
+
+        ImageViewActivity photos = Robolectric.buildActivity(ImageViewActivity.class, opened).setup().get();
+        idle();
+        ViewPager pager = photos.findViewById(R.id.image_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        pager.getChildAt(0).performClick();
+        assertTrue(photos.isFinishing());
+    }
+
+    @Test
+    public void galleryBackOpensThePhotoFoldersAndAPickCloses() {
+        HSGalleryActivity gallery = Robolectric.buildActivity(HSGalleryActivity.class,
+                new Intent().putExtra("position", "0")).setup().get();
+        gallery.findViewById(R.id.gallery_back).performClick();
+        Intent next;
+        do {
+            next = shadowOf(gallery).getNextStartedActivity();
+        } while (!HSImageFileActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        HSImageFileActivity folders = Robolectric.buildActivity(HSImageFileActivity.class, next).setup().get();
+        android.widget.ListView list = folders.findViewById(R.id.fileListView);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Camera(2)", list.getAdapter().getItem(0));
+        assertEquals("Screenshots(1)", list.getAdapter().getItem(1));
+        list.performItemClick(null, 1, 1);
+        assertTrue(folders.isFinishing());
     }
 
     @Test

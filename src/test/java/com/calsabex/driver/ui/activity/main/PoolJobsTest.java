@@ -137,7 +137,9 @@ public class PoolJobsTest {
 
         // LocationService's fix (event 1) is uploaded while working
         EventBus.getDefault().post(new EventMessage(1, "滨江区江南大道", 30.2200, 120.2200));
-        pump(800);
+        for (int i = 0; i < 20 && !"30.22".equals(driver.getString("lat")); i++) {
+            pump(500);
+        }
         assertEquals("30.22", driver.getString("lat"));
 
         pool.findViewById(R.id.call_day_ll).performClick();

@@ -8,6 +8,7 @@ import static com.calsabex.driver.ui.activity.main.PoolJobsTest.open;
 import static com.calsabex.driver.ui.activity.main.PoolJobsTest.pump;
 import static com.calsabex.driver.ui.activity.main.PoolJobsTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -191,7 +192,14 @@ public class PooledOrderJobsTest {
 
     @Test
     public void loadingPausesUploadsThePhotoAndSetsOff() throws Exception {
+        // paused after 30 minutes of paid waiting: 30 / exceedTime 1 x 0.5 yuan
+        row("DD2024000304").fluentPut("pause", true).fluentPut("costTotalWait", 30 * 60 * 1000L)
+                .fluentPut("startLoadTime", System.currentTimeMillis() - 30 * 60 * 1000L);
         LoadingTimeShareActivity loading = open(LoadingTimeShareActivity.class, order(LoadingTimeShareActivity.class, "DD2024000304"));
+        assertEquals("预计超时计费：15.0元", ((TextView) loading.findViewById(R.id.will_cost_tv)).getText().toString());
+        loading.findViewById(R.id.stop_and_start_tv).performClick();
+        pump(1000);
+        assertFalse(row("DD2024000304").getBooleanValue("pause"));
         loading.findViewById(R.id.stop_and_start_tv).performClick();
         pump(1000);
         assertTrue(row("DD2024000304").getBooleanValue("pause"));
@@ -202,7 +210,7 @@ public class PooledOrderJobsTest {
         until(() -> "601".equals(row("DD2024000304").getString("pageNo")));
         assertTrue(row("DD2024000304").getString("loadingPicUrls").startsWith("upload/"));
         assertEquals("601", row("DD2024000304").getString("pageNo"));
-        assertNotNull(started(OrderDetailShareActivity.class));
+        assertNotNull(OrderFlowJobsTest.next(OrderDetailShareActivity.class));
     }
 
     @Test

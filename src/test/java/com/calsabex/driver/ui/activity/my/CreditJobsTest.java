@@ -185,8 +185,14 @@ public class CreditJobsTest {
         invite.findViewById(R.id.rq_code).performClick();
         QRShareActivity qr = open(QRShareActivity.class, started(QRShareActivity.class));
         assertNotNull(((BitmapDrawable) qr.<ImageView>findViewById(R.id.imageView).getDrawable()).getBitmap());
-        open(RecommendActivity_.class, null);
-        open(PunishmentActivity_.class, null);
+        // the two title-and-back pages: their title, and back closes them
+        Activity[] pages = {open(RecommendActivity_.class, null), open(PunishmentActivity_.class, null)};
+        String[] titles = {"推荐有奖", "处罚记录"};
+        for (int i = 0; i < pages.length; i++) {
+            assertEquals(titles[i], pages[i].<TextView>findViewById(R.id.title_name).getText().toString());
+            pages[i].findViewById(R.id.left_img).performClick();
+            assertTrue(pages[i].isFinishing());
+        }
     }
 
     static final String QR = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
@@ -224,6 +230,7 @@ public class CreditJobsTest {
         backend.table("teamProfits").add(new JSONObject().fluentPut("tel", "13800000001").fluentPut("fromTel", "13700000002")
                 .fluentPut("commission", 8.0).fluentPut("time", "2024-06-10 09:00:00"));
         EarningsRecordActivity records = open(EarningsRecordActivity.class, null);
+        until(() -> records.profitList.size() == 5);
         records.findViewById(R.id.filtrate_ll).performClick();
         records.filterPopup.getContentView().findViewById(R.id.second_level).performClick();
         until(() -> !records.profitList.isEmpty());

@@ -61,6 +61,8 @@ public class OnboardingJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
+        // the login and captcha paths read the IMEI through the permission request
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
     }
 
     // ---- helpers ----
@@ -112,8 +114,17 @@ public class OnboardingJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** A view of the popups on screen (PopupWindows are separate windows). */
+    /** A view of the popups on screen (dialogs and PopupWindows are separate windows); waits for it to show. */
     private static View popupView(int id) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = shownPopupView(id)) != null);
+        if (found[0] == null) {
+            throw new AssertionError("no popup with view " + id);
+        }
+        return found[0];
+    }
+
+    private static View shownPopupView(int id) {
         Object wm = RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
         for (View root : ((ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
             if (root.isShown() && root.findViewById(id) != null) {
@@ -121,10 +132,7 @@ public class OnboardingJobsTest {
             }
         }
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) {
-            return popup.getContentView().findViewById(id);
-        }
-        throw new AssertionError("no popup with view " + id);
+        return popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
     }
 
     private String smsCode(String type, String tel) {
@@ -282,7 +290,6 @@ public class OnboardingJobsTest {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         waitFor(() -> a.findViewById(R.id.rent_car_btn).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.rent_car_btn).performClick();
-        waitFor(() -> backend.table("dstClicks").size() == 1);
         popupView(R.id.confirm_btn).performClick();
         Intent team = nextScreen();
         assertScreen(WebViewActivity.class, team);
@@ -315,11 +322,10 @@ public class OnboardingJobsTest {
         type(a, R.id.phone_et, "13800000001");
         a.findViewById(R.id.code_text).performClick();
         waitFor(() -> a.captchaPopup.isShowing() && a.captchaImage.getDrawable() != null); // the image's code counts
-        System.out.println("DBG " + backend.state.getJSONObject("captchas") + a.captchaImage.getDrawable());
         String key = backend.state.getJSONObject("captchas").keySet().iterator().next();
         ((EditText) popupView(R.id.captcha_et)).setText(backend.state.getJSONObject("captchas").getString(key));
         popupView(R.id.confirm_captcha_btn).performClick();
-        System.out.println("DBG " + toast() + " " + backend.state.getJSONObject("captchas") + " " + a.imei);
+        waitFor(() -> "验证码已发送".equals(toast()));
         type(a, R.id.code_et, smsCode("updatePwd", "13800000001"));
 
         type(a, R.id.password_et, "newpass1");
@@ -371,10 +377,10 @@ public class OnboardingJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddVehicleActivity.class).putExtra("PersonDto", person);
         AddVehicleActivity a = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup().get();
 
-        AdapterView<?> grid = a.findViewById(R.id.mVehicleListGv);
+        AdapterView<?> grid = a.findViewById(R.id.vehicle_list_gv);
         waitFor(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 1);
-        Intent lengths = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent lengths = nextScreen();
         LengthsBean length = new LengthsBean();
         length.setLength("3.2");
         length.setShowLength("3.2米");

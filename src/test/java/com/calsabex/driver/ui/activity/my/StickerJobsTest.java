@@ -1,6 +1,8 @@
 package com.calsabex.driver.ui.activity.my;
 
+import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.clickTile;
+import static com.calsabex.driver.ui.activity.my.PersonJobsTest.forResult;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.open;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.pump;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.started;
@@ -11,12 +13,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +33,7 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.config.ApiEndpoints;
 import com.calsabex.driver.ui.activity.other.ActivitDetailActivity;
 import com.calsabex.driver.ui.activity.other.MessageListActivity;
+import com.calsabex.driver.util.ImagePicker;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
 
@@ -32,10 +42,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -60,10 +75,23 @@ public class StickerJobsTest {
                 .fluentPut("pageNo", pageNo).fluentPut("tip", ""));
     }
 
-    File photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        return file;
+    /** Taps a photo slot and answers the screen's popup choice: the camera, or the album with a picked file. */
+    static void pickPhoto(Activity screen, int slot, boolean camera) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((java.util.Map<?, ?>) VehicleJobsTest.field(FileProvider.class, "sCache", null)).clear();
+        screen.findViewById(slot).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(camera ? R.id.item_popupwindows_camera : R.id.item_popupwindows_Photo).performClick();
+        pump(300);
+        Intent asked = forResult(screen, camera ? 10001 : 10002);
+        File photo = camera ? new File((String) VehicleJobsTest.field(ImagePicker.class, "photoPath", ImagePicker.getInstance()))
+                : new File(screen.getCacheDir(), "album.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(photo)));
+        pump(300);
     }
 
     @Test
@@ -104,35 +132,66 @@ public class StickerJobsTest {
         sticker("6");
         StickerWaitingUploadActivity screen = open(StickerWaitingUploadActivity.class,
                 new Intent().putExtra("sticker_photo_type", 2));
+        until(() -> screen.<TextView>findViewById(R.id.vehicleLicense).length() > 0);
         assertEquals("审核失败", screen.<TextView>findViewById(R.id.statusName).getText().toString());
-        screen.imageFiles.add(photo("left.png"));
+        assertEquals("浙A12345", screen.<TextView>findViewById(R.id.vehicleLicense).getText().toString());
+        pickPhoto(screen, R.id.left_image, true);
         screen.findViewById(R.id.submit_btn).performClick();
         pump(100);
         assertEquals("请添加上传图片", toast());
-        screen.imageFiles.add(photo("right.png"));
+        pickPhoto(screen, R.id.right_image, false);
         screen.findViewById(R.id.submit_btn).performClick();
-        CreditJobsTest.until(() -> "3".equals(backend.find("stickers", "driverId", 1).getString("pageNo")));
+        until(() -> "3".equals(backend.find("stickers", "driverId", 1).getString("pageNo")));
         pump(800);
         JSONObject row = backend.find("stickers", "driverId", 1);
         assertEquals("3", row.getString("pageNo"));
-        assertEquals(7, backend.file(row.getString("rightPic")).length);
+        assertNotNull(backend.file(row.getString("leftPic")));
+        assertNotNull(backend.file(row.getString("rightPic")));
         assertEquals(2, started(StickerCheckingActivity.class).getIntExtra("sticker_checking_type", -1));
+    }
+
+    static String text(Activity screen, int id) {
+        return screen.<TextView>findViewById(id).getText().toString();
+    }
+
+    static void assertStatus(Activity screen, String title, Object status, boolean canApply) {
+        assertEquals(title, text(screen, R.id.title_name));
+        assertEquals(status, text(screen, R.id.sticker_explain_title));
+        assertEquals(canApply, screen.findViewById(R.id.applyLL).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test
     public void checkingAndUsingPagesLeadToReimbursementRecordsAndExplanation() {
         sticker("5");
-        StickerCheckingActivity checking = open(StickerCheckingActivity.class, new Intent().putExtra("sticker_checking_type", 2));
-        checking.findViewById(R.id.apply_text).performClick();
-        assertEquals(1, started(ReimburseApplyActivity.class).getIntExtra("vehicle_id", 0));
-        checking.findViewById(R.id.right_text).performClick();
-        assertNotNull(started(StickerExplainActivity.class));
+        backend.find("stickers", "driverId", 1).put("vehicleId", 2);
+        // each checking type shows its status; the server's sticker vehicle goes on to the reimbursement
+        Object[][] types = {{0, "车贴申请已提交", false}, {2, "已提交申请", false}, {3, "审核中", true}};
+        for (Object[] t : types) {
+            StickerCheckingActivity checking = open(StickerCheckingActivity.class, new Intent().putExtra("sticker_checking_type", (int) t[0]));
+            assertStatus(checking, "我的车贴", t[1], (boolean) t[2]);
+            until(() -> checking.vehicleId == 2);
+            checking.findViewById(R.id.apply_text).performClick();
+            assertEquals(2, started(ReimburseApplyActivity.class).getIntExtra("vehicle_id", 0));
+            checking.findViewById(R.id.right_text).performClick();
+            assertNotNull(started(StickerExplainActivity.class));
+        }
+        StickerCheckingActivity reimbursed = open(StickerCheckingActivity.class, new Intent().putExtra("sticker_checking_type", 5));
+        assertStatus(reimbursed, "报销申请", "已申请报销", false);
+        reimbursed.findViewById(R.id.right_text).performClick();
+        assertNotNull(started(StickerRecordActivity.class));
 
         StickerUsingActivity using = open(StickerUsingActivity.class, null);
+        assertStatus(using, "我的车贴", "审核中", true);
+        until(() -> using.vehicleId == 2);
         using.findViewById(R.id.apply_text).performClick();
-        assertEquals(1, started(ReimburseApplyActivity.class).getIntExtra("vehicle_id", 0));
+        assertEquals(2, started(ReimburseApplyActivity.class).getIntExtra("vehicle_id", 0));
 
         ReimburseCheckingActivity reviewing = open(ReimburseCheckingActivity.class, null);
+        assertStatus(reviewing, "报销申请", "已申请报销", false);
+        until(() -> reviewing.vehicleId == 2);
+        assertEquals("您的报销申请已提交，审核通过后费用将转入钱包。", text(reviewing, R.id.sticker_explain_text));
+        reviewing.findViewById(R.id.apply_text).performClick();
+        assertEquals(2, started(ReimburseApplyActivity.class).getIntExtra("vehicle_id", 0));
         reviewing.findViewById(R.id.right_text).performClick();
         assertNotNull(started(StickerRecordActivity.class));
 
@@ -146,16 +205,30 @@ public class StickerJobsTest {
         sticker("7");
         ReimburseApplyActivity apply = open(ReimburseApplyActivity.class, new Intent().putExtra("vehicle_id", 1));
         apply.<EditText>findViewById(R.id.fineMoneyEt).setText("200");
-        apply.picFiles.add(photo("ticket.png"));
+        pickPhoto(apply, R.id.ticket_image, true);
         apply.findViewById(R.id.submit_btn).performClick();
         pump(100);
         assertEquals("请添加上传图片", toast());
-        apply.picFiles.add(photo("pay.png"));
+        pickPhoto(apply, R.id.pay_image, false);
+        // the fine was yesterday at 10:00, set on the screen's date picker
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        apply.findViewById(R.id.reimburseTime).performClick();
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+        int[] values = {day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH), 10, 0};
+        for (int i = 0; i < values.length; i++) {
+            ((NumberPicker) ((ViewGroup) picker.getChildAt(0)).getChildAt(i)).setValue(values[i]);
+        }
+        picker.getChildAt(1).performClick();
+        String fineTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + " 10:00";
+        assertEquals(fineTime, apply.<TextView>findViewById(R.id.reimburseTime).getText().toString());
         apply.findViewById(R.id.submit_btn).performClick();
-        CreditJobsTest.until(() -> !backend.table("reimburses").isEmpty());
+        until(() -> !backend.table("reimburses").isEmpty());
         pump(800);
         JSONObject row = backend.table("reimburses").getJSONObject(0);
         assertEquals(200.0, row.getDoubleValue("fineMoney"), 0);
+        assertEquals(fineTime + ":00", row.getString("fineTime"));
+        assertNotNull(backend.file(row.getString("finePic")));
         assertEquals("浙A12345", row.getString("vehicleLicense"));
         assertNotNull(backend.file(row.getString("payVoucherPic")));
         assertNotNull(started(ReimburseCheckingActivity.class));

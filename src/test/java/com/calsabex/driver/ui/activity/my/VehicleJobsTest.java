@@ -7,6 +7,7 @@ import static com.calsabex.driver.ui.activity.my.PersonJobsTest.pump;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.started;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.ListView;
+
+import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calsabex.driver.R;
@@ -24,6 +28,7 @@ import com.calsabex.driver.entity.VehicleBean;
 import com.calsabex.driver.entity.VehicleListBean;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
+import com.parkingwang.keyboard.view.InputView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,13 +130,30 @@ public class VehicleJobsTest {
     }
 
     @Test
-    public void plateNumberNeedsSevenCharacters() {
+    public void plateKeyboardTypesAPlateAndConfirmReturnsItOnlyWhenComplete() {
         PlateNumberActivity plate = open(PlateNumberActivity.class, new Intent().putExtra("PLATE_NUMBER", "浙A1"));
-        plate.confirm(null);
+        InputView input = plate.findViewById(R.id.input_view);
+        assertEquals("浙A1", input.getNumber());
+        plate.findViewById(R.id.confirm_btn).performClick();
         assertEquals("请输入完整车牌号", toast());
-        plate = open(PlateNumberActivity.class, new Intent().putExtra("PLATE_NUMBER", "浙B54321"));
-        plate.confirm(null);
-        assertEquals("浙B54321", shadowOf(plate).getResultIntent().getStringExtra("PLATE_NUMBER"));
+
+        // a plate of other than 7 characters opens as new-energy; the toggle sets it back to a regular one
+        Button newEnergy = plate.findViewById(R.id.new_energy_btn);
+        assertEquals(ContextCompat.getColor(plate, R.color.white), newEnergy.getCurrentTextColor());
+        newEnergy.performClick();
+        assertEquals(ContextCompat.getColor(plate, R.color.default_textcolor), newEnergy.getCurrentTextColor());
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
+                plate.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        input.requestFocus();
+        keyboard.showSoftInput(input, 0);
+        for (char key : "d123".toCharArray()) {
+            assertTrue(shadowOf(keyboard).isSoftInputVisible());
+            input.append(String.valueOf(key));
+        }
+        assertFalse(shadowOf(keyboard).isSoftInputVisible()); // seven characters complete a regular plate: the keyboard closes
+        plate.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("浙A1D123", shadowOf(plate).getResultIntent().getStringExtra("PLATE_NUMBER"));
+        assertTrue(plate.isFinishing());
     }
 
     @Test

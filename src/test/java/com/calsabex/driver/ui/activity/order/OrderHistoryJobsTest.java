@@ -1,5 +1,6 @@
 package com.calsabex.driver.ui.activity.order;
 
+import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,13 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSONObject;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.BizOrder;
+import com.calsabex.driver.ui.activity.main.CollectFeesActivity;
 import com.calsabex.driver.ui.activity.main.CollectFeesShareActivity;
+import com.calsabex.driver.ui.activity.main.ConfirmOrderActivity;
+import com.calsabex.driver.ui.activity.main.ConfirmOrderShareActivity;
+import com.calsabex.driver.ui.activity.main.LoadingTimeActivity;
+import com.calsabex.driver.ui.activity.main.ReceiptActivity;
+import com.calsabex.driver.ui.activity.main.ReceiptShareActivity;
 import com.calsabex.driver.ui.activity.main.LoadingTimeShareActivity;
 import com.calsabex.driver.ui.fragment.OrderCommFragment;
 import com.calsabex.driver.util.SharedPrefUtil;
@@ -111,14 +118,37 @@ public class OrderHistoryJobsTest {
     }
 
     @Test
-    public void orderListOpensTheStepOfTheTappedOrder() {
-        OrderListActivity screen = open(OrderListActivity.class);
-        ListView list = screen.findViewById(R.id.mListView);
-        assertEquals("DD2024000303", orderNo(list, 3));
-        list.performItemClick(null, 3, 0);
-        Intent resume = next();
-        assertEquals(CollectFeesShareActivity.class.getName(), resume.getComponent().getClassName());
-        assertEquals("DD2024000303", resume.getStringExtra("order_no"));
+    public void orderListOpensEachOrderAtItsStep() {
+        // order, pageNo, status, electronic receipt, bizModuleId, prePay -> screen; six a page, so two rounds on 306..301
+        Object[][] cases = {
+                {"DD2024000306", "1301", 13, 1, 2, 1, ReceiptShareActivity.class},
+                {"DD2024000305", "701", 7, 0, 2, 1, OrderDetailShareActivity.class},
+                {"DD2024000304", "301", 3, 0, 2, 1, LoadingTimeShareActivity.class},
+                {"DD2024000303", "503", 5, 0, 2, 1, CollectFeesShareActivity.class},
+                {"DD2024000302", "203", 2, 0, 2, 1, ConfirmOrderShareActivity.class},
+                {"DD2024000301", "403", 3, 0, 2, 1, OrderDetailShareActivity.class},
+                {"DD2024000306", "1201", 12, 1, 1, 0, ReceiptActivity.class},
+                {"DD2024000305", "502", 5, 1, 1, 0, ReceiptActivity.class},
+                {"DD2024000304", "301", 3, 0, 1, 0, LoadingTimeActivity.class},
+                {"DD2024000303", "503", 5, 0, 1, 0, CollectFeesActivity.class},
+                {"DD2024000302", "203", 2, 0, 1, 0, ConfirmOrderActivity.class},
+                {"DD2024000301", "202", 2, 0, 1, 0, OrderDetailActivity.class}};
+        for (int round = 0; round < cases.length; round += 6) {
+            for (int i = round; i < round + 6; i++) {
+                backend.find("orders", "orderNo", cases[i][0]).fluentPut("pageNo", cases[i][1]).fluentPut("status", cases[i][2])
+                        .fluentPut("electronicReceiptStatus", cases[i][3]).fluentPut("bizModuleId", cases[i][4]).fluentPut("prePay", cases[i][5]);
+            }
+            ListView list = open(OrderListActivity.class).findViewById(R.id.mListView);
+            until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+            for (int i = 0; i < 6; i++) {
+                Object[] c = cases[round + i];
+                assertEquals(c[0], orderNo(list, i));
+                list.performItemClick(null, i, 0);
+                Intent resume = next();
+                assertEquals(c[0] + "", ((Class<?>) c[6]).getName(), resume.getComponent().getClassName());
+                assertEquals(c[0], resume.getStringExtra("order_no"));
+            }
+        }
     }
 
     @Test

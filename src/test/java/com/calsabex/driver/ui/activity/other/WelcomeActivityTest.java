@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import com.calsabex.driver.R;
 import com.calsabex.driver.StartTask;
+import com.calsabex.driver.ui.activity.main.OrderPoolActivity;
 import com.calsabex.driver.ui.activity.my.LoginActivity;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
@@ -21,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 1.1: the launcher routes a fresh install to the guide; a later start without a saved login
- * shows the server's startup pages, or goes to LoginActivity when there are none.
+ * shows the server's startup pages, or goes to LoginActivity when there are none; skipping with a
+ * saved login signs in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -52,5 +55,26 @@ public class WelcomeActivityTest {
         backend.table("startupPages").clear();
         Intent withoutPages = launchAndWait();
         assertEquals(LoginActivity.class.getName(), withoutPages.getComponent().getClassName());
+    }
+
+    @Test
+    public void skipWithSavedLoginLogsInAgain() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        SharedPrefUtil.putValue(app, "is_first", false);
+        SharedPrefUtil.putValue(app, "UserName", "13800000001");
+        SharedPrefUtil.putValue(app, "PassWord", "123456");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        StartTask.pump(500);
+        welcome.findViewById(R.id.num).performClick();
+        StartTask.pump(1000);
+        assertEquals(OrderPoolActivity.class.getName(), StartTask.nextScreen().getComponent().getClassName());
+        assertFalse(((String) SharedPrefUtil.getValue(app, "Token", "")).isEmpty());
+
+        SharedPrefUtil.putValue(app, "PassWord", "wrong");
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        StartTask.pump(500);
+        welcome.findViewById(R.id.num).performClick();
+        StartTask.pump(1000);
+        assertEquals(LoginActivity.class.getName(), StartTask.nextScreen().getComponent().getClassName());
     }
 }
