@@ -92,6 +92,7 @@ public final class Backend {
         StickerRoutes.register(this);
         CreditRoutes.register(this);
         SettingsRoutes.register(this);
+        MapRoutes.register(this);
         server.start();
     }
 

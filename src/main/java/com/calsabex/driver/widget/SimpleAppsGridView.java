@@ -52,7 +52,7 @@ public class SimpleAppsGridView extends RelativeLayout
         ListView gvApps = (ListView) view.findViewById(R.id.gv_apps);
         // The click handler indexes this same list by position, so it must hold the same items, in
         // the same order, as the adapter.
-        final List<String> mAppBeanList = new ArrayList<>();
+        final ArrayList<String> mAppBeanList = new ArrayList<>();
         mAppBeanList.add("您好，安途送货司机为您服务 ");
         mAppBeanList.add("请问您的定位准确吗？ ");
         mAppBeanList.add("请问您要送什么货物？有多少件？");

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -20,6 +21,7 @@ import com.amap.api.maps.model.HeatmapTileProvider;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.TileOverlay;
 import com.calsabex.driver.entity.AddrModel;
+import com.calsabex.driver.service.LocationService;
 import com.calsabex.driver.ui.activity.my.HeatOrderMapActivity;
 import com.calsabex.driver.ui.activity.order.OrderDetectionActivity;
 import com.calsabex.driver.ui.activity.order.OrderSettingsActivity;
@@ -42,7 +44,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
-import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.OrderPoolEntity;
 import com.calsabex.driver.ui.activity.my.LoginActivity;
@@ -50,7 +51,6 @@ import com.calsabex.driver.ui.activity.my.WebViewActivity;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,12 +135,14 @@ public class PoolJobsTest {
         list.performItemClick(list, 0, 0);
         assertEquals("DD2024000103", started(RobOrderActivity.class).getStringExtra("order_no"));
 
-        // LocationService's fix (event 1) is uploaded while working
-        EventBus.getDefault().post(new EventMessage(1, "滨江区江南大道", 30.2200, 120.2200));
+        // LocationService (started by MyApplication) stores the device's fix and posts it (event 1); uploaded while working
+        Robolectric.buildService(LocationService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        AMapLocationClient.deliver(30.2200, 120.2200, "杭州市", "滨江区江南大道");
         for (int i = 0; i < 20 && !"30.22".equals(driver.getString("lat")); i++) {
             pump(500);
         }
         assertEquals("30.22", driver.getString("lat"));
+        assertEquals("杭州市", SharedPrefUtil.getValue(RuntimeEnvironment.getApplication(), "CityName", ""));
 
         pool.findViewById(R.id.call_day_ll).performClick();
         pump(800);
@@ -282,7 +284,11 @@ public class PoolJobsTest {
         ChooseAddrActivity choose = open(ChooseAddrActivity.class, null);
         AMap map = ((MapView) choose.findViewById(R.id.map)).getMap();
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.28, 120.13), 15));
-        pump(300);
+        TextView position = choose.findViewById(R.id.current_position);
+        await(() -> "[当前]杭州市拱墅区丰潭路380号".equals(position.getText().toString())); // nearest known address
+        ((TextView) choose.findViewById(R.id.input_edittext)).setText("银泰");
+        ListView tips = ReflectionHelpers.getField(choose, "tipListView");
+        await(() -> tips.getAdapter() != null && "城西银泰".equals(((java.util.Map<?, ?>) tips.getAdapter().getItem(0)).get("name")));
         choose.findViewById(R.id.confirm_btn).performClick();
         AddrModel addr = (AddrModel) shadowOf(choose).getResultIntent().getSerializableExtra("AddrModel");
         assertEquals(30.28, addr.getLat(), 1e-9);
