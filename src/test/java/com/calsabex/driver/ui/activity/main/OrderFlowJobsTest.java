@@ -189,6 +189,18 @@ public class OrderFlowJobsTest {
     }
 
     @Test
+    public void moreMenuOpensCancelOrReportWithTheOrder() {
+        OrderDetailActivity detail = open(OrderDetailActivity.class, order(OrderDetailActivity.class, "DD2024000201"));
+        detail.findViewById(R.id.right_text).performClick();
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        more.findViewById(R.id.cancel_text).performClick();
+        assertEquals("DD2024000201", started(OrderCannelActivity.class).getStringExtra("order_no"));
+        detail.findViewById(R.id.right_text).performClick();
+        more.findViewById(R.id.report_order_text).performClick();
+        assertEquals("DD2024000201", started(ReportFakeOrderActivity.class).getStringExtra("order_no"));
+    }
+
+    @Test
     public void finishedOrderCopiesChatsAndSharesToWechat() {
         OrderDetailActivity detail = open(OrderDetailActivity.class, order(OrderDetailActivity.class, "DD2024000207"));
         detail.findViewById(R.id.copy_btn).performClick();

@@ -58,13 +58,15 @@ public class CreditJobsTest {
 
     Backend backend;
     JSONObject driver;
+    String token;
 
     @Before
     public void setUp() {
         backend = Backend.start();
         driver = backend.find("drivers", "id", 1);
         android.content.Context app = RuntimeEnvironment.getApplication();
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(driver));
+        token = backend.newToken(driver);
+        SharedPrefUtil.putValue(app, "Token", token);
         SharedPrefUtil.putValue(app, "UserId", 1);
         SharedPrefUtil.putValue(app, "Telephone", "13800000001");
         SharedPrefUtil.setLoginStatus(app, true);
@@ -126,6 +128,30 @@ public class CreditJobsTest {
         assertEquals(4, ranking.rankingList.get(0).getDriverId());
     }
 
+    /** The rule page a score page opens: its title bar and the rules it loads. */
+    WebViewActivity rulePage(Activity from) {
+        from.findViewById(R.id.right_text).performClick();
+        return open(WebViewActivity.class, started(WebViewActivity.class));
+    }
+
+    @Test
+    public void operatingPointsAndRefusalRateRulesPagesShowTheirRules() {
+        Activity points = open(OperatingPointsActivity.class, null);
+        assertEquals(ApiEndpoints.driverScoreExplainUrl + "type=4&driverId=1&token=" + token, loaded(points));
+        WebViewActivity rules = rulePage(points);
+        assertEquals("操作分规则", rules.<TextView>findViewById(R.id.title_name).getText().toString());
+        assertEquals(ApiEndpoints.scoreRuleUrl + token, loaded(rules));
+        rules = rulePage(open(DenyOrderRateActivity.class, null));
+        assertEquals("拒单率规则", rules.<TextView>findViewById(R.id.title_name).getText().toString());
+        assertEquals(ApiEndpoints.refuseOrderExplainUrl, loaded(rules));
+    }
+
+    @Test
+    public void rankingsRuleLinkOpensTheH5RankingWithTheToken() {
+        WebViewActivity page = rulePage(open(RankingActivity.class, null));
+        assertEquals(ApiEndpoints.rankingUrl + token, loaded(page));
+    }
+
     @Test
     public void recommendEarningsLeadToTeamLevelsMembersAndEarnings() {
         RecommendEarningsActivity earnings = open(RecommendEarningsActivity.class, null);
@@ -159,6 +185,10 @@ public class CreditJobsTest {
         earnings.findViewById(R.id.earnings_record_rl).performClick();
         assertNotNull(started(EarningsRecordEmptyActivity.class));
         open(TeamEmptyActivity.class, null).findViewById(R.id.recommend_invite).performClick();
+        assertNotNull(started(InviteFriendsActivity.class));
+        EarningsRecordEmptyActivity noEarnings = open(EarningsRecordEmptyActivity.class, null);
+        assertEquals("收益记录", noEarnings.<TextView>findViewById(R.id.title_name).getText().toString());
+        noEarnings.findViewById(R.id.recommend_invite).performClick();
         assertNotNull(started(InviteFriendsActivity.class));
 
         InviteFriendsActivity invite = open(InviteFriendsActivity.class, null);

@@ -152,6 +152,24 @@ public class OrderHistoryJobsTest {
     }
 
     @Test
+    public void aStandardFinishedOrderOpensTheReceiptOnlyWhenPrepaid() {
+        backend.find("orders", "orderNo", "DD2024000306").fluentPut("pageNo", "1301").fluentPut("status", 13)
+                .fluentPut("electronicReceiptStatus", 1).fluentPut("bizModuleId", 1).fluentPut("prePay", 2);
+        backend.find("orders", "orderNo", "DD2024000305").fluentPut("pageNo", "1301").fluentPut("status", 13)
+                .fluentPut("electronicReceiptStatus", 1).fluentPut("bizModuleId", 1).fluentPut("prePay", 0);
+        ListView list = open(OrderListActivity.class).findViewById(R.id.mListView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        list.performItemClick(null, 0, 0);
+        Intent receipt = next();
+        assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals("DD2024000306", receipt.getStringExtra("order_no"));
+        assertEquals(1, receipt.getIntExtra("biz_module_id", 0));
+        assertEquals(2, receipt.getIntExtra("PrePay", -1));
+        list.performItemClick(null, 1, 0);
+        assertEquals(OrderDetailActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
     public void searchFindsOrdersByKeywordAndOpensTheDetail() {
         SearchOrderActivity screen = open(SearchOrderActivity.class);
         SearchClearEditText search = screen.findViewById(R.id.search_edittext);
