@@ -1,7 +1,7 @@
 package com.calsabex.driver.receiver;
 
+import static com.calsabex.driver.JobTests.pump;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,17 +62,6 @@ public class PushJobsTest {
         EventBus.getDefault().unregister(this);
     }
 
-    static void pump() {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     void push(String action, String type, String content) {
         Map<String, String> extras = new HashMap<>();
         extras.put(JPushInterface.EXTRA_EXTRA, new JSONObject(true).fluentPut("contentType", type)
@@ -81,7 +69,7 @@ public class PushJobsTest {
         extras.put(JPushInterface.EXTRA_CONTENT_TYPE, type);
         extras.put(JPushInterface.EXTRA_MESSAGE, "消息");
         assertTrue(JPushInterface.push(null, action, extras));
-        pump();
+        pump(1000);
     }
 
     Intent started() {
@@ -132,11 +120,11 @@ public class PushJobsTest {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).addCategory(app.getPackageName())
                 .setPackage(app.getPackageName()).putExtra("alias", "13800000001").putExtra("errorCode", 6017));
         for (int i = 0; i < 25 && backend.table("deletedAliases").isEmpty(); i++) {
-            pump();
+            pump(1000);
         }
         assertEquals("13800000001", backend.table("deletedAliases").getJSONObject(0).getString("aliasValue"));
         assertEquals("2", backend.table("deletedAliases").getJSONObject(0).getString("client"));
-        pump();
+        pump(1000);
         // the alias is ours again: a push to it arrives
         assertTrue(JPushInterface.push("13800000001", JPushInterface.ACTION_NOTIFICATION_OPENED, new HashMap<>()));
     }

@@ -1,9 +1,9 @@
 package com.calsabex.driver.ui.activity.main;
 
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.started;
 import static com.calsabex.driver.ui.activity.main.PoolJobsTest.dialogView;
-import static com.calsabex.driver.ui.activity.main.PoolJobsTest.open;
-import static com.calsabex.driver.ui.activity.main.PoolJobsTest.pump;
-import static com.calsabex.driver.ui.activity.main.PoolJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

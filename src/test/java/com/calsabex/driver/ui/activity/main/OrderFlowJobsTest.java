@@ -1,9 +1,12 @@
 package com.calsabex.driver.ui.activity.main;
 
-import static com.calsabex.driver.ui.activity.main.PoolJobsTest.open;
-import static com.calsabex.driver.ui.activity.main.PoolJobsTest.pump;
-import static com.calsabex.driver.ui.activity.main.PoolJobsTest.started;
-import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
+import static com.calsabex.driver.JobTests.field;
+import static com.calsabex.driver.JobTests.next;
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.toast;
+import static com.calsabex.driver.JobTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +57,7 @@ public class OrderFlowJobsTest {
         session.backend = backend;
         session.signIn(1);
         // FileProvider keeps the roots of the first test's files dir; each test has its own
-        ((java.util.Map<?, ?>) getStatic(androidx.core.content.FileProvider.class, "sCache")).clear();
+        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache", null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -89,34 +91,8 @@ public class OrderFlowJobsTest {
         return receipt;
     }
 
-    static Object getStatic(Class<?> cls, String name) {
-        try {
-            java.lang.reflect.Field field = cls.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The latest toast's text (ToastUtils puts it in the toast's own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return String.valueOf(((TextView) t.getView().findViewById(android.R.id.message)).getText());
-    }
-
     static Intent order(Class<?> screen, String orderNo) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("order_no", orderNo);
-    }
-
-    /** Waits for the next started screen of that class (the stand-in answers late on a loaded machine). */
-    static Intent next(Class<?> cls) {
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = started(cls)) != null);
-        return next[0];
     }
 
     JSONObject row(String orderNo) {

@@ -1,8 +1,7 @@
 package com.calsabex.driver.ui.activity.main;
 
-import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
+import static com.calsabex.driver.JobTests.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.calsabex.driver.JobTests;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.ImageItem;
 import com.calsabex.driver.ui.activity.order.OrderDetailActivity;
@@ -206,7 +206,7 @@ public class OtherJobsTest {
         GridView receipts = detail.findViewById(R.id.mGridView1);
         until(() -> receipts.getAdapter().getCount() == 2);
         receipts.performItemClick(null, 1, 1);
-        Intent opened = PoolJobsTest.started(ImageViewActivity.class);
+        Intent opened = JobTests.started(ImageViewActivity.class);
         assertEquals(java.util.Arrays.asList("upload/r1.png", "upload/r2.png"), opened.getSerializableExtra("receiptPicUrls"));
 
         ImageViewActivity photos = Robolectric.buildActivity(ImageViewActivity.class, opened).setup().get();

@@ -1,5 +1,9 @@
 package com.calsabex.driver.ui.activity.main;
 
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -44,6 +47,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.calsabex.driver.JobTests;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.OrderPoolEntity;
 import com.calsabex.driver.ui.activity.my.LoginActivity;
@@ -57,7 +61,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 2.x: resting home, on/off duty, the order pool, the commitment letter, the lucky draw. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,44 +76,11 @@ public class PoolJobsTest {
 
     /** The session LoginActivity leaves behind, at a position in Binjiang. */
     JSONObject signIn(int id) {
-        JSONObject driver = backend.find("drivers", "id", id);
+        JSONObject driver = JobTests.signIn(backend, id);
         android.content.Context app = RuntimeEnvironment.getApplication();
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(driver));
-        SharedPrefUtil.putValue(app, "UserId", id);
-        SharedPrefUtil.putValue(app, "Telephone", driver.getString("tel"));
         SharedPrefUtil.putValue(app, "Latitude", "30.2100");
         SharedPrefUtil.putValue(app, "Longitude", "120.2100");
-        SharedPrefUtil.setLoginStatus(app, true);
         return driver;
-    }
-
-    static void pump(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The next started activity of that class, skipping others (settings pages and the like). */
-    static Intent started(Class<?> cls) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        pump(1500);
-        return activity;
     }
 
     static View dialogView(androidx.fragment.app.FragmentActivity activity, int id) {
@@ -208,19 +178,6 @@ public class PoolJobsTest {
         assertNull(started(OrderPoolActivity.class));
     }
 
-    /** Pumps the main looper while background work (timers, downloads) runs in real time. */
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            pump(100);
-            try {
-                Thread.sleep(80);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         open(OrderPoolActivity.class, null);
@@ -228,13 +185,13 @@ public class PoolJobsTest {
         assertTrue(update instanceof UpdateCustomDialog);
         update.findViewById(R.id.update_btn).performClick();
         Intent[] install = new Intent[1];
-        await(() -> {
+        assertTrue(until(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
                 install[0] = next;
             }
             return install[0] != null;
-        });
+        }));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(android.os.Environment.getExternalStorageDirectory(),
                 install[0].getData().getPath().replaceFirst("^/external/", ""));
@@ -285,10 +242,10 @@ public class PoolJobsTest {
         AMap map = ((MapView) choose.findViewById(R.id.map)).getMap();
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.28, 120.13), 15));
         TextView position = choose.findViewById(R.id.current_position);
-        await(() -> "[当前]杭州市拱墅区丰潭路380号".equals(position.getText().toString())); // nearest known address
+        assertTrue(until(() -> "[当前]杭州市拱墅区丰潭路380号".equals(position.getText().toString()))); // nearest known address
         ((TextView) choose.findViewById(R.id.input_edittext)).setText("银泰");
         ListView tips = ReflectionHelpers.getField(choose, "tipListView");
-        await(() -> tips.getAdapter() != null && "城西银泰".equals(((java.util.Map<?, ?>) tips.getAdapter().getItem(0)).get("name")));
+        assertTrue(until(() -> tips.getAdapter() != null && "城西银泰".equals(((java.util.Map<?, ?>) tips.getAdapter().getItem(0)).get("name"))));
         choose.findViewById(R.id.confirm_btn).performClick();
         AddrModel addr = (AddrModel) shadowOf(choose).getResultIntent().getSerializableExtra("AddrModel");
         assertEquals(30.28, addr.getLat(), 1e-9);
@@ -302,7 +259,7 @@ public class PoolJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         check.findViewById(R.id.start_check).performClick();
         TextView state = check.findViewById(R.id.detection_text);
-        await(() -> "检测结束".equals(state.getText().toString()));
+        assertTrue(until(() -> "检测结束".equals(state.getText().toString())));
         pump(800);
         assertEquals(View.GONE, check.findViewById(R.id.account_explain).getVisibility());
         assertEquals(View.VISIBLE, check.findViewById(R.id.receiving_explain).getVisibility());

@@ -1,12 +1,16 @@
 package com.calsabex.driver.ui.activity.main;
 
+import static com.calsabex.driver.JobTests.next;
+import static com.calsabex.driver.JobTests.toast;
+import static com.calsabex.driver.JobTests.field;
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.until;
 import static com.calsabex.driver.ui.activity.main.OrderFlowJobsTest.cameraReturnsPhoto;
 import static com.calsabex.driver.ui.activity.main.OrderFlowJobsTest.confirmDialog;
 import static com.calsabex.driver.ui.activity.main.OrderFlowJobsTest.order;
 import static com.calsabex.driver.ui.activity.main.OrderFlowJobsTest.startedAction;
-import static com.calsabex.driver.ui.activity.main.PoolJobsTest.open;
-import static com.calsabex.driver.ui.activity.main.PoolJobsTest.pump;
-import static com.calsabex.driver.ui.activity.main.PoolJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +51,7 @@ public class PooledOrderJobsTest {
         PoolJobsTest session = new PoolJobsTest();
         session.backend = backend;
         session.signIn(1);
-        ((java.util.Map<?, ?>) OrderFlowJobsTest.getStatic(androidx.core.content.FileProvider.class, "sCache")).clear();
+        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache", null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -58,13 +62,6 @@ public class PooledOrderJobsTest {
 
     OrderDetailShareActivity detail(String orderNo) {
         return open(OrderDetailShareActivity.class, order(OrderDetailShareActivity.class, orderNo));
-    }
-
-    /** Photo uploads run on background threads: pump the main looper until the server has the result. */
-    static void until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            pump(100);
-        }
     }
 
     @Test
@@ -161,12 +158,12 @@ public class PooledOrderJobsTest {
         ((EditText) popup.findViewById(R.id.discussPriceEt)).setText("40");
         popup.findViewById(R.id.calculate_btn).performClick();
         pump(1000);
-        assertEquals("议价金额不能低于基础运费50.0元", OrderFlowJobsTest.toast());
+        assertEquals("议价金额不能低于基础运费50.0元", toast());
 
         ((EditText) popup.findViewById(R.id.discussPriceEt)).setText("80");
         popup.findViewById(R.id.confirm_btn).performClick();
         pump(1000);
-        assertEquals("重算次数已用完", OrderFlowJobsTest.toast());
+        assertEquals("重算次数已用完", toast());
         assertEquals(66.0, row("DD2024000302").getDoubleValue("totalAmount"), 0.001);
     }
 
@@ -210,7 +207,7 @@ public class PooledOrderJobsTest {
         until(() -> "601".equals(row("DD2024000304").getString("pageNo")));
         assertTrue(row("DD2024000304").getString("loadingPicUrls").startsWith("upload/"));
         assertEquals("601", row("DD2024000304").getString("pageNo"));
-        assertNotNull(OrderFlowJobsTest.next(OrderDetailShareActivity.class));
+        assertNotNull(next(OrderDetailShareActivity.class));
     }
 
     @Test
@@ -240,7 +237,7 @@ public class PooledOrderJobsTest {
         CollectExtraShareActivity extra = open(CollectExtraShareActivity.class, order(CollectExtraShareActivity.class, "DD2024000306"));
         extra.findViewById(R.id.collect_btn).performClick();
         pump(500);
-        assertEquals("尾款金额不能为0", OrderFlowJobsTest.toast());
+        assertEquals("尾款金额不能为0", toast());
         extra.findViewById(R.id.carryFee_add).performClick();
         extra.findViewById(R.id.collect_btn).performClick();
         pump(1000);
@@ -262,7 +259,7 @@ public class PooledOrderJobsTest {
         row("DD2024000301").put("pageNo", "403");
         detail.findViewById(R.id.status_btn).performClick();
         pump(1000);
-        assertEquals("订单状态已变更，请刷新", OrderFlowJobsTest.toast());
+        assertEquals("订单状态已变更，请刷新", toast());
         assertNull(startedAction(Intent.ACTION_DIAL));
     }
 }

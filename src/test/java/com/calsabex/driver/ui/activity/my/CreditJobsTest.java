@@ -1,8 +1,10 @@
 package com.calsabex.driver.ui.activity.my;
 
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.open;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.pump;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.started;
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.signIn;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,20 +65,8 @@ public class CreditJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        driver = backend.find("drivers", "id", 1);
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        token = backend.newToken(driver);
-        SharedPrefUtil.putValue(app, "Token", token);
-        SharedPrefUtil.putValue(app, "UserId", 1);
-        SharedPrefUtil.putValue(app, "Telephone", "13800000001");
-        SharedPrefUtil.setLoginStatus(app, true);
-    }
-
-    /** Pumps until done holds, at most 10 s: on a loaded machine the stand-in answers late. */
-    public static void until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            pump(100);
-        }
+        driver = signIn(backend, 1);
+        token = (String) SharedPrefUtil.getValue(RuntimeEnvironment.getApplication(), "Token", "");
     }
 
     public static String loaded(Activity screen) {

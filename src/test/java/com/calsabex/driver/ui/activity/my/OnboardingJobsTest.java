@@ -1,5 +1,6 @@
 package com.calsabex.driver.ui.activity.my;
 
+import static com.calsabex.driver.JobTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calsabex.core.entity.EventMessage;
+import com.calsabex.driver.JobTests;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.ApiEndpoints;
 import com.calsabex.driver.config.AppPrefs;
@@ -45,12 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 1.2-1.15: start pages, guide, login, agreements, register, city, password reset, certification. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,22 +67,10 @@ public class OnboardingJobsTest {
 
     // ---- helpers ----
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The next screen the app starts (waits for the server's reply first). */
     private static Intent nextScreen() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = startedSkippingPermissions()) != null);
+        until(() -> (next[0] = startedSkippingPermissions()) != null);
         assertNotNull("no screen started", next[0]);
         return next[0];
     }
@@ -103,11 +91,7 @@ public class OnboardingJobsTest {
     /** The latest toast's text (blankj's ToastUtils writes it into the toast's own view). */
     private static String toast() {
         ShadowLooper.idleMainLooper();
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return String.valueOf(((TextView) t.getView().findViewById(android.R.id.message)).getText());
+        return JobTests.toast();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -117,7 +101,7 @@ public class OnboardingJobsTest {
     /** A view of the popups on screen (dialogs and PopupWindows are separate windows); waits for it to show. */
     private static View popupView(int id) {
         View[] found = new View[1];
-        waitFor(() -> (found[0] = shownPopupView(id)) != null);
+        until(() -> (found[0] = shownPopupView(id)) != null);
         if (found[0] == null) {
             throw new AssertionError("no popup with view " + id);
         }
@@ -136,7 +120,7 @@ public class OnboardingJobsTest {
     }
 
     private String smsCode(String type, String tel) {
-        waitFor(() -> backend.state.getJSONObject("smsCodes") != null
+        until(() -> backend.state.getJSONObject("smsCodes") != null
                 && backend.state.getJSONObject("smsCodes").getString(type + ":" + tel) != null);
         return backend.state.getJSONObject("smsCodes").getString(type + ":" + tel);
     }
@@ -148,15 +132,6 @@ public class OnboardingJobsTest {
         ((CheckBox) a.findViewById(R.id.cb_license)).setChecked(agree);
         a.findViewById(R.id.login_btn).performClick();
         return a;
-    }
-
-    /** Signs the seed's uncertified driver 2 in the way LoginActivity stores a session. */
-    private JSONObject signInDriver2() {
-        JSONObject driver = backend.find("drivers", "id", 2);
-        SharedPrefUtil.putValue(RuntimeEnvironment.getApplication(), "Token", backend.newToken(driver));
-        SharedPrefUtil.putValue(RuntimeEnvironment.getApplication(), "UserId", 2);
-        SharedPrefUtil.setLogin(RuntimeEnvironment.getApplication(), true);
-        return driver;
     }
 
     // ---- 1.2 / 1.3 start pages and guide ----
@@ -207,7 +182,7 @@ public class OnboardingJobsTest {
     @Test
     public void loginRefusesWrongPasswordEmptyPhoneAndUnreadAgreement() {
         login("13800000001", "000000", true);
-        waitFor(() -> "用户名或密码错误".equals(toast()));
+        until(() -> "用户名或密码错误".equals(toast()));
         assertEquals("用户名或密码错误", toast());
 
         login("", "123456", true);
@@ -249,7 +224,7 @@ public class OnboardingJobsTest {
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
         type(picker, R.id.et_search, "杭");
         ListView results = picker.findViewById(R.id.listview_search_result);
-        waitFor(() -> results.getAdapter().getCount() > 0);
+        until(() -> results.getAdapter().getCount() > 0);
         results.performItemClick(null, 0, 0);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("杭州市", ((TextView) a.findViewById(R.id.city_text)).getText().toString());
@@ -269,7 +244,7 @@ public class OnboardingJobsTest {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.phone_et, "13800000001");
         a.findViewById(R.id.code_text).performClick();
-        waitFor(() -> "该手机号已注册".equals(toast()));
+        until(() -> "该手机号已注册".equals(toast()));
         assertEquals("该手机号已注册", toast());
 
         type(a, R.id.phone_et, "13900000008");
@@ -280,7 +255,7 @@ public class OnboardingJobsTest {
                 new Intent().putExtra("PICKED_CITY", "上海市"));
         ((CheckBox) a.findViewById(R.id.cb_license)).setChecked(true);
         a.findViewById(R.id.save_btn).performClick();
-        waitFor(() -> "短信验证码错误".equals(toast()));
+        until(() -> "短信验证码错误".equals(toast()));
         assertEquals("短信验证码错误", toast());
         assertNull(backend.find("drivers", "tel", "13900000008"));
     }
@@ -288,7 +263,7 @@ public class OnboardingJobsTest {
     @Test
     public void rentCarShortcutLogsClicksAndOpensTeamPage() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        waitFor(() -> a.findViewById(R.id.rent_car_btn).getVisibility() == View.VISIBLE);
+        until(() -> a.findViewById(R.id.rent_car_btn).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.rent_car_btn).performClick();
         popupView(R.id.confirm_btn).performClick();
         Intent team = nextScreen();
@@ -303,10 +278,10 @@ public class OnboardingJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityPickerActivity.class).putExtra("CITY_TYPE", 1);
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, intent).setup().get();
         ListView all = picker.findViewById(R.id.listview_all_city);
-        waitFor(() -> all.getAdapter().getCount() > 1);
+        until(() -> all.getAdapter().getCount() > 1);
         type(picker, R.id.et_search, "州");
         ListView results = picker.findViewById(R.id.listview_search_result);
-        waitFor(() -> results.getAdapter().getCount() > 0);
+        until(() -> results.getAdapter().getCount() > 0);
         // 广州市 and 苏州市 (status 2) are not offered
         assertEquals(1, results.getAdapter().getCount());
         results.performItemClick(null, 0, 0);
@@ -321,11 +296,11 @@ public class OnboardingJobsTest {
         ResetPwdsActivity a = Robolectric.buildActivity(ResetPwdsActivity.class).setup().get();
         type(a, R.id.phone_et, "13800000001");
         a.findViewById(R.id.code_text).performClick();
-        waitFor(() -> a.captchaPopup.isShowing() && a.captchaImage.getDrawable() != null); // the image's code counts
+        until(() -> a.captchaPopup.isShowing() && a.captchaImage.getDrawable() != null); // the image's code counts
         String key = backend.state.getJSONObject("captchas").keySet().iterator().next();
         ((EditText) popupView(R.id.captcha_et)).setText(backend.state.getJSONObject("captchas").getString(key));
         popupView(R.id.confirm_captcha_btn).performClick();
-        waitFor(() -> "验证码已发送".equals(toast()));
+        until(() -> "验证码已发送".equals(toast()));
         type(a, R.id.code_et, smsCode("updatePwd", "13800000001"));
 
         type(a, R.id.password_et, "newpass1");
@@ -364,7 +339,7 @@ public class OnboardingJobsTest {
 
     @Test
     public void vehicleAuditSubmissionPutsDriverUnderReview() throws Exception {
-        JSONObject driver = signInDriver2();
+        JSONObject driver = JobTests.signIn(backend, 2);
         PersonDto person = new PersonDto();
         person.setChineseName("李明");
         person.setIdCard("310101199001010011");
@@ -378,7 +353,7 @@ public class OnboardingJobsTest {
         AddVehicleActivity a = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup().get();
 
         AdapterView<?> grid = a.findViewById(R.id.vehicle_list_gv);
-        waitFor(() -> grid.getAdapter().getCount() == 2);
+        until(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 1);
         Intent lengths = nextScreen();
         LengthsBean length = new LengthsBean();

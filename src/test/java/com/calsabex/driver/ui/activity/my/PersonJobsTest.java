@@ -1,5 +1,9 @@
 package com.calsabex.driver.ui.activity.my;
 
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.calsabex.driver.JobTests;
 import com.calsabex.driver.R;
-import com.calsabex.driver.entity.AccountCloseDetail;
 import com.calsabex.driver.entity.PersonFunction;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
@@ -24,12 +28,9 @@ import com.calsabex.server.Backend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -48,43 +49,9 @@ public class PersonJobsTest {
 
     /** The session LoginActivity leaves behind. */
     JSONObject signIn(int id) {
-        JSONObject d = backend.find("drivers", "id", id);
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(d));
-        SharedPrefUtil.putValue(app, "UserId", id);
-        SharedPrefUtil.putValue(app, "Telephone", d.getString("tel"));
-        SharedPrefUtil.setLoginStatus(app, true);
-        SharedPrefUtil.putObject(app, "driver", d.toJavaObject(com.calsabex.driver.entity.Driver.class));
+        JSONObject d = JobTests.signIn(backend, id);
+        SharedPrefUtil.putObject(RuntimeEnvironment.getApplication(), "driver", d.toJavaObject(com.calsabex.driver.entity.Driver.class));
         return d;
-    }
-
-    static void pump(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        pump(1500);
-        return activity;
-    }
-
-    /** The next started activity of that class, skipping others. */
-    static Intent started(Class<?> cls) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return next;
-            }
-        }
-        return null;
     }
 
     static void clickTile(PersonCenterActivity centre, int code) {
@@ -100,15 +67,6 @@ public class PersonJobsTest {
             }
         }
         throw new AssertionError("no tile " + code);
-    }
-
-    /** The latest toast's text (blankj's ToastUtils writes it into the toast's own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return String.valueOf(((TextView) t.getView().findViewById(android.R.id.message)).getText());
     }
 
     static void clickRow(android.widget.ListView list, int position) {

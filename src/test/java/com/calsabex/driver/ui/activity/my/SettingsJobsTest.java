@@ -1,5 +1,9 @@
 package com.calsabex.driver.ui.activity.my;
 
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +23,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calsabex.core.util.PasswordEncoder;
+import com.calsabex.driver.JobTests;
 import com.calsabex.driver.R;
 import com.calsabex.driver.ui.activity.wallet.BalanceDetailActivity;
 import com.calsabex.driver.util.SharedPrefUtil;
@@ -28,12 +33,9 @@ import com.calsabex.server.Backend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 12.x: settings hub, log out, passwords, about us, charging standards and web pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,60 +53,19 @@ public class SettingsJobsTest {
     }
 
     JSONObject signIn(int id) {
-        JSONObject d = backend.find("drivers", "id", id);
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(d));
-        SharedPrefUtil.putValue(app, "UserId", id);
-        SharedPrefUtil.putValue(app, "Telephone", d.getString("tel"));
+        JSONObject d = JobTests.signIn(backend, id);
         SharedPrefUtil.putValue(app, "CityName", d.getString("bizCityName"));
-        SharedPrefUtil.setLoginStatus(app, true);
         return d;
-    }
-
-    static void pump() {
-        for (int i = 0; i < 15; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        pump();
-        return activity;
-    }
-
-    Intent started(Class<?> cls) {
-        Intent next;
-        while ((next = shadowOf((android.app.Application) app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return next;
-            }
-        }
-        return null;
     }
 
     void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        pump();
+        pump(1500);
     }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-        pump();
-    }
-
-    /** The text of the latest toast (ToastUtils writes it into the toast's own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return String.valueOf(((TextView) t.getView().findViewById(android.R.id.message)).getText());
+        pump(1500);
     }
 
     String h5(String path) {
@@ -144,7 +105,7 @@ public class SettingsJobsTest {
         assertTrue(dialog.isShowing());
         assertNotNull(SharedPrefUtil.getValue(app, "Token", null));
         dialog.findViewById(R.id.positiveButton).performClick();
-        pump();
+        pump(1500);
         assertNotNull(started(LoginActivity.class));
         assertNull(SharedPrefUtil.getValue(app, "Token", null));
         assertFalse(SharedPrefUtil.isLogin(app));
@@ -257,12 +218,12 @@ public class SettingsJobsTest {
         assertEquals("45.0元", ((TextView) cost.findViewById(R.id.flagFallPrice)).getText().toString());
         assertEquals(2, ((android.widget.ListView) cost.findViewById(R.id.mListView)).getAdapter().getCount());
         ((android.widget.RadioButton) cost.findViewById(R.id.share_rb)).setChecked(true);
-        pump();
+        pump(1500);
         assertEquals("50.0kg", ((TextView) cost.findViewById(R.id.weightCoefficient)).getText().toString());
         assertEquals(1, ((android.widget.ListView) cost.findViewById(R.id.mListViewForScrollView)).getAdapter().getCount());
         // express is not open in this city: the server refuses and the carpool figures stay
         ((android.widget.RadioButton) cost.findViewById(R.id.express_rb)).setChecked(true);
-        pump();
+        pump(1500);
         assertEquals("50.0kg", ((TextView) cost.findViewById(R.id.weightCoefficient)).getText().toString());
     }
 
@@ -313,7 +274,7 @@ public class SettingsJobsTest {
         assertEquals(h5("html/driver-agreement/index.html"), shadowOf(web).getLastLoadedUrl());
         WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge) shadowOf(web).getJavascriptInterface("share");
         bridge.share("1", "10", "券", "说明");
-        pump();
+        pump(1500);
         assertEquals("1 10 券 说明", toast());
         ((WebViewActivity.JsBridge) shadowOf(web).getJavascriptInterface("toBalance")).toBalance("");
         assertNotNull(started(BalanceDetailActivity.class));

@@ -1,12 +1,14 @@
 package com.calsabex.driver.ui.activity.my;
 
-import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
+import static com.calsabex.driver.JobTests.field;
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.signIn;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.toast;
+import static com.calsabex.driver.JobTests.until;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.clickTile;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.forResult;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.open;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.pump;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.started;
-import static com.calsabex.driver.ui.activity.my.SettingsJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,7 +36,6 @@ import com.calsabex.driver.config.ApiEndpoints;
 import com.calsabex.driver.ui.activity.other.ActivitDetailActivity;
 import com.calsabex.driver.ui.activity.other.MessageListActivity;
 import com.calsabex.driver.util.ImagePicker;
-import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
 
 import org.junit.Before;
@@ -63,11 +64,7 @@ public class StickerJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        JSONObject d = backend.find("drivers", "id", 1);
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(d));
-        SharedPrefUtil.putValue(app, "UserId", 1);
-        SharedPrefUtil.setLoginStatus(app, true);
+        signIn(backend, 1);
     }
 
     void sticker(String pageNo) {
@@ -79,13 +76,13 @@ public class StickerJobsTest {
     static void pickPhoto(Activity screen, int slot, boolean camera) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((java.util.Map<?, ?>) VehicleJobsTest.field(FileProvider.class, "sCache", null)).clear();
+        ((java.util.Map<?, ?>) field(FileProvider.class, "sCache", null)).clear();
         screen.findViewById(slot).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(camera ? R.id.item_popupwindows_camera : R.id.item_popupwindows_Photo).performClick();
         pump(300);
         Intent asked = forResult(screen, camera ? 10001 : 10002);
-        File photo = camera ? new File((String) VehicleJobsTest.field(ImagePicker.class, "photoPath", ImagePicker.getInstance()))
+        File photo = camera ? new File((String) field(ImagePicker.class, "photoPath", ImagePicker.getInstance()))
                 : new File(screen.getCacheDir(), "album.png");
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,11 +1,13 @@
 package com.calsabex.driver.ui.activity.my;
 
-import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
+import static com.calsabex.driver.JobTests.field;
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.signIn;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.toast;
+import static com.calsabex.driver.JobTests.until;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.forResult;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.open;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.pump;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.started;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -21,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.calsabex.driver.R;
 import com.calsabex.driver.ui.activity.other.CheckingActivity;
 import com.calsabex.driver.util.ImagePicker;
-import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
 
 import org.junit.Test;
@@ -40,14 +40,10 @@ public class UploadPhotoJobTest {
     @Test
     public void sixCameraPhotosAreUploadedAndTheDriverWaitsForTheAudit() throws Exception {
         Backend backend = Backend.start();
-        JSONObject driver = backend.find("drivers", "id", 1);
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(driver));
-        SharedPrefUtil.putValue(app, "UserId", 1);
-        SharedPrefUtil.setLoginStatus(app, true);
+        JSONObject driver = signIn(backend, 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((java.util.Map<?, ?>) VehicleJobsTest.field(androidx.core.content.FileProvider.class, "sCache", null)).clear();
+        ((java.util.Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache", null)).clear();
 
         UploadPhotoActivity upload = open(UploadPhotoActivity.class,
                 new Intent().putExtra("bizModuleIds", "1").putExtra("waitDriverAddPicVehicleId", 1));
@@ -63,7 +59,7 @@ public class UploadPhotoJobTest {
                     .findViewById(R.id.item_popupwindows_camera).performClick();
             pump(300);
             Intent camera = forResult(upload, 10001);
-            File photo = new File((String) VehicleJobsTest.field(ImagePicker.class, "photoPath", ImagePicker.getInstance()));
+            File photo = new File((String) field(ImagePicker.class, "photoPath", ImagePicker.getInstance()));
             try (OutputStream out = new FileOutputStream(photo)) {
                 Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -1,11 +1,13 @@
 package com.calsabex.driver.ui.activity.my;
 
+import static com.calsabex.driver.JobTests.field;
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.signIn;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.toast;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.clickRow;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.forResult;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.open;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.pump;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.started;
-import static com.calsabex.driver.ui.activity.my.PersonJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +28,6 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.entity.LengthsBean;
 import com.calsabex.driver.entity.VehicleBean;
 import com.calsabex.driver.entity.VehicleListBean;
-import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
 import com.parkingwang.keyboard.view.InputView;
 
@@ -46,11 +47,7 @@ public class VehicleJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        JSONObject d = backend.find("drivers", "id", 1);
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(d));
-        SharedPrefUtil.putValue(app, "UserId", 1);
-        SharedPrefUtil.setLoginStatus(app, true);
+        signIn(backend, 1);
     }
 
     VehicleBean listed(int id) {
@@ -267,9 +264,4 @@ public class VehicleJobsTest {
         assertNotNull(started(com.calsabex.driver.ui.activity.other.CheckingActivity.class));
     }
 
-    static Object field(Class<?> cls, String name, Object owner) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
 }

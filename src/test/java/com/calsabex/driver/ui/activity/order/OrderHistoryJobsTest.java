@@ -1,12 +1,13 @@
 package com.calsabex.driver.ui.activity.order;
 
-import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.signIn;
+import static com.calsabex.driver.JobTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -24,17 +25,14 @@ import com.calsabex.driver.ui.activity.main.ReceiptActivity;
 import com.calsabex.driver.ui.activity.main.ReceiptShareActivity;
 import com.calsabex.driver.ui.activity.main.LoadingTimeShareActivity;
 import com.calsabex.driver.ui.fragment.OrderCommFragment;
-import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.driver.widget.SearchClearEditText;
 import com.calsabex.server.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -47,28 +45,7 @@ public class OrderHistoryJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(backend.find("drivers", "id", 1)));
-        SharedPrefUtil.putValue(app, "UserId", 1);
-        SharedPrefUtil.setLoginStatus(app, true);
-    }
-
-    static void pump(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    static <T extends Activity> T open(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
-        pump(1500);
-        return activity;
+        signIn(backend, 1);
     }
 
     static Intent next() {

@@ -1,7 +1,11 @@
 package com.calsabex.driver.ui.activity.wallet;
 
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.signIn;
+import static com.calsabex.driver.JobTests.toast;
+import static com.calsabex.driver.JobTests.until;
 import static com.calsabex.driver.ui.activity.my.CreditJobsTest.loaded;
-import static com.calsabex.driver.ui.activity.my.CreditJobsTest.until;
 import static com.calsabex.driver.ui.activity.my.CreditJobsTest.wechat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +20,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.ApiEndpoints;
 import com.calsabex.driver.ui.activity.my.PersonCenterActivity;
-import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -24,12 +27,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,36 +44,7 @@ public class MemberJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        driver = backend.find("drivers", "id", 1);
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(driver));
-        SharedPrefUtil.putValue(app, "UserId", 1);
-        SharedPrefUtil.putValue(app, "Telephone", "13800000001");
-        SharedPrefUtil.setLoginStatus(app, true);
-    }
-
-    static void pump(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null || ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast()
-                : String.valueOf(((android.widget.TextView) t.getView().findViewById(android.R.id.message)).getText());
-    }
-
-    static <T extends android.app.Activity> T open(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls, (Intent) null).setup().get();
-        pump(1500);
-        return activity;
+        driver = signIn(backend, 1);
     }
 
     MemberCenterActivity memberCentreWithBalancePopup() {

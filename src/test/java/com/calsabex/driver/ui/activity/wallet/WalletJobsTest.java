@@ -1,5 +1,10 @@
 package com.calsabex.driver.ui.activity.wallet;
 
+import static com.calsabex.driver.JobTests.open;
+import static com.calsabex.driver.JobTests.pump;
+import static com.calsabex.driver.JobTests.signIn;
+import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,18 +22,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.DriverCashAccount;
-import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.driver.widget.PasswordView;
 import com.calsabex.server.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10.x: wallet, balance detail, withdrawal, accounts, deposit, refund, payments. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,49 +41,7 @@ public class WalletJobsTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        driver = backend.find("drivers", "id", 1);
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SharedPrefUtil.putValue(app, "Token", backend.newToken(driver));
-        SharedPrefUtil.putValue(app, "UserId", 1);
-        SharedPrefUtil.putValue(app, "Telephone", driver.getString("tel"));
-        SharedPrefUtil.setLoginStatus(app, true);
-    }
-
-    static void pump(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        pump(1500);
-        return activity;
-    }
-
-    static Intent started(Class<?> cls) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (ToastUtils writes it into the toast's own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return String.valueOf(((TextView) t.getView().findViewById(android.R.id.message)).getText());
+        driver = signIn(backend, 1);
     }
 
     static void click(Activity a, int id) {
