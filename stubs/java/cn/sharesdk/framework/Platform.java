@@ -13,14 +13,6 @@ public abstract class Platform {
 
     public abstract String getName();
 
-    public boolean isClientValid() {
-        return false;
-    }
-
-    public void setPlatformActionListener(PlatformActionListener listener) {
-        this.listener = listener;
-    }
-
     public void share(ShareParams params) {
         if (listener != null) {
             listener.onError(this, ACTION_SHARE, new IllegalStateException(getName() + " client not installed"));

@@ -50,12 +50,6 @@ public class AMapLocationClient {
         }
     }
 
-    public boolean isStarted() {
-        synchronized (started) {
-            return started.contains(this);
-        }
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;

@@ -44,10 +44,6 @@ public class AMap {
         return uiSettings;
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public void moveCamera(CameraUpdate update) {
         camera = new CameraPosition(update.target != null ? update.target : camera.target,
                 update.zoom != null ? update.zoom : camera.zoom);
@@ -61,10 +57,6 @@ public class AMap {
         Marker marker = new Marker(this, options);
         markers.add(marker);
         return marker;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
@@ -99,10 +91,6 @@ public class AMap {
 
     public void setMyLocationStyle(MyLocationStyle style) {
         myLocationType = style.getMyLocationType();
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

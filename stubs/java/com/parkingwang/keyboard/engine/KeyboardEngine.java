@@ -9,7 +9,4 @@ public class KeyboardEngine {
         hideOKKey = hide;
     }
 
-    public boolean isHideOKKey() {
-        return hideOKKey;
-    }
 }

@@ -32,10 +32,6 @@ public final class Marker {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public void setDraggable(boolean draggable) {
         this.draggable = draggable;
     }

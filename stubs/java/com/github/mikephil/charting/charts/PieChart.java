@@ -37,8 +37,6 @@ public class PieChart extends Chart<PieData> {
 
     public void setCenterText(CharSequence text) { mCenterText = text == null ? "" : text; }
 
-    public CharSequence getCenterText() { return mCenterText; }
-
     public void setDrawHoleEnabled(boolean enabled) { mDrawHole = enabled; }
 
     public void setHoleColor(int color) { mHoleColor = color; }

@@ -15,7 +15,4 @@ public class BarDataSet extends DataSet<BarEntry> {
         mHighLightAlpha = alpha;
     }
 
-    public int getHighLightAlpha() {
-        return mHighLightAlpha;
-    }
 }

@@ -16,10 +16,6 @@ public class PieDataSet extends DataSet<PieEntry> {
         mSliceSpace = spaceDp;
     }
 
-    public float getSliceSpace() {
-        return mSliceSpace;
-    }
-
     public void setSelectionShift(float shift) {
         mShift = shift;
     }

@@ -17,7 +17,4 @@ public class Highlight {
         return x;
     }
 
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }

@@ -41,10 +41,6 @@ public class Conversation {
         return extra;
     }
 
-    public void updateConversationExtra(String extra) {
-        this.extra = extra;
-    }
-
     public List<Message> getAllMessage() {
         return new ArrayList<>(messages);
     }

@@ -27,10 +27,6 @@ public class Message {
         return direct;
     }
 
-    public UserInfo getFromUser() {
-        return fromUser;
-    }
-
     public long getCreateTime() {
         return createTime;
     }
