@@ -103,7 +103,8 @@ public final class Backend {
     /** Puts the state back to the seed: tables, files and tokens. */
     public synchronized void reset() throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("/seed.json")) {
-            state = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            // "{base}" in the seed is this server's base URL, for the absolute links of pages and notices
+            state = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl()));
         }
         files.clear();
         retiredTokens.clear();

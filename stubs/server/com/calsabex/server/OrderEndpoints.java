@@ -74,13 +74,38 @@ public final class OrderEndpoints {
         return action.apply(order);
     }
 
-    /** Detail of the driver's order, or of a pool order no driver has yet (the grab screen). */
+    /**
+     * Detail of the driver's order, or of a pool order no driver has yet (the grab screen), with
+     * the distance from the driver's last uploaded position to the pickup.
+     */
     private static Object detailReply(Backend b, Backend.Req req) throws Exception {
         JSONObject order = b.find("orders", "orderNo", req.param("orderNo"));
         if (order != null && order.get("driverId") == null) {
-            return Backend.ok(detail(b, order));
+            return Backend.ok(located(detail(b, order), req.driver()));
         }
-        return withOrder(b, req, o -> Backend.ok(detail(b, o)));
+        return withOrder(b, req, o -> Backend.ok(located(detail(b, o), req.driver())));
+    }
+
+    private static JSONObject located(JSONObject detail, JSONObject driver) {
+        if (driver != null && driver.get("lat") != null && detail.get("fromAddrLat") != null) {
+            detail.put("fromAddrDistance", Math.round(PoolRoutes.distanceKm(driver.getDoubleValue("lat"), driver.getDoubleValue("lng"),
+                    detail.getDoubleValue("fromAddrLat"), detail.getDoubleValue("fromAddrLng")) * 10) / 10.0);
+        }
+        return detail;
+    }
+
+    /** Kilometres from the pickup along the order's stops, in straight lines. */
+    private static double mileage(JSONObject order, JSONArray stops) {
+        double km = 0;
+        double lat = order.get("fromAddrLat") != null ? order.getDoubleValue("fromAddrLat") : stops.getJSONObject(0).getDoubleValue("lat");
+        double lng = order.get("fromAddrLng") != null ? order.getDoubleValue("fromAddrLng") : stops.getJSONObject(0).getDoubleValue("lng");
+        for (int i = 0; i < stops.size(); i++) {
+            JSONObject stop = stops.getJSONObject(i);
+            km += PoolRoutes.distanceKm(lat, lng, stop.getDoubleValue("lat"), stop.getDoubleValue("lng"));
+            lat = stop.getDoubleValue("lat");
+            lng = stop.getDoubleValue("lng");
+        }
+        return Math.round(km * 10) / 10.0;
     }
 
     /** The order as OrderDetail: the row, its status name, and stop ids made final-aware. */
@@ -94,7 +119,15 @@ public final class OrderEndpoints {
         if (order.getString("statusName") == null) {
             d.put("statusName", statusName(order.getIntValue("status")));
         }
+        // an order that is not, or no longer, a driver's has no step: its status stands for it,
+        // as for finished orders
+        if (order.getString("pageNo") == null) {
+            d.put("pageNo", order.getString("status"));
+        }
         JSONArray stops = order.getJSONArray("orderAddrVos");
+        if (!stops.isEmpty()) {
+            d.put("expectedMileage", mileage(order, stops));
+        }
         int unload = order.getIntValue("curUnloadBizOrderAddrId");
         d.put("curIsFinalDestination", stops.size() > 1 && stops.getJSONObject(stops.size() - 1).getIntValue("id") == unload);
         d.put("driverWaitGetMoney", order.getBooleanValue("paid") ? 0 : order.getDoubleValue("userShouldPay"));
@@ -322,6 +355,7 @@ public final class OrderEndpoints {
         }
         order.put("totalAmount", order.getDoubleValue("totalAmount") + extras);
         order.put("userShouldPay", extras);
+        order.put("otherCost2", extras);
         order.put("paid", false);
         order.put("pageNo", "1302");
         return Backend.ok(null);

@@ -3,11 +3,13 @@ package com.calsabex.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Main screens, on/off duty, the order pool (issue 9). State: "orders" (a pool order has status 1
@@ -106,7 +108,7 @@ final class PoolRoutes {
     }
 
     /** Orders still in the pool, nearest pick-up first from (lat, lng), one page of pageSize. */
-    private static Object orderPool(Backend b, Backend.Req req) {
+    private static Object orderPool(Backend b, Backend.Req req) throws ParseException {
         double lat = number(req.param("lat"), 0);
         double lng = number(req.param("lng"), 0);
         List<JSONObject> open = new ArrayList<>();
@@ -120,6 +122,9 @@ final class PoolRoutes {
                 // moved, not shared: fastjson writes a second reference to one array as "$ref"
                 row.put("orderAddrsDistance", row.remove("orderAddrVos"));
                 row.put("additionalDemands", order.get("additionalDemandNames"));
+                Date schedule = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("scheduleTime"));
+                row.put("scheduleTimeDateAndWeekStr", new SimpleDateFormat("MM月dd日 EEE", Locale.CHINA).format(schedule));
+                row.put("scheduleTimeTimeStr", new SimpleDateFormat("HH:mm").format(schedule));
                 open.add(row);
             }
         }

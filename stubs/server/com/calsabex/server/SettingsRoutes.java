@@ -43,6 +43,13 @@ final class SettingsRoutes {
         page(b, "html/driver-agreement/index.html", "司机用户协议");
         page(b, "html/driver-privacy-policy/index.html", "隐私政策");
         page(b, "agreement/Insurance-agreement.html", "货物保险协议");
+        // the seed's "pages": notices, activities, shared and invitation pages, by their path below h5/
+        b.publicRoute("h5/*", req -> {
+            JSONObject page = b.find("pages", "path", req.rest);
+            return page == null ? Backend.status(404, "no page /h5/" + req.rest) : Backend.Reply.bytes("text/html; charset=utf-8",
+                    ("<html><head><title>" + page.getString("title") + "</title></head><body><h3>" + page.getString("title")
+                            + "</h3>" + page.getString("body") + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     /** Login: the password as sent matches "password", or its MD5 matches "passwordMd5" after a change. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.City;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,14 +29,14 @@ public class CityListAdapter2 extends BaseAdapter
 	}
 
 	/**
-	 * With no list yet, the given list is adopted. Otherwise its contents are copied into the held
-	 * list, which is the same list the constructor received.
+	 * With no list yet, a copy of the given list is adopted, so a caller that hands the same list
+	 * again is not cleared by it. Otherwise its contents are copied into the held list.
 	 */
 	public void updateCities(List<City> cities)
 	{
 		if (this.cities == null)
 		{
-			this.cities = cities;
+			this.cities = new ArrayList<>(cities);
 		} else
 		{
 			this.cities.clear();

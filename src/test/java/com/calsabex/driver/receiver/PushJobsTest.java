@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.calsabex.driver.JobTests;
+import com.calsabex.driver.R;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.ui.activity.main.CollectFeesActivity;
 import com.calsabex.driver.ui.activity.my.StickerWaitingUploadActivity;
 import com.calsabex.driver.ui.activity.other.GlobaOrderDialogActivity;
 import com.calsabex.driver.ui.activity.other.MessageListActivity;
+import com.calsabex.driver.ui.activity.order.OrderDetailActivity;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
 
@@ -24,8 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,6 +119,20 @@ public class PushJobsTest {
         assertEquals("D200", offer.getStringExtra("order_no"));
         assertEquals("15", offer.getStringExtra("order_cost"));
         assertEquals(2, offer.getIntExtra("biz_module_id", 0));
+    }
+
+    @Test
+    public void rewardPushForAPoolOrderOpensItsDetail() {
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "113",
+                "{\"orderNo\":\"DD2024000101\",\"systemPrizeMoney\":\"5\",\"bizModuleId\":1}");
+        Intent offer = started();
+        Robolectric.buildActivity(GlobaOrderDialogActivity.class, offer).setup();
+        pump(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.look_over_btn).performClick();
+        Intent detail = started();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        OrderDetailActivity screen = JobTests.open(OrderDetailActivity.class, detail);
+        assertEquals("DD2024000101", ((TextView) screen.findViewById(R.id.ordern_no)).getText().toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.event.MessageEvent;
@@ -68,7 +69,7 @@ public class JMessageClient {
 
     public static Conversation getSingleConversation(String userName, String appKey) {
         for (Conversation c : conversations) {
-            if (c.getTargetId().equals(userName)) return c;
+            if (Objects.equals(c.getTargetId(), userName)) return c;
         }
         return null;
     }

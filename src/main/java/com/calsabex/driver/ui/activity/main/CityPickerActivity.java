@@ -220,6 +220,7 @@ public class CityPickerActivity extends BaseActivity implements CityListAdapter.
                                                     return Collator.getInstance(Locale.CHINA).compare(bizCity1.getCity(), bizCity2.getCity());
                                                 }
                                             });
+                                            searchResults.clear();
                                             for (BizCity bizCity : bizCities) {
                                                 City city = new City();
                                                 city.setName(bizCity.getCity());

@@ -103,6 +103,7 @@ public class ActivitDetailActivity extends BaseActivity<StickerPresenterImpl> im
                         startActivity(intent1);
                     }else if(url.startsWith("dy://ShareVC/")){//分享当前网页
                         Intent intent1=new Intent(context,WebShareActivity.class);
+                        intent1.putExtra("url",url.split("dy://ShareVC/")[1].split("_dy")[0]);
                         startActivity(intent1);
                     }else if(url.startsWith("dy://distribution/")){//分销/赚钱 跳转邀请司机注册
                         Intent intent1=new Intent(context,InviteFriendsActivity.class);

@@ -101,6 +101,8 @@ public class PoolJobsTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("DD2024000103", ((OrderPoolEntity) list.getAdapter().getItem(0)).getOrderNo());
         assertEquals("DD2024000102", ((OrderPoolEntity) list.getAdapter().getItem(2)).getOrderNo());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("06月01日 周六 16:00", ((TextView) row.findViewById(R.id.createTime)).getText().toString());
 
         list.performItemClick(list, 0, 0);
         assertEquals("DD2024000103", started(RobOrderActivity.class).getStringExtra("order_no"));

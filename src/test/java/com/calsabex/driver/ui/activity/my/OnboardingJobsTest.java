@@ -24,6 +24,7 @@ import com.calsabex.driver.JobTests;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.ApiEndpoints;
 import com.calsabex.driver.config.AppPrefs;
+import com.calsabex.driver.entity.City;
 import com.calsabex.driver.entity.LengthsBean;
 import com.calsabex.driver.entity.PersonDto;
 import com.calsabex.driver.ui.activity.main.CityPickerActivity;
@@ -147,7 +148,7 @@ public class OnboardingJobsTest {
         a.findViewById(R.id.mImageView).performClick();
         Intent page = nextScreen();
         assertScreen(WebViewActivity.class, page);
-        assertEquals("h5/activity/spring.html", page.getStringExtra("Url"));
+        assertEquals(backend.baseUrl() + "h5/activity/spring.html", page.getStringExtra("Url"));
 
         a.findViewById(R.id.count_down).performClick();
         assertScreen(LoginActivity.class, nextScreen());
@@ -284,8 +285,11 @@ public class OnboardingJobsTest {
         until(() -> results.getAdapter().getCount() > 0);
         // 广州市 and 苏州市 (status 2) are not offered
         assertEquals(1, results.getAdapter().getCount());
+        // a later search shows its own city, not the first one's nor an empty list
+        type(picker, R.id.et_search, "上");
+        until(() -> results.getAdapter().getCount() == 1 && "上海市".equals(((City) results.getAdapter().getItem(0)).getName()));
         results.performItemClick(null, 0, 0);
-        assertEquals("杭州市", shadowOf(picker).getResultIntent().getStringExtra("PICKED_CITY"));
+        assertEquals("上海市", shadowOf(picker).getResultIntent().getStringExtra("PICKED_CITY"));
     }
 
     // ---- 1.8 reset password ----

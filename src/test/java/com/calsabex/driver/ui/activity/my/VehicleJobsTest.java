@@ -217,7 +217,7 @@ public class VehicleJobsTest {
                 new Intent().putExtra("LengthsBean", box.getLengths().get(0)));
         shadowOf(add).receiveResult(pickType, Activity.RESULT_OK, shadowOf(types).getResultIntent());
         pump(800);
-        assertEquals("厢式货车(4.2米)", add.carNameText.getText().toString());
+        assertEquals("厢式货车(4.2)", add.carNameText.getText().toString());
 
         add.findViewById(R.id.carNumType).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

@@ -126,8 +126,9 @@ public class MessageJobsTest {
         assertEquals(page, shadowOf((WebView) notice.findViewById(R.id.mWebView)).getLastLoadedUrl());
         tap(notice, R.id.mWebView, "dy://invitationReg/");
         assertNotNull(started(InviteFriendsActivity.class));
-        tap(notice, R.id.mWebView, "dy://ShareVC/");
-        assertNotNull(started(WebShareActivity.class));
+        String share = backend.baseUrl() + "h5/share/driver.html";
+        tap(notice, R.id.mWebView, "dy://ShareVC/" + share + "_dy");
+        assertEquals(share, started(WebShareActivity.class).getStringExtra("url"));
         // as written, tel: is handled only inside the dy:// branch, so the page loads the link itself
         tap(notice, R.id.mWebView, "tel:4008001234");
         assertEquals("tel:4008001234", shadowOf((WebView) notice.findViewById(R.id.mWebView)).getLastLoadedUrl());
@@ -143,7 +144,7 @@ public class MessageJobsTest {
         ListView list = laidOut(tasks, R.id.mListView);
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals("h5/activity/invite.html", started(WebShareActivity.class).getStringExtra("url"));
+        assertEquals(backend.baseUrl() + "h5/activity/invite.html", started(WebShareActivity.class).getStringExtra("url"));
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent next = started(ActivitDetailActivity.class);
         assertEquals(1, next.getIntExtra("Id", 0));

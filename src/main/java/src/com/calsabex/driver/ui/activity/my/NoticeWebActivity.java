@@ -195,7 +195,7 @@ public class NoticeWebActivity extends BaseActivity<StickerListPresenter> implem
                 } else if (url.startsWith("dy://invitationReg/")) {
                     startActivity(new Intent(context, InviteFriendsActivity.class));
                 } else if (url.startsWith("dy://ShareVC/")) {
-                    startActivity(new Intent(context, WebShareActivity.class));
+                    startActivity(new Intent(context, WebShareActivity.class).putExtra("url", url.split("dy://ShareVC/")[1].split("_dy")[0]));
                 } else if (url.startsWith("dy://purchaseMember/")) {
                     openActivity(MemberCenterActivity.class);
                 } else if (url.startsWith("dy://stickerApply/")) {
