@@ -156,8 +156,16 @@ public class GrabJobsTest {
 
     @Test
     public void reportingAFakeOrderNeedsAReasonAndReturnsToThePool() {
-        ReportFakeOrderActivity report = open(ReportFakeOrderActivity.class,
-                new Intent().putExtra("order_no", "DD2024000101"));
+        // 举报假单 sits in the grab screen's title bar, above the slide-to-grab view
+        RobOrderActivity rob = open(RobOrderActivity.class, withOrder("DD2024000101"));
+        View reportButton = rob.findViewById(R.id.right_text);
+        assertEquals("举报假单", ((TextView) reportButton).getText().toString());
+        assertTrue(reportButton.isShown() && reportButton.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(rob.findViewById(R.id.slideUnlockView).getHeight() > 0);
+        reportButton.performClick();
+        Intent reportIntent = started(ReportFakeOrderActivity.class);
+        assertEquals("DD2024000101", reportIntent.getStringExtra("order_no"));
+        ReportFakeOrderActivity report = open(ReportFakeOrderActivity.class, reportIntent);
         RecyclerView reasons = report.findViewById(R.id.mRecyclerView);
         assertEquals(3, reasons.getAdapter().getItemCount());
         assertFalse(report.findViewById(R.id.submit_btn).isEnabled());

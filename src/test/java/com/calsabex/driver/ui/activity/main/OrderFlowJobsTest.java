@@ -298,8 +298,15 @@ public class OrderFlowJobsTest {
     @Test
     public void billWithExtraFeesGoesToFeeCollectionAndThePaidPushToRating() throws Exception {
         ConfirmOrderActivity bill = open(ConfirmOrderActivity.class, order(ConfirmOrderActivity.class, "DD2024000204"));
-        ((EditText) bill.findViewById(R.id.expresswayFeeEt)).setText("20");
-        ((EditText) bill.findViewById(R.id.parkingFeeEt)).setText("10");
+        // the fee fields the user sees on the bill are the ones the screen reads
+        EditText expressway = bill.findViewById(R.id.expresswayFeeEt);
+        EditText parking = bill.findViewById(R.id.parkingFeeEt);
+        assertTrue(expressway.isShown() && expressway.getHeight() > 0);
+        assertTrue(parking.isShown() && parking.getHeight() > 0);
+        expressway.setText("20");
+        parking.setText("10");
+        assertEquals(20.0, (double) field(ConfirmOrderActivity.class, "expresswayFee", bill), 0.001);
+        assertEquals(10.0, (double) field(ConfirmOrderActivity.class, "parkingFee", bill), 0.001);
         bill.findViewById(R.id.next_btn).performClick();
         pump(1000);
         assertEquals(150.0, row("DD2024000204").getDoubleValue("userShouldPay"), 0.001);
