@@ -111,7 +111,16 @@ public class StickerJobsTest {
         assertEquals("请选择车辆！", toast());
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        screen.onItemClick(null, 1);
+        // the vehicle is picked by tapping its row
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(R.id.mRootView, row.getId());
+        row.performClick();
+        pump(100);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.<android.widget.CheckBox>findViewById(R.id.checkbox).isChecked());
         screen.findViewById(R.id.submit_btn).performClick();
         pump(800);
         assertEquals("0", backend.find("stickers", "driverId", 1).getString("pageNo"));
@@ -167,8 +176,13 @@ public class StickerJobsTest {
             StickerCheckingActivity checking = open(StickerCheckingActivity.class, new Intent().putExtra("sticker_checking_type", (int) t[0]));
             assertStatus(checking, "我的车贴", t[1], (boolean) t[2]);
             until(() -> checking.vehicleId == 2);
-            checking.findViewById(R.id.apply_text).performClick();
-            assertEquals(2, started(ReimburseApplyActivity.class).getIntExtra("vehicle_id", 0));
+            // 申报销 sits in applyLL: a user reaches it only where the screen shows that group
+            if ((boolean) t[2]) {
+                checking.findViewById(R.id.apply_text).performClick();
+                assertEquals(2, started(ReimburseApplyActivity.class).getIntExtra("vehicle_id", 0));
+            } else {
+                assertEquals(false, checking.findViewById(R.id.apply_text).isShown());
+            }
             checking.findViewById(R.id.right_text).performClick();
             assertNotNull(started(StickerExplainActivity.class));
         }
@@ -187,8 +201,7 @@ public class StickerJobsTest {
         assertStatus(reviewing, "报销申请", "已申请报销", false);
         until(() -> reviewing.vehicleId == 2);
         assertEquals("您的报销申请已提交，审核通过后费用将转入钱包。", text(reviewing, R.id.sticker_explain_text));
-        reviewing.findViewById(R.id.apply_text).performClick();
-        assertEquals(2, started(ReimburseApplyActivity.class).getIntExtra("vehicle_id", 0));
+        assertEquals(false, reviewing.findViewById(R.id.apply_text).isShown());
         reviewing.findViewById(R.id.right_text).performClick();
         assertNotNull(started(StickerRecordActivity.class));
 
