@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -202,7 +203,8 @@ public class VehicleJobsTest {
         shadowOf(add).receiveResult(forResult(add, 101), Activity.RESULT_OK,
                 new Intent().putExtra("PICKED_CITY", "杭州").putExtra("CityId", 330100));
         pump(800);
-        add.specialCheckBox.setChecked(true);
+        add.findViewById(R.id.cb_special).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.vehicle_type_ll).getVisibility());
 
         add.findViewById(R.id.car_type).performClick();
         Intent pickType = forResult(add, 1011);
