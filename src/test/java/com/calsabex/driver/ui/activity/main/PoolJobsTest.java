@@ -46,6 +46,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calsabex.driver.JobTests;
 import com.calsabex.driver.R;
@@ -54,6 +55,7 @@ import com.calsabex.driver.ui.activity.my.LoginActivity;
 import com.calsabex.driver.ui.activity.my.WebViewActivity;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +120,56 @@ public class PoolJobsTest {
         pump(800);
         assertFalse(driver.getBooleanValue("working"));
         assertEquals(1, started(MainActivity.class).getIntExtra("Status", 0));
+    }
+
+    /** A finger pulling the layout's content up by a third of its height and letting go. */
+    static void pullUp(View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() * 0.8f;
+        float end = y - layout.getHeight() / 3f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, end, 0));
+    }
+
+    @Test
+    public void pullingUpThePoolLoadsTheNextPage() {
+        // eight open orders: the seed's three and five more at the pick-up of DD2024000103; six a page
+        JSONObject template = backend.find("orders", "orderNo", "DD2024000103");
+        for (int i = 1; i <= 5; i++) {
+            JSONObject copy = JSON.parseObject(template.toJSONString());
+            copy.put("id", backend.nextId("orders"));
+            copy.put("orderNo", "DD20240009" + i);
+            backend.table("orders").add(copy);
+        }
+        OrderPoolActivity pool = open(OrderPoolActivity.class, null);
+        ListView list = pool.findViewById(R.id.mListView);
+        assertTrue(until(() -> list.getAdapter().getCount() == 6));
+        pump(1500);
+        assertEquals(6, list.getAdapter().getCount());
+
+        SmartRefreshLayout refresh = pool.findViewById(R.id.mRefreshLayout);
+        assertTrue(refresh.isShown());
+        assertTrue(list.getHeight() > 0);
+        // a finger at the end of the list pulls it up: the layout runs the screen's load-more listener (page 2)
+        list.setSelection(5);
+        pump(300);
+        list.scrollListBy(10000);
+        pump(300);
+        assertFalse(list.canScrollVertically(1));
+        pullUp(refresh);
+        assertTrue(until(() -> list.getAdapter().getCount() == 8));
+        pump(1500);
+        assertEquals(8, list.getAdapter().getCount());
+        java.util.Set<String> orderNos = new java.util.HashSet<>();
+        for (int i = 0; i < 8; i++) {
+            orderNos.add(((OrderPoolEntity) list.getAdapter().getItem(i)).getOrderNo());
+        }
+        assertEquals(8, orderNos.size());
+        assertEquals("DD2024000102", ((OrderPoolEntity) list.getAdapter().getItem(7)).getOrderNo());
     }
 
     @Test
