@@ -56,6 +56,7 @@ import com.calsabex.driver.ui.activity.my.WebViewActivity;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,27 +123,36 @@ public class PoolJobsTest {
         assertEquals(1, started(MainActivity.class).getIntExtra("Status", 0));
     }
 
-    /** A finger pulling the layout's content up by a third of its height and letting go. */
-    static void pullUp(View layout) {
+    /** A finger on the refresh layout dragging its content by dy (negative: up) and letting go. */
+    static void drag(View layout, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() * 0.8f;
-        float end = y - layout.getHeight() / 3f;
+        float y = dy < 0 ? layout.getHeight() * 0.8f : layout.getHeight() * 0.2f;
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, end, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Scrolls the list to its end and pulls it up once more. */
+    static void pullUpAtTheEnd(ListView list, SmartRefreshLayout refresh) {
+        list.setSelection(list.getCount() - 1);
+        pump(300);
+        list.scrollListBy(100000);
+        pump(300);
+        assertFalse(list.canScrollVertically(1));
+        drag(refresh, -300f);
     }
 
     @Test
-    public void pullingUpThePoolLoadsTheNextPage() {
-        // eight open orders: the seed's three and five more at the pick-up of DD2024000103; six a page
+    public void pullingUpThePoolLoadsTheNextPagesAndPullingDownStartsAgain() {
+        // fourteen open orders: the seed's three and eleven more at the pick-up of DD2024000103; six a page
         JSONObject template = backend.find("orders", "orderNo", "DD2024000103");
-        for (int i = 1; i <= 5; i++) {
+        for (int i = 1; i <= 11; i++) {
             JSONObject copy = JSON.parseObject(template.toJSONString());
             copy.put("id", backend.nextId("orders"));
-            copy.put("orderNo", "DD20240009" + i);
+            copy.put("orderNo", "DD2024000" + (900 + i));
             backend.table("orders").add(copy);
         }
         OrderPoolActivity pool = open(OrderPoolActivity.class, null);
@@ -150,26 +160,35 @@ public class PoolJobsTest {
         assertTrue(until(() -> list.getAdapter().getCount() == 6));
         pump(1500);
         assertEquals(6, list.getAdapter().getCount());
-
         SmartRefreshLayout refresh = pool.findViewById(R.id.mRefreshLayout);
         assertTrue(refresh.isShown());
         assertTrue(list.getHeight() > 0);
-        // a finger at the end of the list pulls it up: the layout runs the screen's load-more listener (page 2)
-        list.setSelection(5);
-        pump(300);
-        list.scrollListBy(10000);
-        pump(300);
-        assertFalse(list.canScrollVertically(1));
-        pullUp(refresh);
-        assertTrue(until(() -> list.getAdapter().getCount() == 8));
+
+        // a finger at the end of the list pulls it up: the layout runs the screen's load-more listener
+        pullUpAtTheEnd(list, refresh);
+        assertTrue(until(() -> list.getAdapter().getCount() == 12));
         pump(1500);
-        assertEquals(8, list.getAdapter().getCount());
+        assertEquals(RefreshState.None, refresh.getState());
+        pullUpAtTheEnd(list, refresh);
+        assertTrue(until(() -> list.getAdapter().getCount() == 14));
+        pump(1500);
         java.util.Set<String> orderNos = new java.util.HashSet<>();
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 14; i++) {
             orderNos.add(((OrderPoolEntity) list.getAdapter().getItem(i)).getOrderNo());
         }
-        assertEquals(8, orderNos.size());
-        assertEquals("DD2024000102", ((OrderPoolEntity) list.getAdapter().getItem(7)).getOrderNo());
+        assertEquals(14, orderNos.size());
+        assertEquals("DD2024000102", ((OrderPoolEntity) list.getAdapter().getItem(13)).getOrderNo());
+
+        // pulling down at the top starts again from page 1
+        list.setSelection(0);
+        pump(300);
+        list.scrollListBy(-100000);
+        pump(300);
+        drag(refresh, 400f);
+        assertTrue(until(() -> list.getAdapter().getCount() == 6));
+        pump(1500);
+        assertEquals(6, list.getAdapter().getCount());
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test
