@@ -117,7 +117,8 @@ public final class OrderEndpoints {
         d.putAll(order);
         d.remove("comment");
         if (order.getString("statusName") == null) {
-            d.put("statusName", statusName(order.getIntValue("status")));
+            // an open order with no driver is still waiting in the pool
+            d.put("statusName", statusName(order.get("driverId") == null && order.getIntValue("status") == 1 ? 0 : order.getIntValue("status")));
         }
         // an order that is not, or no longer, a driver's has no step: its status stands for it,
         // as for finished orders

@@ -132,6 +132,7 @@ final class PoolingRoutes {
         }
         order.put("totalAmount", order.getDoubleValue("totalAmount") + extras);
         order.put("userShouldPay", extras);
+        order.put("otherCost2", extras);
         order.put("paid", false);
         order.put("pageNo", "1302");
         return Backend.ok(null);

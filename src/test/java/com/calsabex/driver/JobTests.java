@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -62,6 +64,18 @@ public final class JobTests {
             return ShadowToast.getTextOfLatestToast();
         }
         return String.valueOf(((TextView) t.getView().findViewById(android.R.id.message)).getText());
+    }
+
+    /** Taps a view where a user sees it: shown, with some area on the screen, and a word if it is a button or label. */
+    public static void tap(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " can't be seen ("
+                    + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        if (view instanceof TextView && !(view instanceof android.widget.EditText) && ((TextView) view).length() == 0) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " has no word");
+        }
+        view.performClick();
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

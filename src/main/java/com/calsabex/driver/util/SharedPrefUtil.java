@@ -122,12 +122,15 @@ public class SharedPrefUtil {
         putValue(AppContextHolder.getContext(), "from_pool", fromPool);
     }
 
+    /**
+     * 订单池公告弹窗是否显示（点击或关闭后不再显示），与 AppPrefs 的公告步骤标记分开保存
+     */
     public static void setNoticeVisible(boolean visible) {
-        putValue(AppContextHolder.getContext(), "Notice_Visiable", visible);
+        putValue(AppContextHolder.getContext(), "notice_popup_visible", visible);
     }
 
     public static boolean isNoticeVisible() {
-        return (boolean) getValue(AppContextHolder.getContext(), "Notice_Visiable", true);
+        return (boolean) getValue(AppContextHolder.getContext(), "notice_popup_visible", true);
     }
 
     /**

@@ -133,6 +133,7 @@ public class PushJobsTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         OrderDetailActivity screen = JobTests.open(OrderDetailActivity.class, detail);
         assertEquals("DD2024000101", ((TextView) screen.findViewById(R.id.ordern_no)).getText().toString());
+        assertEquals("待接单", ((TextView) screen.findViewById(R.id.title_name)).getText().toString());
     }
 
     @Test

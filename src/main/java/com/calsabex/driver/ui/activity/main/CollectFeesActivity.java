@@ -152,6 +152,7 @@ public class CollectFeesActivity extends BaseActivity<DriverLocationPresenter> i
         findViewById(R.id.contact_text).setOnClickListener(this);
         mContactText.setOnClickListener(this);
         findViewById(R.id.sms_img).setOnClickListener(this);
+        findViewById(R.id.phone_img).setOnClickListener(this);
     }
 
     public void contactCustomer(View view){

@@ -132,7 +132,7 @@ public class ServerCenterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.problem_feedback_ll:
-                startActivity(new Intent(this, FeedbackActivity_.class));
+                startActivity(new Intent(this, FeedbackActivity.class));
                 break;
             case R.id.base_ll:
                 selectTab(0);

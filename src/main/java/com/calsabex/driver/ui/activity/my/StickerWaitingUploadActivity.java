@@ -109,7 +109,7 @@ public class StickerWaitingUploadActivity extends BaseActivity<ImageUploadPresen
         rightText.setText("车贴说明");
         rightText.setVisibility(View.VISIBLE);
         initPopup();
-        // Only the values 1, 2 and 3 set the explanation text and the apply row. showStickerState
+        // Only the values 1 to 4 set the explanation text and the apply row. showStickerState
         // may later override both once the record loads.
         photoType = getIntent().getIntExtra("sticker_photo_type", 0);
         if (photoType == 1) {
@@ -123,7 +123,7 @@ public class StickerWaitingUploadActivity extends BaseActivity<ImageUploadPresen
             photoExplain.setVisibility(View.VISIBLE);
             photoExplain.setText("车贴照片快达平台N天后需重申，谢谢合作！");
             applyLayout.setVisibility(View.VISIBLE);
-        } else if (photoType == 3) {
+        } else if (photoType == 4) {
             photoExplain.setVisibility(View.VISIBLE);
             photoExplain.setText("车贴照片已过期，请重新提交。");
         }

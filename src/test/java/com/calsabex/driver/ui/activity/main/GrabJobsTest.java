@@ -3,6 +3,7 @@ package com.calsabex.driver.ui.activity.main;
 import static com.calsabex.driver.JobTests.open;
 import static com.calsabex.driver.JobTests.pump;
 import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.tap;
 import static com.calsabex.driver.ui.activity.main.PoolJobsTest.dialogView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,7 +120,7 @@ public class GrabJobsTest {
     }
 
     @Test
-    @Config(shadows = PlainWallpaper.class)
+    @Config(shadows = PlainWallpaper.class, qualifiers = "w360dp-h640dp-xhdpi")
     public void newOrderPushOpensThePopupOrTheLockScreenPrompt() throws Exception {
         JSONObject info = new JSONObject().fluentPut("orderNo", "DD2024000103").fluentPut("grapOrderTime", 30);
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "11", info);
@@ -138,7 +139,7 @@ public class GrabJobsTest {
         Intent lock = started(ScreenLockActivity.class);
         assertEquals("DD2024000103", lock.getStringExtra("order_no"));
         ScreenLockActivity prompt = open(ScreenLockActivity.class, lock);
-        prompt.findViewById(R.id.message_layout).performClick();
+        tap(prompt.findViewById(R.id.message_layout));
         assertEquals("DD2024000103", started(RobOrderActivity.class).getStringExtra("order_no"));
     }
 

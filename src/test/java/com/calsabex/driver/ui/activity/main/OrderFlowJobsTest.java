@@ -5,6 +5,7 @@ import static com.calsabex.driver.JobTests.next;
 import static com.calsabex.driver.JobTests.open;
 import static com.calsabex.driver.JobTests.pump;
 import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.tap;
 import static com.calsabex.driver.JobTests.toast;
 import static com.calsabex.driver.JobTests.until;
 import static org.junit.Assert.assertEquals;
@@ -207,9 +208,13 @@ public class OrderFlowJobsTest {
         row.itemView.performClick();
         cancel.findViewById(R.id.submit_btn).performClick();
         pump(1000);
-        assertNotNull(started(OrderPoolActivity.class));
+        Intent back = started(OrderPoolActivity.class);
         assertNull(row("DD2024000201").get("driverId"));
         assertEquals("车辆故障", row("DD2024000201").getString("cancelReason"));
+        android.widget.ListView pool = open(OrderPoolActivity.class, back).findViewById(R.id.mListView);
+        assertEquals(4, pool.getAdapter().getCount());
+        assertTrue(java.util.stream.IntStream.range(0, 4).anyMatch(i ->
+                "DD2024000201".equals(((com.calsabex.driver.entity.OrderPoolEntity) pool.getAdapter().getItem(i)).getOrderNo())));
     }
 
     @Test
@@ -314,6 +319,8 @@ public class OrderFlowJobsTest {
         assertEquals("DD2024000204", collect.getStringExtra("order_no"));
 
         CollectFeesActivity fees = open(CollectFeesActivity.class, collect);
+        tap(fees.findViewById(R.id.phone_img));
+        assertEquals("tel:" + row("DD2024000204").getString("userTel"), shadowOf(fees).getNextStartedActivity().getDataString());
         fees.findViewById(R.id.cashBtn).performClick();
         pump(1000);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());

@@ -3,6 +3,7 @@ package com.calsabex.driver.ui.activity.main;
 import static com.calsabex.driver.JobTests.open;
 import static com.calsabex.driver.JobTests.pump;
 import static com.calsabex.driver.JobTests.started;
+import static com.calsabex.driver.JobTests.tap;
 import static com.calsabex.driver.JobTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +53,7 @@ import com.calsabex.driver.JobTests;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.OrderPoolEntity;
 import com.calsabex.driver.ui.activity.my.LoginActivity;
+import com.calsabex.driver.ui.activity.my.NoticeWebActivity;
 import com.calsabex.driver.ui.activity.my.WebViewActivity;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
@@ -64,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs 2.x: resting home, on/off duty, the order pool, the commitment letter, the lucky draw. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,6 +202,18 @@ public class PoolJobsTest {
         driver.put("status", 0);
         open(OrderPoolActivity.class, null);
         assertFalse(driver.getBooleanValue("working"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void noticePopupShowsOnceTheNoticeHasLoadedAndOpensTheNoticePage() {
+        SharedPrefUtil.putValue(RuntimeEnvironment.getApplication(), "CityName", "杭州市");
+        OrderPoolActivity pool = open(OrderPoolActivity.class, null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_img)); // the update offer comes first
+        assertTrue(until(() -> pool.findViewById(R.id.notice_rl).isShown()));
+        tap(pool.findViewById(R.id.notice_img));
+        assertEquals(backend.baseUrl() + "h5/notice/hz.html", started(NoticeWebActivity.class).getStringExtra("hrefUrl"));
+        assertFalse(pool.findViewById(R.id.notice_rl).isShown());
     }
 
     @Test

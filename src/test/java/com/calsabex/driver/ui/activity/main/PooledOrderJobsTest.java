@@ -242,13 +242,15 @@ public class PooledOrderJobsTest {
         extra.findViewById(R.id.collect_btn).performClick();
         pump(1000);
         assertEquals("1302", row("DD2024000306").getString("pageNo"));
-        assertTrue(row("DD2024000306").getDoubleValue("userShouldPay") > 0);
-        assertNotNull(started(CollectExtraFeesActivity.class));
+        double owed = row("DD2024000306").getDoubleValue("userShouldPay");
+        assertTrue(owed > 0);
+        CollectExtraFeesActivity qr = open(CollectExtraFeesActivity.class, started(CollectExtraFeesActivity.class));
+        assertEquals("￥" + owed + "元", ((TextView) qr.findViewById(R.id.collect_text)).getText().toString());
 
         row("DD2024000306").put("pageNo", "1301");
         extra = open(CollectExtraShareActivity.class, order(CollectExtraShareActivity.class, "DD2024000306"));
         extra.findViewById(R.id.complete_btn).performClick();
-        pump(1000);
+        confirmDialog(); // the extra fees asked for are still owed: completing gives them up
         assertEquals(12, row("DD2024000306").getIntValue("status"));
         assertNotNull(started(CompleteOrderActivity.class));
     }

@@ -309,7 +309,7 @@ public class PersonJobsTest {
         help.findViewById(R.id.contact_service_ll).performClick();
         assertEquals("tel:4001234567", shadowOf(help).getNextStartedActivity().getDataString());
         help.findViewById(R.id.problem_feedback_ll).performClick();
-        assertNotNull(started(FeedbackActivity_.class));
+        assertNotNull(started(FeedbackActivity.class));
     }
 
     static String helpText(ServerCenterActivity help, String page) {

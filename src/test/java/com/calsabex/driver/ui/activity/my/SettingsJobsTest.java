@@ -4,6 +4,7 @@ import static com.calsabex.driver.JobTests.open;
 import static com.calsabex.driver.JobTests.pump;
 import static com.calsabex.driver.JobTests.started;
 import static com.calsabex.driver.JobTests.toast;
+import static com.calsabex.driver.JobTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 12.x: settings hub, log out, passwords, about us, charging standards and web pages. */
@@ -148,9 +151,13 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void setPayPasswordWhenNoneIsSet() {
         JSONObject second = signIn(2);
         ModifyPayPwdActivity a = open(ModifyPayPwdActivity.class, null);
+        View field = a.findViewById(R.id.passwordInputView);
+        tap(field);
+        assertTrue("six digit boxes in a row", field.getWidth() > 3 * field.getHeight());
         type(a, R.id.passwordInputView, "123");
         click(a, R.id.confirm_btn);
         assertEquals("请输入6位数密码", toast());

@@ -301,6 +301,12 @@ public class StickerJobsTest {
                 R.id.mWebView, "dy://stickerApply/");
         assertEquals(3, started(StickerWaitingUploadActivity.class).getIntExtra("sticker_photo_type", 0));
 
+        backend.find("stickers", "driverId", 1).put("pageNo", "10");
+        tap(open(NoticeWebActivity.class, new Intent().putExtra("hrefUrl", backend.baseUrl() + "h5/notice/1.html")),
+                R.id.mWebView, "dy://stickerApply/");
+        StickerWaitingUploadActivity expired = open(StickerWaitingUploadActivity.class, started(StickerWaitingUploadActivity.class));
+        assertEquals("车贴照片已过期，请重新提交。", expired.<TextView>findViewById(R.id.photo_explain).getText().toString());
+
         backend.table("stickers").clear();
         tap(open(ActivitDetailActivity.class, new Intent().putExtra("Id", 1)), R.id.activity_content, "dy://stickerApply/");
         assertNotNull(started(StickerActivity.class));

@@ -63,6 +63,7 @@ public class OrderHistoryJobsTest {
         ListView all = tabs.get(0).getView().findViewById(R.id.mListView);
         assertEquals(1 + 6, all.getAdapter().getCount());
         assertEquals("DD2024000306", orderNo(all, 1));
+        assertEquals("￥66.00", ((android.widget.TextView) all.getAdapter().getView(1, null, all).findViewById(R.id.totalAmount)).getText().toString());
 
         all.performItemClick(null, 3, 0);
         Intent resume = next();

@@ -3,6 +3,7 @@ package com.calsabex.driver.ui.activity.wallet;
 import static com.calsabex.driver.JobTests.open;
 import static com.calsabex.driver.JobTests.pump;
 import static com.calsabex.driver.JobTests.signIn;
+import static com.calsabex.driver.JobTests.tap;
 import static com.calsabex.driver.JobTests.toast;
 import static com.calsabex.driver.JobTests.until;
 import static com.calsabex.driver.ui.activity.my.CreditJobsTest.loaded;
@@ -15,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calsabex.driver.R;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -47,7 +51,7 @@ public class MemberJobsTest {
         driver = signIn(backend, 1);
     }
 
-    MemberCenterActivity memberCentreWithBalancePopup() {
+    MemberCenterActivity memberCentre() {
         PersonCenterActivity centre = open(PersonCenterActivity.class);
         centre.findViewById(R.id.member_center_rl).performClick();
         Intent next;
@@ -57,18 +61,25 @@ public class MemberJobsTest {
         assertNotNull(next);
         MemberCenterActivity member = open(MemberCenterActivity.class);
         assertEquals(2, member.memberList.size());
+        return member;
+    }
+
+    MemberCenterActivity memberCentreWithBalancePopup() {
+        MemberCenterActivity member = memberCentre();
         member.findViewById(R.id.submit_btn).performClick();
         pump(800);
         return member;
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void buyMembershipWithBalanceAndSmsCode() {
         MemberCenterActivity member = memberCentreWithBalancePopup();
         member.balanceCheck.setChecked(true);
         member.paymentButton.performClick();
+        pump(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.verifiy_code_text).performClick();
+        tap(dialog.findViewById(R.id.verifiy_code_text));
         pump(800);
         String code = backend.state.getJSONObject("smsCodes").getString("payMember:13800000001");
         dialog.<EditText>findViewById(R.id.verifiy_code_et).setText("000000".equals(code) ? "111111" : "000000");
@@ -89,13 +100,22 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void alipayMembershipAnswersUnpaidUnlessTheTestSaysPaid() {
-        MemberCenterActivity member = memberCentreWithBalancePopup();
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void alipayMembershipOfTheLongestTermAnswersUnpaidUnlessTheTestSaysPaid() {
+        MemberCenterActivity member = memberCentre();
+        // the level gallery shows the first level; its prices are listed, the last one is picked
+        tap(((RecyclerView) member.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.mImageView));
+        RecyclerView prices = member.findViewById(R.id.mPay_RecyclerView);
+        assertEquals(2, prices.getChildCount());
+        tap(prices.getChildAt(1));
+        member.findViewById(R.id.submit_btn).performClick();
+        pump(800);
         member.alipayCheck.setChecked(true);
         member.paymentButton.performClick();
         pump(1500);
         assertEquals("支付失败", toast());
         assertEquals("alipay", backend.table("payOrders").getJSONObject(0).getString("channel"));
+        assertEquals("240.0", backend.table("payOrders").getJSONObject(0).getString("amount"));
 
         com.alipay.sdk.app.PayTask.answerNext("9000");
         member.paymentButton.performClick();

@@ -5,6 +5,7 @@ import static com.calsabex.driver.JobTests.pump;
 import static com.calsabex.driver.JobTests.signIn;
 import static com.calsabex.driver.JobTests.started;
 import static com.calsabex.driver.JobTests.toast;
+import static com.calsabex.driver.JobTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs 10.x: wallet, balance detail, withdrawal, accounts, deposit, refund, payments. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +174,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void addBankAccountNeedsTheSmsCode() {
         WithdrawAccountActivity accounts = open(WithdrawAccountActivity.class, null);
         click(accounts, R.id.right_text);
@@ -180,7 +183,8 @@ public class WalletJobsTest {
         type(add, R.id.chikarenEt, "王建国");
         type(add, R.id.bankNameEt, "招商银行");
         type(add, R.id.bank_account, "6225880011112222");
-        click(add, R.id.sendCheckCode_btn);
+        tap(add.findViewById(R.id.sendCheckCode_btn));
+        pump(1000);
         type(add, R.id.checkCode, "000000".equals(smsCode("cashAccountAdd")) ? "111111" : "000000");
         click(add, R.id.save_btn);
         assertEquals("添加失败!验证码错误", toast());
@@ -192,11 +196,13 @@ public class WalletJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void deleteAccountAfterSmsCheck() {
         WithdrawAccountActivity accounts = open(WithdrawAccountActivity.class, null);
         clickRow(accounts.findViewById(R.id.mListView), 1, true);
         DeleteAccountActivity delete = open(DeleteAccountActivity.class, started(DeleteAccountActivity.class));
-        click(delete, R.id.sendCheckCode_btn);
+        tap(delete.findViewById(R.id.sendCheckCode_btn));
+        pump(1000);
         type(delete, R.id.checkCode, smsCode("cashAccountDel"));
         click(delete, R.id.save_btn);
         assertEquals(null, backend.find("cashAccounts", "id", 2));
