@@ -349,8 +349,12 @@ public final class OrderEndpoints {
         if (!order.getString("pageNo").equals("1301")) {
             return stepFailed();
         }
-        double extras = fee(req, "expresswayFee") + fee(req, "tollCharge") + fee(req, "parkingFee")
-                + fee(req, "carryFee") + fee(req, "otherFee") + fee(req, "loadFee");
+        return askExtraFees(order, fee(req, "expresswayFee") + fee(req, "tollCharge") + fee(req, "parkingFee")
+                + fee(req, "carryFee") + fee(req, "otherFee") + fee(req, "loadFee"));
+    }
+
+    /** The customer is asked for the extra fees (otherCost2, shown on the QR screen), standard or pooled. */
+    static Object askExtraFees(JSONObject order, double extras) {
         if (extras <= 0) {
             return Backend.fail("请输入附加费用");
         }

@@ -127,15 +127,7 @@ final class PoolingRoutes {
         for (String fee : new String[]{"expresswayFee", "tollCharge", "parkingFee", "carryFee", "otherFee", "loadFee"}) {
             extras += number(req, fee);
         }
-        if (extras <= 0) {
-            return Backend.fail("请输入附加费用");
-        }
-        order.put("totalAmount", order.getDoubleValue("totalAmount") + extras);
-        order.put("userShouldPay", extras);
-        order.put("otherCost2", extras);
-        order.put("paid", false);
-        order.put("pageNo", "1302");
-        return Backend.ok(null);
+        return OrderEndpoints.askExtraFees(order, extras);
     }
 
     private static Object bargain(Backend b, JSONObject order, Backend.Req req) {
