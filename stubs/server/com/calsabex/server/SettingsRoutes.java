@@ -46,9 +46,7 @@ final class SettingsRoutes {
         // the seed's "pages": notices, activities, shared and invitation pages, by their path below h5/
         b.publicRoute("h5/*", req -> {
             JSONObject page = b.find("pages", "path", req.rest);
-            return page == null ? Backend.status(404, "no page /h5/" + req.rest) : Backend.Reply.bytes("text/html; charset=utf-8",
-                    ("<html><head><title>" + page.getString("title") + "</title></head><body><h3>" + page.getString("title")
-                            + "</h3>" + page.getString("body") + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            return page == null ? Backend.status(404, "no page /h5/" + req.rest) : html(page.getString("title"), page.getString("body"));
         });
     }
 
@@ -138,8 +136,12 @@ final class SettingsRoutes {
     }
 
     private static void page(Backend b, String path, String title) {
-        b.publicRoute("h5/" + path, req -> Backend.Reply.bytes("text/html; charset=utf-8", ("<html><head><title>" + title
-                + "</title></head><body><h3>" + title + "</h3></body></html>").getBytes(StandardCharsets.UTF_8)));
+        b.publicRoute("h5/" + path, req -> html(title, ""));
+    }
+
+    private static Backend.Reply html(String title, String body) {
+        return Backend.Reply.bytes("text/html; charset=utf-8", ("<html><head><title>" + title
+                + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     static String md5(String s) {

@@ -161,9 +161,8 @@ public class GrabJobsTest {
         RobOrderActivity rob = open(RobOrderActivity.class, withOrder("DD2024000101"));
         View reportButton = rob.findViewById(R.id.right_text);
         assertEquals("举报假单", ((TextView) reportButton).getText().toString());
-        assertTrue(reportButton.isShown() && reportButton.getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(rob.findViewById(R.id.slideUnlockView).getHeight() > 0);
-        reportButton.performClick();
+        tap(reportButton);
         Intent reportIntent = started(ReportFakeOrderActivity.class);
         assertEquals("DD2024000101", reportIntent.getStringExtra("order_no"));
         ReportFakeOrderActivity report = open(ReportFakeOrderActivity.class, reportIntent);
