@@ -72,6 +72,8 @@ public class EmoticonAdapter2 extends KeyboardBaseAdapter<Emoticon> {
                 holder.rootLayout.setBackgroundResource(R.drawable.bg_emoticon);
             }
         } else {
+            holder.contentText.setVisibility(View.INVISIBLE);
+            holder.contentText.setText("");
             holder.rootLayout.setBackgroundResource(R.drawable.bg_emoticon);
         }
 
