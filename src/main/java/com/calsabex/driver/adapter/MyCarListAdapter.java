@@ -121,9 +121,9 @@ public class MyCarListAdapter extends BaseAdapter{
         holder.checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The local status changes before the request is sent and is kept whatever the
-                // server answers.
-                vehicles.get(position).setStatus(2);
+                // The local status is left as it is. The tick keeps showing the stored status
+                // until the list is reloaded after the server answers.
+                ((CheckBox) v).setChecked(vehicle.getStatus() == 2);
                 HttpClient.builder()
                         .url("driver/driverVehicle/changeDefaultVehicle")
                         .params("driverId", UserSession.getUserId())
