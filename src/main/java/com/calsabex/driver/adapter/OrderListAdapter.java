@@ -113,9 +113,11 @@ public class OrderListAdapter extends BaseListAdapter<BizOrder> {
                     BizOrderAddrsBean mAddr = addrList.get(i);
                     addAddressRow(mAddr, holder);
                 }
+            } else {
+                holder.destAddr.setText("");
             }
 
-            // Module ids 1, 2 and 3 choose the car-type icon; any other id sets no icon.
+            // Module ids 1, 2 and 3 choose the car-type icon; any other id clears the icon.
             switch (order.getBizModuleId()) {
                 case 1:
                     holder.carType.setImageResource(R.mipmap.icon_orders_for_car);
@@ -127,6 +129,7 @@ public class OrderListAdapter extends BaseListAdapter<BizOrder> {
                     holder.carType.setImageResource(R.mipmap.icon_kuaisong);
                     break;
                 default:
+                    holder.carType.setImageDrawable(null);
                     break;
             }
         } catch (Exception e) {
