@@ -42,12 +42,14 @@ public class LoadingGridAdapter extends BaseAdapter {
 
 			@Override
 			public void run() {
-				while (SelectedImages.selectedCount != SelectedImages.selectedImages
-						.size()) {
-					SelectedImages.selectedCount++;
-					Message message = new Message();
-					message.what = 1;
-					handler.sendMessage(message);
+				synchronized (SelectedImages.class) {
+					while (SelectedImages.selectedCount != SelectedImages.selectedImages
+							.size()) {
+						SelectedImages.selectedCount++;
+						Message message = new Message();
+						message.what = 1;
+						handler.sendMessage(message);
+					}
 				}
 				Message message = new Message();
 				message.what = 1;
