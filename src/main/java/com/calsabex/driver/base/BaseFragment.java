@@ -106,7 +106,8 @@ public class BaseFragment extends Fragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        // Paired with unRegisterEventReceiver in onDestroy.
+        // Paired with unRegisterEventReceiver in onDestroy; a recreated view re-registers only once.
+        JMessageClient.unRegisterEventReceiver(this);
         JMessageClient.registerEventReceiver(this);
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
