@@ -188,19 +188,18 @@ public class UserSession {
                             if (aBoolean) {
                                 // When no device id is available, ANDROID_ID is used instead.
                                 if (telephonyManager.getDeviceId() != null) {
-                                    // The branches follow API level. O and above read getImei(1),
-                                    // M up to N read getDeviceId(1), and older versions read the
-                                    // subscriber id. Index 1 is the second SIM slot, counting from
-                                    // zero.
+                                    // The branches follow API level. O and above read getImei(),
+                                    // older versions read getDeviceId(). Both use the default
+                                    // slot.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                        imei = telephonyManager.getImei(1);
-                                        Log.e("log-->>", "getImei=" + telephonyManager.getImei(1));
+                                        imei = telephonyManager.getImei();
+                                        Log.e("log-->>", "getImei=" + imei);
                                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                        imei = telephonyManager.getDeviceId(1);
-                                        Log.e("log-->>", "getDeviceId=" + telephonyManager.getDeviceId(1));
+                                        imei = telephonyManager.getDeviceId();
+                                        Log.e("log-->>", "getDeviceId=" + imei);
                                     } else {
-                                        imei = telephonyManager.getSubscriberId();
-                                        Log.e("log-->>", "getSubscriberId=" + telephonyManager.getSubscriberId());
+                                        imei = telephonyManager.getDeviceId();
+                                        Log.e("log-->>", "getDeviceId=" + imei);
                                     }
                                 } else {
                                     imei = Settings.Secure.getString(
