@@ -48,7 +48,7 @@ public class CCBScanEntity implements Serializable {
      * The payload body, with sign and signType carried beside the request data. Nothing here
      * computes or checks the signature, and the values are stored exactly as given.
      */
-    public static class JsonRequestDataBean {
+    public static class JsonRequestDataBean implements Serializable {
         private ReqDataBean reqData;
         private String sign;
         private String signType;
@@ -91,7 +91,7 @@ public class CCBScanEntity implements Serializable {
          * parsing, rounding or unit conversion happens here, so callers must read and format these
          * values themselves.
          */
-        public static class ReqDataBean {
+        public static class ReqDataBean implements Serializable {
             private String amount;
             private String branchNo;
             private String clientIP;
