@@ -754,15 +754,16 @@ public class Driver implements Serializable {
     }
 
     /**
-     * Reads every field directly, with string fields wrapped in single quotes. rongYunToken and
-     * rongYunUserId therefore appear as stored, not as their getters return them. Unset boxed and
-     * String fields print as null, and unset doubles print as 0.0. Order follows the declarations
+     * Reads every field directly, with string fields wrapped in single quotes, except token, idCard,
+     * imPassword, pwd, rongYunToken and payPwd, which always print as '***'. rongYunUserId therefore
+     * appears as stored, not as its getter returns it. Unset boxed and other String fields print as
+     * null, and unset doubles print as 0.0. Order follows the declarations
      * except authenticationTime, which is printed after pwd.
      */
     @Override
     public String toString() {
         return "Driver{" +
-                "token='" + token + '\'' +
+                "token='***'" +
                 ", id=" + id +
                 ", userName='" + userName + '\'' +
                 ", driverLicense='" + driverLicense + '\'' +
@@ -770,7 +771,7 @@ public class Driver implements Serializable {
                 ", englishName='" + englishName + '\'' +
                 ", tel='" + tel + '\'' +
                 ", nick='" + nick + '\'' +
-                ", idCard='" + idCard + '\'' +
+                ", idCard='***'" +
                 ", sex=" + sex +
                 ", picUrl='" + picUrl + '\'' +
                 ", liveAddr='" + liveAddr + '\'' +
@@ -789,14 +790,14 @@ public class Driver implements Serializable {
                 ", waitDriverAddPicVehicleId=" + waitDriverAddPicVehicleId +
                 ", driverAuthCarType=" + driverAuthCarType +
                 ", imUsername='" + imUsername + '\'' +
-                ", imPassword='" + imPassword + '\'' +
+                ", imPassword='***'" +
                 ", nextUploadPosGap=" + nextUploadPosGap +
-                ", pwd='" + pwd + '\'' +
+                ", pwd='***'" +
                 ", authenticationTime='" + authenticationTime + '\'' +
                 ", integration=" + integration +
-                ", rongYunToken='" + rongYunToken + '\'' +
+                ", rongYunToken='***'" +
                 ", rongYunUserId='" + rongYunUserId + '\'' +
-                ", payPwd='" + payPwd + '\'' +
+                ", payPwd='***'" +
                 ", emergeContact='" + emergeContact + '\'' +
                 ", belongEnterprise=" + belongEnterprise +
                 ", enterpriseId=" + enterpriseId +
