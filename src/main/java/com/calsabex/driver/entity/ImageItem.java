@@ -7,10 +7,12 @@ import com.calsabex.driver.util.SelectedImages;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class ImageItem implements Serializable {
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
     private File mFile;
 
     /**
@@ -19,8 +21,19 @@ public class ImageItem implements Serializable {
     public String imageId;
     public String thumbnailPath;
     public String imagePath;
-    public Uri imageUri;
+    public transient Uri imageUri;
     public boolean isSelected = false;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(imageUri == null ? null : imageUri.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String uri = (String) in.readObject();
+        imageUri = uri == null ? null : Uri.parse(uri);
+    }
 
 
     /**
