@@ -108,10 +108,8 @@ public class HttpUtil {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-				if (ex instanceof HttpException) {
-					if (mCallBack != null) {
-						mCallBack.onError(ex, isOnCallback);
-					}
+				if (mCallBack != null) {
+					mCallBack.onError(ex, isOnCallback);
 				}
 			}
 
@@ -190,10 +188,8 @@ public class HttpUtil {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				LogUtil2.logDebug("onError","onError:>>>>>>>> "+ex.getMessage());
-				if (ex instanceof HttpException) {
-					if (mCallBack != null) {
-						mCallBack.onError(ex, isOnCallback);
-					}
+				if (mCallBack != null) {
+					mCallBack.onError(ex, isOnCallback);
 				}
 			}
 
@@ -322,7 +318,7 @@ public class HttpUtil {
 							}
 						} else {
 							if (showLoading)
-								ToastUtils.showToast(AppContextHolder.getAppContext(), versions.getMessage());
+								ToastUtils.showToast(AppContextHolder.getAppContext(), "获取版本信息失败");
 							AppPrefs.setUpdateVisible(true);
 							EventBus.getDefault().post(new EventMessage(1031));
 						}
