@@ -101,8 +101,8 @@ public final class DownloadRequest {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (failureListener != null) {
                     failureListener.onFailure(t);
-                    HttpCreator.getParams().clear();
                 }
+                HttpCreator.getParams().clear();
             }
         });
     }
