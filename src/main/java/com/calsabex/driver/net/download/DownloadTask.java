@@ -59,12 +59,15 @@ final class DownloadTask extends AsyncTask<Object, Void, File> {
                 current += len;
                 // Progress is reported after every chunk, so a 10 KB body gives three calls: 4096,
                 // 8192, 10240.
-                callback.onProgress(total, current);
+                if (callback != null) {
+                    callback.onProgress(total, current);
+                }
             }
             bos.flush();
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             try {
                 // Buffered wrappers are closed before the streams they wrap, so buffered bytes are
@@ -103,7 +106,7 @@ final class DownloadTask extends AsyncTask<Object, Void, File> {
     @Override
     protected void onPostExecute(File file) {
         super.onPostExecute(file);
-        if (successListener != null) {
+        if (successListener != null && file.exists()) {
             // file comes from doInBackground and is passed to getPath() without a null check.
             successListener.onSuccess(file.getPath());
         }
