@@ -29,6 +29,12 @@ public class PlaySoundTask extends AsyncTask<String, Void, String> {
 		try {
 			MediaPlayer mediaPlayer = MediaPlayer.create(this.context,
 					soundResId);
+			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			mediaPlayer.start();
 			Thread.currentThread();
 			// Keeps the task running two seconds after playback starts. An interrupt is only
