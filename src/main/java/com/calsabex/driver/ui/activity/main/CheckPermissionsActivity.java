@@ -28,8 +28,8 @@ import java.util.List;
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class CheckPermissionsActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
     /**
-     * Stored by checkPermissions and called only from there, when nothing is denied. No other
-     * method here reads it.
+     * Stored by checkPermissions and called from there when nothing is denied, or from
+     * onRequestPermissionsResult once the request with code 2333 is fully granted.
      */
     private PermissionCallback callback;
     public String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -145,7 +145,7 @@ public class CheckPermissionsActivity extends BaseActivity implements ActivityCo
         List<String> deniedPermissions = getDeniedPermissions(activity, permissions);
         if (!deniedPermissions.isEmpty()) {
 
-            // The whole array is requested, not only the denied entries. Code 2333 is not handled
+            // The whole array is requested, not only the denied entries. Code 2333 is handled
             // by onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, permissions, 2333);
         } else {
@@ -172,8 +172,12 @@ public class CheckPermissionsActivity extends BaseActivity implements ActivityCo
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Results for any other request code are ignored.
-        if (requestCode == 0) {//系统弹窗的回调
+        // Results for request codes other than 0 and 2333 are ignored.
+        if (requestCode == 2333) {
+            if (callback != null && grantResults.length > 0 && allGranted(grantResults)) {
+                callback.onPermissionsGranted();
+            }
+        } else if (requestCode == 0) {//系统弹窗的回调
 
             if (!allGranted(grantResults)) {
                 showPermissionDialog();
