@@ -49,4 +49,8 @@ public final class Marker {
     public void showInfoWindow() {
         map.showInfoWindow(this);
     }
+
+    /** Takes the marker off the map; nothing here draws markers, so there is no state to change. */
+    public void remove() {
+    }
 }

@@ -93,6 +93,7 @@ public class ChooseAddrActivity extends BaseActivity implements LocationSource, 
     private AMap aMap;
 
     private MarkerOptions markerOptions;
+    private Marker userMarker;
 
     private OnLocationChangedListener locationChangedListener;
 
@@ -293,11 +294,16 @@ public class ChooseAddrActivity extends BaseActivity implements LocationSource, 
                     markerOptions = new MarkerOptions();
                     markerOptions.position(currentLatLng);
 
+                    if (userMarker != null) {
+                        userMarker.remove();
+                    }
                     Marker marker = aMap.addMarker(markerOptions);
+                    userMarker = marker;
                     marker.setDraggable(true);
                     marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.user_loc_marker_icon)));
                     Log.e("当前位置：", amapLocation.getCity());
-                    addressBuilder.append("[当前]" + amapLocation.getProvince() + amapLocation.getCity()+amapLocation.getProvince()+amapLocation.getDistrict()+amapLocation.getStreet()+amapLocation.getStreetNum());
+                    addressBuilder.setLength(0);
+                    addressBuilder.append("[当前]" + amapLocation.getProvince() + amapLocation.getCity()+amapLocation.getDistrict()+amapLocation.getStreet()+amapLocation.getStreetNum());
                     currentPosition.setText(addressBuilder.toString());
                     city = amapLocation.getCity();
                     String strAddress = amapLocation.getDistrict();
@@ -386,10 +392,12 @@ public class ChooseAddrActivity extends BaseActivity implements LocationSource, 
                     // rows.
                     selectedTip = tips.get(position);
                     currentPosition.setText(tips.get(position).getDistrict() + tips.get(position).getName());
-                    latitude = selectedTip.getPoint().getLatitude();
-                    longitude = selectedTip.getPoint().getLongitude();
+                    if (selectedTip.getPoint() != null) {
+                        latitude = selectedTip.getPoint().getLatitude();
+                        longitude = selectedTip.getPoint().getLongitude();
 
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+                    }
 
 
                     dismissPopup();
