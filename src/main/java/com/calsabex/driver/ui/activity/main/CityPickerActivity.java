@@ -127,6 +127,7 @@ public class CityPickerActivity extends BaseActivity implements CityListAdapter.
             @Override
             public void onLocateRetry() {
                 cityAdapter.setLocateState(111, null);
+                locationClient.startLocation();
             }
         });
         // The search adapter starts with no list. updateCities fills it once results arrive.
@@ -223,9 +224,9 @@ public class CityPickerActivity extends BaseActivity implements CityListAdapter.
                                             searchResults.clear();
                                             for (BizCity bizCity : bizCities) {
                                                 City city = new City();
+                                                city.setId(bizCity.getId());
                                                 city.setName(bizCity.getCity());
                                                 city.setPinyin(PinyinUtil.toPinyin(bizCity.getCity()));
-                                                cities.add(city);
                                                 if (StringUtils.isValid(keyword)) {
                                                     searchResults.add(city);
                                                 }
@@ -244,14 +245,11 @@ public class CityPickerActivity extends BaseActivity implements CityListAdapter.
                                 }
                             }).build().post();
 
-                    // This runs right after post() returns, on whatever searchResults holds at
-                    // that moment.
-                    if (searchResults == null || searchResults.size() == 0) {
-                        emptyView.setVisibility(View.VISIBLE);
-                    } else {
-                        emptyView.setVisibility(View.GONE);
-                        searchAdapter.updateCities(searchResults);
-                    }
+                    // This runs right after post() returns. It clears the previous results; the
+                    // callback shows the new ones or the empty view.
+                    searchResults.clear();
+                    emptyView.setVisibility(View.GONE);
+                    searchAdapter.updateCities(searchResults);
                 }
             }
         });
@@ -432,5 +430,14 @@ public class CityPickerActivity extends BaseActivity implements CityListAdapter.
         Toast.makeText(this, "权限被禁用，请到设置里打开", Toast.LENGTH_SHORT).show();
         // This is the same state code initLocation sets when a fix fails.
         cityAdapter.setLocateState(666, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }
