@@ -220,6 +220,9 @@ public class CollectExtraFeesActivity extends BaseActivity<OrderDetailPresenter>
                     intent.putExtra("order_no", orderNo);
                     intent.putExtra("biz_module_id", bizModuleId);
                     startActivity(intent);
+                    if (popupWindow.isShowing()) {
+                        popupWindow.dismiss();
+                    }
                     finish();
                     break;
 

@@ -259,6 +259,9 @@ public class CollectFeesActivity extends BaseActivity<DriverLocationPresenter> i
                 return;
             }
             startActivity(intent);
+            if (popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
             finish();
         }
     }
