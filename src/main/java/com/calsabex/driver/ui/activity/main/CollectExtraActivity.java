@@ -253,8 +253,8 @@ public class CollectExtraActivity extends BaseActivity<TripPresenter> implements
             loadFee = 0.00;
         }
 
-        // Sum of the six fees, e.g. 20 + 5 + 10 + 0 + 0 + 15 = 50. A total above 1000 only shows a
-        // toast here; no field is cleared and nothing is blocked.
+        // Sum of the six fees, e.g. 20 + 5 + 10 + 0 + 0 + 15 = 50. A total above 1000 shows a toast
+        // here, and submitCollect refuses to send it.
         totalFee = expresswayFee + tollFee + parkingFee + carryFee + otherFee+loadFee;
         if (totalFee > 1000) {
             showToast("额外费用不能超过1000元");
@@ -267,6 +267,9 @@ public class CollectExtraActivity extends BaseActivity<TripPresenter> implements
         requestAppPermissions();
         if (totalFee <= 0) {
             showToast("尾款金额不能为0");
+            return;
+        }
+        if (totalFee > 1000) {
             return;
         }
         presenter.uploadTripLocation(orderNo, expresswayFee, tollFee, parkingFee, carryFee, otherFee, loadFee);

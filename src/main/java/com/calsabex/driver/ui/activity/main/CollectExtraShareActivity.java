@@ -154,7 +154,7 @@ public class CollectExtraShareActivity extends BaseActivity<OrderStatusPresenter
         // Example: expressway 20, toll 5.5, load 10 and the rest blank gives 35.5.
         totalFee = expresswayFee + tollCharge + parkingFee + carryFee + otherFee + loadFee;
         // Going over 1000 only shows a toast here. The total is still stored, and submitCollect
-        // checks only that it is above zero.
+        // refuses to send it.
         if (totalFee > 1000) {
             showToast("额外费用不能超过1000元");
         }
@@ -169,6 +169,9 @@ public class CollectExtraShareActivity extends BaseActivity<OrderStatusPresenter
         // A total of exactly 0, or below it, is rejected before any request is made.
         if(this.totalFee<=0){
             showToast("尾款金额不能为0");
+            return;
+        }
+        if(this.totalFee>1000){
             return;
         }
         // This request passes 1 as the fifth argument. The complete request passes 2 in that
