@@ -75,6 +75,14 @@ public class CollectFeesShareActivity extends BaseActivity<OrderTimePresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            dismissPopup();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public Object getLayout() {
         return R.layout.activity_collect_fees;
     }
