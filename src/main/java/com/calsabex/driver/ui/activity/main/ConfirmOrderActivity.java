@@ -271,8 +271,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
                 loadFeeEt.setText("" + entity.getWaitCost());
             }
             // Each setText fires onTextChanged, so refreshTotal runs here before driverPreIncome,
-            // otherCost and otherCost2 are read further down. On first load the text shown
-            // afterwards is the one set from driverPreIncome below, until the next edit.
+            // otherCost and otherCost2 are read further down. It runs again once they are read.
             expresswayFeeEt.setText("" + entity.getAddtionHighwayToll());
             tollChargeEt.setText("" + entity.getAddtionRoadToll());
             parkingFeeEt.setText("" + entity.getAddtionParkingToll());
@@ -320,7 +319,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
 
             driverPreIncome = entity.getDriverPreIncome();
             // This shows the raw double without MoneyFormat. refreshTotal replaces it with the
-            // formatted total on the next field edit.
+            // formatted total once otherCost and otherCost2 are read.
             totalAmount.setText("￥" + driverPreIncome);
             if (entity.getCostByExtraBack() != 0.00D) {
                 costByExtraBackFee.setText("￥" + entity.getCostByExtraBack());
@@ -370,6 +369,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
             // the detail loads.
             otherCost2 = entity.getOtherCost2();
             otherCost = entity.getOtherCost();
+            refreshTotal();
 
             // The last address is the destination. Entries 1 to size-2 become waypoint rows, and
             // entry 0 is not listed because the start comes from getFromAddr. With one or two
@@ -676,7 +676,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
             case R.id.loadFee_sub:
                 // 等候费用
                 if (loadFee > 0) {
-                    loadFee -= 1;
+                    loadFee = Math.max(0.00D, loadFee - 1);
                     loadFeeEt.setText("" + loadFee);
                 }
                 break;
@@ -688,7 +688,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
             case R.id.expresswayFee_sub:
                 // 高速费用
                 if (expresswayFee > 0) {
-                    expresswayFee -= 1;
+                    expresswayFee = Math.max(0.00D, expresswayFee - 1);
                     expresswayFeeEt.setText("" + expresswayFee);
                 }
                 break;
@@ -700,7 +700,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
             case R.id.tollCharge_sub:
                 // 路桥费用
                 if (tollFee > 0) {
-                    tollFee -= 1;
+                    tollFee = Math.max(0.00D, tollFee - 1);
                     tollChargeEt.setText("" + tollFee);
                 }
                 break;
@@ -712,7 +712,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
             case R.id.parkingFee_sub:
                 // 停车费用
                 if (parkingFee > 0) {
-                    parkingFee -= 1;
+                    parkingFee = Math.max(0.00D, parkingFee - 1);
                     parkingFeeEt.setText("" + parkingFee);
                 }
                 break;
@@ -724,7 +724,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
             case R.id.carryFee_sub:
                 // 搬运费用
                 if (carryFee > 0) {
-                    carryFee -= 1;
+                    carryFee = Math.max(0.00D, carryFee - 1);
                     carryFeeEt.setText("" + carryFee);
                 }
                 break;
@@ -736,7 +736,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
             case R.id.otherFee_sub:
                 // 其他费用
                 if (otherFee > 0) {
-                    otherFee -= 1;
+                    otherFee = Math.max(0.00D, otherFee - 1);
                     otherFeeEt.setText("" + otherFee);
                 }
                 break;
