@@ -37,6 +37,7 @@ import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.WindowUtil;
 import com.calsabex.driver.util.SmsUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -253,6 +254,10 @@ public class ConfirmOrderShareActivity extends BaseActivity<TripRoutePresenter> 
      * 客户的IM用户名
      */
     private String imUserName = "";
+    /**
+     * 已添加的途经地址view
+     */
+    private final List<View> viaAddressViews = new ArrayList<>();
 
 
     /**
@@ -266,6 +271,7 @@ public class ConfirmOrderShareActivity extends BaseActivity<TripRoutePresenter> 
         addressText.setText(orderAddrVo.getOrderAddrName());
         // 添加view
         parent_ll.addView(view);
+        viaAddressViews.add(view);
     }
 
     /**
@@ -416,14 +422,18 @@ public class ConfirmOrderShareActivity extends BaseActivity<TripRoutePresenter> 
             //设定地址
             List<OrderAddrVo> orderAddrVos = orderDetail.getOrderAddrVos();
             // A null or empty list leaves the destination text as it was and adds no via rows.
+            for (View viaView : viaAddressViews) {
+                parent_ll.removeView(viaView);
+            }
+            viaAddressViews.clear();
             if (orderAddrVos != null && orderAddrVos.size() > 0) {
                 //目的地址
                 OrderAddrVo orderAddrVo = orderAddrVos.get(orderAddrVos.size() - 1);
                 destAddr.setText(orderAddrVo.getOrderAddrName());
                 // Index 0 is the start point (its name comes from getFromAddr instead) and the
                 // last entry is the destination, so only indices 1 to size-2 become via rows. With
-                // 4 entries, items 1 and 2 are added; with 1 or 2 entries, none are. Each call
-                // appends to parent_ll.
+                // 4 entries, items 1 and 2 are added; with 1 or 2 entries, none are. Rows from an
+                // earlier call are removed first.
                 for (int i = 1; i < orderAddrVos.size() - 1; i++) {
                     addAddressView(orderAddrVos.get(i));
                 }
@@ -487,7 +497,7 @@ public class ConfirmOrderShareActivity extends BaseActivity<TripRoutePresenter> 
      * 计算重算价格
      */
     private void calculatePrice(int bargainMode) {
-        bargainType = 1;
+        bargainType = priceType;
         //货物的重量
         String weight = weightEt.getText().toString().trim();
         //货物体积
