@@ -121,13 +121,17 @@ public class EvaluateActivity extends BaseActivity<CommentPresenter> implements 
         if (result!=null){
             if (result.isSuccess()){
                 // On success getContent() must be non-null. The data is appended to the lists, and
-                // the grid starts on the five-star list to match the default rating.
+                // the grid shows the list for the current rating (five stars by default).
                 oneStarImpressions.addAll(result.getContent().getOneStart());
                 twoStarImpressions.addAll(result.getContent().getTwoStart());
                 threeStarImpressions.addAll(result.getContent().getThreeStart());
                 fourStarImpressions.addAll(result.getContent().getFourStart());
                 fiveStarImpressions.addAll(result.getContent().getFiveStart());
-                impressionAdapter = new ImpressionAdapter(this, fiveStarImpressions);
+                impressionAdapter = new ImpressionAdapter(this, rating <= 1 ? oneStarImpressions
+                        : rating >= 2 && rating < 3 ? twoStarImpressions
+                        : rating >= 3 && rating < 4 ? threeStarImpressions
+                        : rating >= 4 && rating < 5 ? fourStarImpressions
+                        : fiveStarImpressions);
                 gridView.setAdapter(impressionAdapter);
                 impressionAdapter.notifyDataSetChanged();
             }else showToast(result.getMessage());
@@ -181,6 +185,7 @@ public class EvaluateActivity extends BaseActivity<CommentPresenter> implements 
                 }else if (ratingCount == 5){
                     impressionAdapter = new ImpressionAdapter(EvaluateActivity.this, fiveStarImpressions);
                 }else return;
+                selectedImpressions.clear();
                 // impressionAdapter always refers to the adapter on screen, and onItemClick reads
                 // items from it.
                 gridView.setAdapter(impressionAdapter);
