@@ -218,7 +218,7 @@ public class HSGalleryActivity extends BaseActivity implements OnClickListener {
 		public void onClick(View v) {
 			// Deleting the last page clears the whole selection, broadcasts the change and closes
 			// with result 1001.
-			if(pageViews.size()==1){
+			if(pageViews==null||pageViews.size()==1){
 				SelectedImages.selectedImages.clear();
 				SelectedImages.selectedCount=0;
 				sendButton.setText(ResourceIds.getStringValue("finish") + "(" + SelectedImages.selectedImages.size() + "/9)");
