@@ -47,7 +47,7 @@ public class HSShowAllPhotoActivity extends BaseActivity implements View.OnClick
             photoList = new ArrayList<>();
         }
         for (ImageItem item : photoList) {
-            item.setSelected(false);
+            item.setSelected(isAlreadyChosen(item));
         }
         GridView gridView = (GridView) findViewById(R.id.photo_grid);
         final PhotoGridAdapter adapter = new PhotoGridAdapter();
@@ -56,6 +56,9 @@ public class HSShowAllPhotoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ImageItem item = photoList.get(position);
+                if (isAlreadyChosen(item)) {
+                    return;
+                }
                 if (item.isSelected()) {
                     item.setSelected(false);
                     picked.remove(item);
@@ -70,6 +73,15 @@ public class HSShowAllPhotoActivity extends BaseActivity implements View.OnClick
             }
         });
         showCount();
+    }
+
+    private boolean isAlreadyChosen(ImageItem item) {
+        for (ImageItem chosen : SelectedImages.selectedImages) {
+            if (chosen == item || (chosen.imagePath != null && chosen.imagePath.equals(item.imagePath))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void showCount() {
