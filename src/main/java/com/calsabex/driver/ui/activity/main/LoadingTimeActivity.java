@@ -552,12 +552,13 @@ public class LoadingTimeActivity extends BaseActivity<OrderPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The timer is stopped only if startTimer ever created a task.
+        // The task is stopped only if startTimer ever created one; the timer is always cancelled.
         if (timerTask != null) {
             stopTimer();
             timerTask = null;
-            timer = null;
         }
+        timer.cancel();
+        timer = null;
     }
 
     @Override
@@ -596,6 +597,9 @@ public class LoadingTimeActivity extends BaseActivity<OrderPresenter> implements
      * 2 shows 00:00:02, then 00:00:01, and reaching 0 clears FeeWaitTime so later ticks count up.
      */
     public void startTimer() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         timerTask = new TimerTask() {
             @Override
             public void run() {
