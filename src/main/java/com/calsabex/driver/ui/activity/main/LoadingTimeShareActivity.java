@@ -494,6 +494,9 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         // The timer fields are cleared only when a task has been scheduled.
         if (timerTask != null) {
             stopTimer();
@@ -598,7 +601,7 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
                     }
                 }
                 Luban.Builder builder = Luban.with(context);
-                builder.setTargetDir(FileProviderAuthority.getAuthority());
+                builder.setTargetDir(context.getCacheDir().getAbsolutePath());
                 builder.ignoreBy(1000);
                 builder.load(photoFiles);
                 files = builder.get();
@@ -630,6 +633,9 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
 
     public void startTimer() {
         // Each tick posts to the UI thread because it updates views and the counters.
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         timerTask = new TimerTask() {
             @Override
             public void run() {
