@@ -207,7 +207,8 @@ public class MainActivity extends BaseActivity<DriverPresenter>
     @Override
     public void onNoticeLoaded(AppBean<SystemNoticeInfo> noticeInfoAppBean) {
         if (noticeInfoAppBean.isSuccess()) {
-            String content = noticeInfoAppBean.getContent().getContent();
+            SystemNoticeInfo noticeInfo = noticeInfoAppBean.getContent();
+            String content = noticeInfo == null ? null : noticeInfo.getContent();
             // Empty content hides the notice bar rather than scrolling a blank marquee.
             if (StringUtils.isNotEmpty(content)) {
                 system_notice_content.setText(content);
