@@ -77,6 +77,12 @@ public class MiniActivity extends BaseActivity<OrderDetailPresenter2>
         presenter = new OrderDetailPresenter2(this);
         presenter.attachView(this);
         MediaPlayer mp = MediaPlayer.create(this,R.raw.audio);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
         helpOrder = getIntent().getBooleanExtra("help_order", false);
         robButton = findViewById(R.id.rob_btn);
