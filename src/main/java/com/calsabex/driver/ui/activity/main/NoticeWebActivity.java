@@ -90,9 +90,10 @@ public class NoticeWebActivity extends BasicActivity implements View.OnClickList
             // Back steps through the page history before leaving the activity.
             webView.goBack();//返回上一页面
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }

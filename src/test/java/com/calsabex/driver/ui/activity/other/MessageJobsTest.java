@@ -129,9 +129,8 @@ public class MessageJobsTest {
         String share = backend.baseUrl() + "h5/share/driver.html";
         tap(notice, R.id.mWebView, "dy://ShareVC/" + share + "_dy");
         assertEquals(share, started(WebShareActivity.class).getStringExtra("url"));
-        // as written, tel: is handled only inside the dy:// branch, so the page loads the link itself
         tap(notice, R.id.mWebView, "tel:4008001234");
-        assertEquals("tel:4008001234", shadowOf((WebView) notice.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        assertEquals("tel:4008001234", shadowOf(notice).getNextStartedActivity().getDataString());
         tap(notice, R.id.mWebView, "dy://getCoupon/1");
         assertEquals("领取成功", toast());
         assertTrue(notice.isFinishing());
