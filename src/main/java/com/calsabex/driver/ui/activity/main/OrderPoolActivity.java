@@ -537,6 +537,9 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                         presenter.changeOnlineState(promiseChoice);
                     }
                 });
+                if (promiseDialog != null) {
+                    promiseDialog.dismiss();
+                }
                 // Kept so onFlagged can dismiss it once the server confirms.
                 promiseDialog = builder.create().show();
             } else {
@@ -570,7 +573,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
     public void onNoticeDetailLoaded(AppBean<SystemNoticeInfo> t) {
         if (t.isSuccess()) {
             SystemNoticeInfo content = t.getContent();
-            String noticeContent = content.getContent();
+            String noticeContent = content == null ? null : content.getContent();
             if (StringUtils.isNotEmpty(noticeContent)) {
                 system_notice_content.setText(noticeContent);
                 system_notice_rl.setVisibility(View.VISIBLE);
@@ -692,6 +695,9 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                //直接获取GPS
+                                AppPrefs.setNoticeVisible(true);
+                                EventBus.getDefault().post(new EventMessage(1031));
                                 return false;
                             }
 
@@ -712,7 +718,13 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
 
                 // Assigned when the request is made, before the image has loaded.
                 noticeUrl = d.getHrefUrl();
+            } else {
+                AppPrefs.setNoticeVisible(true);
+                EventBus.getDefault().post(new EventMessage(1031));
             }
+        } else {
+            AppPrefs.setNoticeVisible(true);
+            EventBus.getDefault().post(new EventMessage(1031));
         }
     }
 
@@ -811,6 +823,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
         }
         // Every resume reloads the profile, the order pool, the promise and the red packet.
         presenter.loadDriverProfile();
+        pageIndex = 1;
         loadOrders();
         presenter.loadPromise();
         presenter.loadRedPacket();
