@@ -448,6 +448,14 @@ public class ReceiptActivity extends BaseActivity<UploadPresenter2> implements M
     //压缩图片并上传到服务器
     class CompressUploadTask extends AsyncTask<String, Void, List<File>> {
 
+        private List<ImageItem> selection;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            selection = new ArrayList<>(SelectedImages.selectedImages);
+        }
+
         @Override
         protected List<File> doInBackground(String... params) {
             // Stays null on IOException, which onPostExecute treats the same as no images.
@@ -458,8 +466,8 @@ public class ReceiptActivity extends BaseActivity<UploadPresenter2> implements M
                 // so this can be shorter than the selection.
                 photoFiles = new ArrayList<>();
                 //压缩图片
-                for (int i = 0; i < SelectedImages.selectedImages.size(); i++) {
-                    File dstFile = BitmapFileUtil.compressToLimit(SelectedImages.selectedImages.get(i).getBitmap());
+                for (int i = 0; i < selection.size(); i++) {
+                    File dstFile = BitmapFileUtil.compressToLimit(selection.get(i).getBitmap());
                     if (null != dstFile) {
                         photoFiles.add(dstFile);
                     }
@@ -484,6 +492,7 @@ public class ReceiptActivity extends BaseActivity<UploadPresenter2> implements M
             // none.
             intentType = (int) SharedPrefUtil.getValue(context, "IntentType", 0);
             prePay = (int) SharedPrefUtil.getValue(context, "PrePay", 0);
+            orderNo = (String) SharedPrefUtil.getValue(context, "OrderNo", "");
 
             // A null or empty result shows a prompt instead of uploading. Loading is stopped in
             // onTextLoaded or onRefresh.
