@@ -170,6 +170,8 @@ public class ReceiptShareActivity extends BaseActivity<LocationPresenter> implem
         orderNo = getIntent().getStringExtra("order_no");
         if (StringUtils.isNotEmpty(orderNo)) {
             SharedPrefUtil.putValue(context, "OrderNo", orderNo);
+        } else {
+            orderNo = (String) SharedPrefUtil.getValue(context, "OrderNo", "");
         }
         prePay = getIntent().getIntExtra("PrePay", 0);
         if (prePay != 0) {
@@ -312,6 +314,7 @@ public class ReceiptShareActivity extends BaseActivity<LocationPresenter> implem
                     }
                 });
             } else {
+                confirmBtn.setEnabled(true);
                 showToast("请添加上传图片");
             }
             // 更新UI,显示并提示用户上传结果...
@@ -541,6 +544,7 @@ public class ReceiptShareActivity extends BaseActivity<LocationPresenter> implem
      * 此处上传图片 加载loading dialog
      */
     private void uploadReceipt() {
+        confirmBtn.setEnabled(false);
         new UploadReceiptTask().execute();
 
     }
