@@ -115,6 +115,14 @@ public class RobOrderActivity extends BaseActivity<OrderActionPresenter> impleme
         return R.layout.activity_rob_order;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 订单确认接单
      *
@@ -237,6 +245,9 @@ public class RobOrderActivity extends BaseActivity<OrderActionPresenter> impleme
 
         //开启倒计时
         int orderCountdownTime = orderDetail.getOrderCountdownTime() * 1000;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new OrderCountDownTimer(orderCountdownTime, 1000);
         countDownTimer.start();
         slideUnlockView.onReDraw();
