@@ -5,6 +5,7 @@ import android.app.KeyguardManager;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
@@ -53,14 +54,23 @@ public class ScreenLockActivity extends Activity {
                 KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                 //得到一个锁屏组件
                 KeyguardManager.KeyguardLock kl = km.newKeyguardLock("");
-                //解锁
-                kl.disableKeyguard();
-                Intent intent = new Intent(context, RobOrderActivity.class);
+                final Intent intent = new Intent(context, RobOrderActivity.class);
                 // The order number comes from the "pay_order_no" preference rather than from this
                 // intent. An empty string is passed when none is stored.
                 intent.putExtra("order_no", (String) SharedPrefUtil.getValue(context, "pay_order_no", ""));
-                context.startActivity(intent);
-                finish();
+                //解锁
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && km.isKeyguardLocked()) {
+                    km.requestDismissKeyguard(ScreenLockActivity.this, new KeyguardManager.KeyguardDismissCallback() {
+                        @Override
+                        public void onDismissSucceeded() {
+                            context.startActivity(intent);
+                            finish();
+                        }
+                    });
+                } else {
+                    context.startActivity(intent);
+                    finish();
+                }
             }
         });
         findViewById(R.id.close_iv).setOnClickListener(new View.OnClickListener() {
