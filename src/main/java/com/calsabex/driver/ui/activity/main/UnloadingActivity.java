@@ -488,8 +488,11 @@ public class UnloadingActivity extends BaseActivity<OrderTimePresenter2> impleme
         }
         // Stops ticks from posting updates after the screen is destroyed.
         if (task != null) {
-            stopTimer();
+            task.cancel();
             task = null;
+        }
+        if (timer != null) {
+            timer.cancel();
             timer = null;
         }
     }
@@ -522,11 +525,11 @@ public class UnloadingActivity extends BaseActivity<OrderTimePresenter2> impleme
     }
 
     /**
-     * Requires that startTimer has already run, because task must be non-null. The Timer itself is
+     * Does nothing when startTimer has not run yet, because task is null. The Timer itself is
      * cancelled only when task.cancel() returns false.
      */
     public void stopTimer() {
-        if (!task.cancel()) {
+        if (task != null && !task.cancel()) {
             task.cancel();
             timer.cancel();
         }
