@@ -353,10 +353,13 @@ public class UnloadingShareActivity extends BaseActivity<OrderFlowPresenter> imp
             confirmDialog.dismiss();
         }
 
-        // stopTimer dereferences timerTask, so it is only called once startTimer has run.
+        // The task is stopped only once startTimer has run; the Timer itself is always cancelled.
         if (timerTask != null) {
             stopTimer();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
             timer = null;
         }
     }
@@ -416,11 +419,11 @@ public class UnloadingShareActivity extends BaseActivity<OrderFlowPresenter> imp
 
 
     /**
-     * TimerTask.cancel returns false when the task was already cancelled or never scheduled. Only
-     * then is the Timer itself cancelled.
+     * Does nothing before startTimer has run. TimerTask.cancel returns false when the task was
+     * already cancelled or never scheduled. Only then is the Timer itself cancelled.
      */
     public void stopTimer() {
-        if (!timerTask.cancel()) {
+        if (timerTask != null && !timerTask.cancel()) {
             timerTask.cancel();
             timer.cancel();
         }
