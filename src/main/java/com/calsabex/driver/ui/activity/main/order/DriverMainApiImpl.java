@@ -59,7 +59,7 @@ public class DriverMainApiImpl implements HomeApi {
                         public void onSuccess(String response) {
                             AppBean driverBean = JSON.parseObject(response, new TypeReference<AppBean>() {
                             });
-                            if (driverBean.isSuccess()) {
+                            if (driverBean != null && driverBean.isSuccess()) {
                                 LogUtil2.info("经纬度提交成功!");
                             }
                         }
