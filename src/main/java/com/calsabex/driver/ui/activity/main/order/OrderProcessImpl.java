@@ -132,7 +132,7 @@ public class OrderProcessImpl implements TripRequestApi {
                             AppBean entity = JSON.parseObject(response, new TypeReference<AppBean>() {});
                             // The callback fires only when isSuccess() returns true. Other parsed
                             // replies are dropped without telling the caller.
-                            if (entity.isSuccess()) {
+                            if (entity != null && entity.isSuccess()) {
                                 callback.onSuccess(entity);
                             }
                         }
