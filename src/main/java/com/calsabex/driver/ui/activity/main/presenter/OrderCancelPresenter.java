@@ -54,7 +54,9 @@ public class OrderCancelPresenter extends BasePresenter<OrderMessageView> implem
         model.fetchText(context, orderId,code, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                view.onMessage(result);
+                if (OrderCancelPresenter.this.view != null) {
+                    OrderCancelPresenter.this.view.onMessage(result);
+                }
             }
 
             @Override
