@@ -80,7 +80,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderCheckView> implemen
         model.fetchTextWithCode(context, orderId,code, new ResultCallback<AppBean<String>>() {
             @Override
             public void onSuccess(AppBean<String> result) {
-                view.onTextReceived(result);
+                if (OrderDetailPresenter.this.view != null) {
+                    OrderDetailPresenter.this.view.onTextReceived(result);
+                }
             }
 
             @Override
