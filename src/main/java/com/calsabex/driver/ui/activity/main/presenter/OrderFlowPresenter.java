@@ -144,7 +144,9 @@ public class OrderFlowPresenter extends BasePresenter<OrderProgressView> impleme
         repository.fetchCode(context, orderId, validateChannel, new ResultCallback<String>() {
             @Override
             public void onSuccess(String model) {
-                view.onMessage(model);
+                if (view!=null) {
+                    view.onMessage(model);
+                }
             }
 
             @Override
