@@ -95,7 +95,9 @@ public class OrderPresenter extends BasePresenter<TripDetailView> implements Far
         repository.fetchText(context,orderId,status,new ResultCallback<String>() {
             @Override
             public void onSuccess(String model) {
-                view.onMessage(model);
+                if (view!=null) {
+                    view.onMessage(model);
+                }
             }
 
             @Override
