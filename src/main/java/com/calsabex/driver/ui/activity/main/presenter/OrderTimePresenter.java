@@ -80,7 +80,9 @@ public class OrderTimePresenter extends BasePresenter<OrderInfoView> implements 
         model.fetchText(context, orderId,statusCodes, new ResultCallback<AppBean<String>>() {
             @Override
             public void onSuccess(AppBean<String> result) {
-                view.onTextReceived(result);
+                if (OrderTimePresenter.this.view != null) {
+                    OrderTimePresenter.this.view.onTextReceived(result);
+                }
             }
 
             @Override
