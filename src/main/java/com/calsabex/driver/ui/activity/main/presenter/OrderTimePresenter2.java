@@ -88,7 +88,9 @@ public class OrderTimePresenter2 extends BasePresenter<OrderRecordView> implemen
         repository.fetchText(context,orderId,validateChannel,new ResultCallback<String>() {
             @Override
             public void onSuccess(String model) {
-                view.onMessage(model);
+                if (view!=null) {
+                    view.onMessage(model);
+                }
             }
 
             @Override
