@@ -82,7 +82,9 @@ public class UploadPresenter extends BasePresenter<OrderStatusView> implements R
         model.fetchText(context, orderId,statusCode, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                view.onError(result);
+                if (UploadPresenter.this.view != null) {
+                    UploadPresenter.this.view.onError(result);
+                }
             }
 
             @Override
