@@ -53,13 +53,16 @@ public class AccountClosureActivity extends BaseActivity implements View.OnClick
                     public void onSuccess(String response) {
                         AppBean<AccountCloseDetail> responseBean = JSON.parseObject(response, new TypeReference<AppBean<AccountCloseDetail>>() {
                         });
+                        if (responseBean == null) {
+                            return;
+                        }
                         if (responseBean.isSuccess()) {
                             closeDetail = responseBean.getContent();
                             updateViews();
                         } else {
                             // Only this exact server message closes the screen. Any other failure
                             // leaves the current views as they are and shows nothing.
-                            if (responseBean.getMessage().equals("您已被解封")) {
+                            if ("您已被解封".equals(responseBean.getMessage())) {
                                 ToastUtils.show(AccountClosureActivity.this, responseBean.getMessage());
                                 finish();
                             }
