@@ -159,8 +159,8 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
     /**
      * Adds a ".jpg" suffix on disk only on API 24+ and only when the whole path has no dot. For
      * example "/cache/abc" becomes "/cache/abc.jpg", while "/cache/abc.png" or "/data.x/abc" is
-     * left alone. Exceptions are printed and swallowed, and the same File object passed in is
-     * always returned.
+     * left alone. Exceptions are printed and swallowed. The renamed File is returned when the
+     * rename succeeds, otherwise the File passed in.
      */
     private File normalizeFileName(File mCompressedFile) {
         try {
@@ -170,7 +170,9 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                 if (!path.contains(".")) {
                     String newPath = path + ".jpg";
                     File newfile = new File(newPath);
-                    mCompressedFile.renameTo(newfile);
+                    if (mCompressedFile.renameTo(newfile)) {
+                        mCompressedFile = newfile;
+                    }
                     Log.e("fileName", mCompressedFile.getName());
                 }
             }
@@ -344,7 +346,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
 
             @Override
             public void onError(Throwable throwable) {
-
+                showToast("图片处理失败，请重新选择");
             }
 
             @Override
@@ -511,9 +513,9 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
             person.setLicencePlateColor(carnumType);
         }
 
-        // Only the exact value "3" takes the two-photo check here. An id that merely contains "3"
-        // goes through the full validation below.
-        if(!bizModelIds.equals("3")) {
+        // Any bizModelIds containing "3" takes the two-photo check here, matching the reduced
+        // form. Other ids go through the full validation below.
+        if(!bizModelIds.contains("3")) {
             if (StringUtils.isEmpty(person.getLicencePlateColor())) {
                 showToast("请选择车牌类型");
                 return;
