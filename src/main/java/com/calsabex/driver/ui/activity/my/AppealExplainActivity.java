@@ -82,7 +82,6 @@ public class AppealExplainActivity extends BaseActivity implements View.OnClickL
         if (webView.canGoBack()) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 webView.goBack();
-                finish();
                 return true;
             }
         }
