@@ -131,9 +131,11 @@ public class CostStandardActivity extends BaseActivity<PriceStandardPresenterImp
                         AutoBeans bean = autoBeens.get(i);
                         pagerAdapter.addFragment(PagerFragment.newInstance(bean.getName(), bean));
                     }
-                    // currentPage survives from the previous response, so the new list needs at
-                    // least currentPage + 1 entries. For example, page 3 with only two categories
-                    // throws.
+                    // currentPage survives from the previous response, so it is moved to the last
+                    // entry when the new list is shorter.
+                    if (currentPage >= autoBeans.size()) {
+                        currentPage = autoBeans.size() - 1;
+                    }
                     showAutoBeans(autoBeans.get(currentPage));
                 }
                 pagerAdapter.notifyDataSetChanged();
@@ -366,6 +368,7 @@ public class CostStandardActivity extends BaseActivity<PriceStandardPresenterImp
             // The picked city becomes the request parameter, because requestPriceStandard reads it
             // back from this text.
             rightText.setText(cityName);
+            poolingCarRows.clear();
             requestPriceStandard();
         }
     }
