@@ -118,6 +118,7 @@ public class EarningsRecordListActivity extends BaseActivity<CommissionPresenter
                     public void run() {
                         page = 1;
                         detailList.clear();
+                        adapter.notifyDataSetChanged();
                         initListener();
                         refreshLayout.finishRefresh();
                     }
