@@ -92,7 +92,6 @@ public class DenyOrderRateActivity extends BaseActivity implements View.OnClickL
             webView.goBack();
             return true;
         }
-        finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }

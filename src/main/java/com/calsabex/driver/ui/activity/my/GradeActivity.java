@@ -98,9 +98,10 @@ public class GradeActivity extends BaseActivity implements View.OnClickListener 
         if ((i == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;
-        }else {
+        }else if (i == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }
+        return super.onKeyDown(i, event);
     }
 }
