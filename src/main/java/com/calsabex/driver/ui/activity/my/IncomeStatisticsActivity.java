@@ -127,7 +127,12 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
         // Ratio of achieved to target orders, capped at 1 so neither slice goes negative. For
         // example, 3 of 10 gives 0.3 (remainder 0.7), and 12 of 10 gives 1.2, capped to 1
         // (remainder 0).
-        float orderPercent = Float.valueOf(targetActualOrder) / Float.valueOf(targetOrder);
+        float orderPercent = 0;
+        try {
+            orderPercent = Float.valueOf(targetActualOrder) / Float.valueOf(targetOrder);
+        } catch (NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+        }
         orderPercent = orderPercent > 1 ? 1 : orderPercent;
         // The remainder goes first and the achieved share second, in the same order as the grey
         // and red colours in fillPieChart.
@@ -138,7 +143,12 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
         ArrayList<PieEntry> entries2 = new ArrayList();
         // Same capping as the order ratio, applied to amounts. For example, 80 of 200 yuan gives
         // 0.4.
-        float amountPercent = Float.valueOf(targetActualAmount) / Float.valueOf(targetAmount);
+        float amountPercent = 0;
+        try {
+            amountPercent = Float.valueOf(targetActualAmount) / Float.valueOf(targetAmount);
+        } catch (NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+        }
         amountPercent = amountPercent > 1 ? 1 : amountPercent;
         entries2.add(new PieEntry(1 - amountPercent));
         entries2.add(new PieEntry(amountPercent));
@@ -210,6 +220,8 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
         if (barChart.getData() != null && ((BarData) barChart.getData()).getDataSetCount() > 0) {
             set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
             set1.setValues(yVals1);
+            set1.setColors(colors);
+            set1.setValueTextColors(colors);
             ((BarData) barChart.getData()).notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
@@ -234,8 +246,10 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
         // displays.
         int last = yData.size() - 1;
         // highlight the last bar
-        com.github.mikephil.charting.highlight.Highlight dataSetIndex = new com.github.mikephil.charting.highlight.Highlight(last, last, last);
-        barChart.highlightValue(dataSetIndex);
+        if (last >= 0) {
+            com.github.mikephil.charting.highlight.Highlight dataSetIndex = new com.github.mikephil.charting.highlight.Highlight(yData.get(last).xIndex, 0, -1);
+            barChart.highlightValue(dataSetIndex);
+        }
         barChart.invalidate();
     }
 
@@ -305,7 +319,7 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
             public void onValueSelected(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 // The entry's x value is the list index given in showIncome.
                 int position = (int) e.getX();
-                if (chartEntries.size() > position) {
+                if (statisticsList.size() > position) {
                     showStatistics(statisticsList.get(position));
                 }
             }
@@ -605,6 +619,7 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
     protected void onDestroy() {
         super.onDestroy();
         if (settingPopup != null) {
+            settingPopup.dismiss();
             settingPopup = null;
         }
     }
