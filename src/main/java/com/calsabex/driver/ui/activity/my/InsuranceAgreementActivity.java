@@ -72,7 +72,6 @@ public class InsuranceAgreementActivity extends BaseActivity implements View.OnC
     public boolean onKeyDown(int keyCode, KeyEvent event) {// 设置回退事件
         if (agreementWebView.canGoBack() && (keyCode == KeyEvent.KEYCODE_BACK)) {
             agreementWebView.goBack();
-            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);
