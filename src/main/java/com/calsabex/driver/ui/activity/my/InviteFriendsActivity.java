@@ -259,6 +259,8 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                 } else {
+                    requestAppPermissions();
+                    dismissQrPopup();
                     finish();
                 }
                 break;
@@ -292,7 +294,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first walks the WebView history. Other keys go to the default handling. Back with
-        // no history finishes the activity directly and returns false.
+        // no history closes the popups, finishes the activity and returns false.
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
@@ -300,6 +302,8 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
+        requestAppPermissions();
+        dismissQrPopup();
         finish();
         return false;
     }
