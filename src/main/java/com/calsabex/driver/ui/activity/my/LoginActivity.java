@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity<DriverPresenter> implements Driv
         AppPrefs.setBizCityName(driver.getBizCityName());
         //判断是否相同,不相同，则下载，覆盖图片头像
         Driver driverCache = SharedPrefUtil.getObject(context, "driver", Driver.class);
-        if (driverCache != null && !driver.getPicUrl().equals(driverCache.getPicUrl())) {
+        if (driver.getPicUrl() != null && (driverCache == null || !driver.getPicUrl().equals(driverCache.getPicUrl()))) {
             BitmapFileUtil.downloadFile(ApiEndpoints.ossBaseUrl + driver.getPicUrl(), BitmapFileUtil.getAvatarPath());
         }
         //缓存车主信息
