@@ -115,6 +115,8 @@ public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements V
                 // just this page.
                 if (!beans.getContent().isEmpty()) {
                     vehicles.addAll(beans.getContent());
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 if (!vehicles.isEmpty()) {
                     emptyImage.setVisibility(View.GONE);
@@ -125,7 +127,12 @@ public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements V
                 // On failure the list keeps its earlier items and the empty image is left
                 // unchanged.
                 showToast(beans.getMessage());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
