@@ -48,6 +48,13 @@ public class PasswordSettingActivity extends BaseActivity<ToggleSettingPresenter
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        //返回本页时重新查询是否已设置支付密码
+        presenter.toggleSetting(UserSession.getUserId());
+    }
+
+    @Override
     public void showSwitchResult(AppBean<Boolean> appBean) {
         hasPayPwd = appBean.getContent() != null && appBean.getContent();
         settingPwd.setText(hasPayPwd ? "修改" : "去设置");
