@@ -491,9 +491,15 @@ public class PersonCenterActivity extends BaseActivity<WalletPresenter> implemen
 
     @Override
     public void showMessage(String message) {
-        // The raw reply is cached before parsing, even when isSuccess is false. initData parses
-        // that cached text on the next open and would toast its message again.
-        SharedPrefUtil.putValue(context, "driver_info", message);
+        // The raw reply is cached only when isSuccess is true, so a failed reply keeps the
+        // previous profile for initData to show on the next open.
+        try {
+            AppBean appBean = JSON.parseObject(message, AppBean.class);
+            if (appBean != null && appBean.isSuccess())
+                SharedPrefUtil.putValue(context, "driver_info", message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         parseDriverInfo(message);
     }
 
