@@ -159,7 +159,13 @@ public class PersonDataActivity extends BaseActivity<ProfilePresenter2> implemen
             switch (requestCode) {
                 //拍照
                 case 161:
-                    // photoUri was set in requestAppPermissions just before the camera started.
+                    // photoUri was set in requestAppPermissions just before the camera started. If
+                    // the activity was recreated meanwhile, it is rebuilt from the same cameraFile.
+                    if (photoUri == null) {
+                        photoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                ? FileProvider.getUriForFile(this, FileProviderAuthority.AUTHORITY, cameraFile)
+                                : Uri.fromFile(cameraFile);
+                    }
                     imageUrl = photoUri;
                     cropUri = Uri.fromFile(cropFile);
                     ImagePicker.startPhotoZoom(this, imageUrl, cropUri, 162);
@@ -168,7 +174,11 @@ public class PersonDataActivity extends BaseActivity<ProfilePresenter2> implemen
                 case 160:
                     if (isSdCardMounted()) {
                         cropUri = Uri.fromFile(cropFile);
-                        imageUrl = Uri.parse(ImagePicker.getPath(this, data.getData()));
+                        String albumPath = ImagePicker.getPath(this, data.getData());
+                        if (albumPath == null) {
+                            break;
+                        }
+                        imageUrl = Uri.parse(albumPath);
                         //适配7.0及以上系统
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUrl = FileProvider.getUriForFile(this, FileProviderAuthority.AUTHORITY, new File(imageUrl.getPath()));
@@ -211,7 +221,13 @@ public class PersonDataActivity extends BaseActivity<ProfilePresenter2> implemen
 
         if (obj != null && obj.isSuccess()) {
             showToast("上传成功");
-            // The temporary file is removed only after a successful upload.
+            // The temporary file is removed once the upload result is known.
+            if (avatarFile != null) {
+                avatarFile.delete();
+            }
+            loadDriverInfo();
+        } else {
+            showToast(obj != null && StringUtils.isNotEmpty(obj.getMessage()) ? obj.getMessage() : "上传失败");
             if (avatarFile != null) {
                 avatarFile.delete();
             }
