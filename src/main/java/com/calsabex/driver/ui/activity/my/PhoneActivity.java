@@ -22,7 +22,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener{
     TextView phoneText;
     /**
      * This static reference lets PhoneChangeActivity set this screen's result and close it after a
-     * successful change. It is set in initData and never cleared here.
+     * successful change. It is set in initData and cleared in onDestroy.
      */
     public static PhoneActivity instance;
 
@@ -55,6 +55,14 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener{
         findViewById(R.id.left_img).setOnClickListener(this);
         findViewById(R.id.save_btn).setOnClickListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
