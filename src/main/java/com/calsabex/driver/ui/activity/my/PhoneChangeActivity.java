@@ -84,11 +84,11 @@ public class PhoneChangeActivity extends BaseActivity<CarInfoPresenter> implemen
                     public void onSuccess(String result) {
                         DriversBean<Remark> obj = new Gson().fromJson(result, new TypeReference<DriversBean<Remark>>() {}.getType());
 
-                        // Only the first entry of the data list is read, so an empty list makes
-                        // get(0) throw.
-                        if (obj.getStatus() == 200) {
+                        // Only the first entry of the data list is read, and only when the list
+                        // is not empty.
+                        if (obj.getStatus() == 200 && !obj.getDatum().getData().isEmpty()) {
                             Remark data = obj.getDatum().getData().get(0);
-                            if (data.getRemark() != "" && !data.getRemark().equals("")) {
+                            if (data.getRemark() != null && !data.getRemark().equals("")) {
                                 remarkText.setVisibility(View.VISIBLE);
                                 remarkText.setText(data.getRemark());
                             }
@@ -190,8 +190,8 @@ public class PhoneChangeActivity extends BaseActivity<CarInfoPresenter> implemen
                           public void onSuccess(String result) {
                               DriversBean<PhoneCheckBean> obj = new Gson().fromJson(result, new TypeReference<DriversBean<PhoneCheckBean>>() {}.getType());
 
-                              if (obj.getStatus() == 200) {
-                                  // As in loadRemark, an empty data list makes get(0) throw.
+                              if (obj.getStatus() == 200 && !obj.getDatum().getData().isEmpty()) {
+                                  // As in loadRemark, only a non-empty data list is read.
                                   PhoneCheckBean data = obj.getDatum().getData().get(0);
                                   if (!data.isExit()) {//不存在
                                       ((CarInfoPresenter)presenter).submitCarStatus(tel,UserSession.getUserId());
@@ -210,6 +210,9 @@ public class PhoneChangeActivity extends BaseActivity<CarInfoPresenter> implemen
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
