@@ -259,6 +259,13 @@ public class RecommendTalentActivity extends BaseActivity<InvitePresenterImpl> i
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    dismissSharePopup();
+    dismissQrPopup();
+    super.onDestroy();
+  }
+
   private void showQrPopup() {
     if (qrPopup != null && !qrPopup.isShowing()) {
       // The QR popup hangs below the title bar while the rest of the window dims.
