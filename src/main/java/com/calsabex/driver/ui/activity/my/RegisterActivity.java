@@ -418,6 +418,9 @@ public class RegisterActivity extends BaseActivity<TeamPresenterImpl> implements
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
 
     }
@@ -638,7 +641,7 @@ public class RegisterActivity extends BaseActivity<TeamPresenterImpl> implements
                     code = codeField.getText().toString().trim();
             String password = passwordField.getText().toString();
             if (PhoneUtils.isValidPhone(phoneNo)
-                    && code.length() == 4 && password.length() > 6) {
+                    && code.length() == 4 && password.length() >= 6) {
                 saveButton.setBackgroundResource(R.mipmap.login_btn_press);
             } else {
                 saveButton.setBackgroundResource(R.mipmap.login_btn_normal);
