@@ -350,6 +350,9 @@ public class ResetPwdsActivity extends BaseActivity<FeedbackPresenterImpl> imple
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
     /**
