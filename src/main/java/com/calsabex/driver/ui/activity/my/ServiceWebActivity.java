@@ -80,18 +80,19 @@ public class ServiceWebActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Back first steps through WebView history. Any other key, or back with no history left,
-     * finishes the activity and returns false.
+     * Back first steps through WebView history. Back with no history left finishes the activity
+     * and returns false. Any other key gets its default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return false;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class CustomWebViewClient extends WebViewClient {
