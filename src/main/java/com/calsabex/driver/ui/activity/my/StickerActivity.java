@@ -141,6 +141,9 @@ public class StickerActivity extends BaseActivity<StickerOrderPresenterImpl> imp
                     @Override
                     public void run() {
                         vehicleList.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         initListener();
                     }
                 }, 1000);
@@ -155,6 +158,9 @@ public class StickerActivity extends BaseActivity<StickerOrderPresenterImpl> imp
                     @Override
                     public void run() {
                         vehicleList.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         initListener();
 
                     }
