@@ -35,8 +35,8 @@ public class ReimburseCheckingActivity extends BaseActivity<StickerPresenterImpl
     LinearLayout applyLL;
 
     /**
-     * Stays 0 until showStickers succeeds. A tap on apply_text before then passes 0 to the apply
-     * page.
+     * Stays 0 until showStickers succeeds. While it is 0, a tap on apply_text requests the sticker
+     * again instead of opening the apply page.
      */
     int vehicleId = 0;
 
@@ -85,6 +85,10 @@ public class ReimburseCheckingActivity extends BaseActivity<StickerPresenterImpl
                 startActivity(intent);
                 break;
             case R.id.apply_text:
+                if (vehicleId == 0) {
+                    requestAppPermissions();
+                    break;
+                }
                 intent=new Intent(this, ReimburseApplyActivity.class);
                 // ReimburseApplyActivity reads this under the same "vehicle_id" key.
                 intent.putExtra("vehicle_id",vehicleId);

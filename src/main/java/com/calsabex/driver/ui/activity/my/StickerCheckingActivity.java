@@ -40,8 +40,8 @@ public class StickerCheckingActivity extends BaseActivity<StickerInfoPresenterIm
     public void initData(@Nullable Bundle savedInstanceState) {
         presenter = new StickerInfoPresenterImpl(this);
         presenter.attachView(this);
-        // Stays 0 until showStickerDetail succeeds. If the apply button is tapped before that, or
-        // the request failed, the reimbursement screen receives 0.
+        // Stays 0 until showStickerDetail succeeds. While it is 0, the apply button requests the
+        // sticker info again instead of opening the reimbursement screen.
         vehicleId = 0;
 
         titleText = (TextView) findViewById(R.id.title_name);
@@ -128,6 +128,10 @@ public class StickerCheckingActivity extends BaseActivity<StickerInfoPresenterIm
                 finish();
                 break;
             case R.id.apply_text://申报销
+                if (vehicleId == 0) {
+                    requestAppPermissions();
+                    break;
+                }
                 intent = new Intent(this, ReimburseApplyActivity.class);
                 intent.putExtra("vehicle_id", vehicleId);
                 startActivity(intent);

@@ -25,8 +25,8 @@ public class StickerUseingingActivity extends BasicActivity<StickerPresenter> im
 
     LinearLayout applyLayout;
     /**
-     * Stays 0 until a successful onStickerLoaded. A tap on apply before then passes 0 to
-     * ReimburseApplyActivity.
+     * Stays 0 until a successful onStickerLoaded. While it is 0, a tap on apply requests the
+     * sticker again instead of opening ReimburseApplyActivity.
      */
     int vehicleId = 0;
 
@@ -88,6 +88,8 @@ public class StickerUseingingActivity extends BasicActivity<StickerPresenter> im
         int id = v.getId();
         if (id == R.id.left_img) {
             finish();
+        } else if (id == R.id.apply_text && vehicleId == 0) {
+            presenter.loadStickers();
         } else if (id == R.id.apply_text) {
             Intent intent = new Intent(this, ReimburseApplyActivity.class);
             intent.putExtra("vehicle_id", vehicleId);

@@ -37,7 +37,8 @@ public class StickerUsingActivity extends BaseActivity<StickerPresenter> impleme
     public void initData(@Nullable Bundle savedInstanceState) {
         presenter = new StickerPresenter(this);
         presenter.attachView(this);
-        // Stays 0 until showSticker succeeds. Tapping apply before that passes 0 as vehicle_id.
+        // Stays 0 until showSticker succeeds. While it is 0, tapping apply requests the sticker again
+        // instead of opening the reimbursement screen.
         vehicleId = 0;
 
         titleText = (TextView) findViewById(R.id.title_name);
@@ -107,6 +108,10 @@ public class StickerUsingActivity extends BaseActivity<StickerPresenter> impleme
                 finish();
                 break;
             case R.id.apply_text:
+                if (vehicleId == 0) {
+                    presenter.loadStickers();
+                    break;
+                }
                 intent = new Intent(this, ReimburseApplyActivity.class);
                 intent.putExtra("vehicle_id", vehicleId);
                 startActivity(intent);
