@@ -57,7 +57,6 @@ public class StickerExplainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             webView.goBack();
-            finish();
             return true;
         } else
             return super.onKeyDown(keyCode, event);
