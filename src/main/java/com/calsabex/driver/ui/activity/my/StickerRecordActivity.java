@@ -58,6 +58,7 @@ public class StickerRecordActivity extends BaseActivity<ReimburseListPresenterIm
                     public void run() {
                         pageNum = 1;
                         records.clear();
+                        adapter.notifyDataSetChanged();
                         requestAppPermissions();
                         // This runs right after the request is sent, not when it returns.
                         // showReimburseList calls it again when the response comes back.
@@ -104,11 +105,14 @@ public class StickerRecordActivity extends BaseActivity<ReimburseListPresenterIm
 
     /**
      * Successful pages are appended to records. A null or failed response adds nothing and shows
-     * no message. The adapter wraps this same list, so notifyDataSetChanged is enough to show the
-     * change.
+     * no message; past page 1 it steps pageNum back so the next pull asks for that page again.
+     * The adapter wraps this same list, so notifyDataSetChanged is enough to show the change.
      */
     @Override
     public void showReimburseList(AppBeans<ReimburseBean> appBeans) {
+        if (!(appBeans != null && appBeans.isSuccess()) && pageNum > 1) {
+            pageNum--;
+        }
         if (appBeans != null && appBeans.isSuccess()) {
             records.addAll(appBeans.getContent());
             if (!records.isEmpty()) {
