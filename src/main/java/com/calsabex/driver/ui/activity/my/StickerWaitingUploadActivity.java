@@ -233,12 +233,15 @@ public class StickerWaitingUploadActivity extends BaseActivity<ImageUploadPresen
                 break;
             case 2:
                 ImageLoader.with(this).loadFile(file).into(rightImage);
-                // With fewer than two entries the file is appended. It therefore lands at index 1
-                // only if exactly one file is already stored.
+                // With fewer than two entries the file is appended. An empty list first gets a
+                // null placeholder at index 0, so the file always lands at index 1.
                 if (imageFiles.size() > 1) {
                     imageFiles.remove(1);
                     imageFiles.add(1, file);
                 } else {
+                    if (imageFiles.isEmpty()) {
+                        imageFiles.add(null);
+                    }
                     imageFiles.add(file);
                 }
                 break;
@@ -266,7 +269,7 @@ public class StickerWaitingUploadActivity extends BaseActivity<ImageUploadPresen
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("图片处理失败，请重新选择");
             }
         });
         builder.launch();
@@ -395,7 +398,7 @@ public class StickerWaitingUploadActivity extends BaseActivity<ImageUploadPresen
 
     private void submitImages() {
         // Exactly two photos are required. Any other count shows a toast and sends nothing.
-        if (imageFiles.isEmpty() || (imageFiles.size() != 2)) {
+        if (imageFiles.isEmpty() || (imageFiles.size() != 2) || imageFiles.contains(null)) {
             showToast("请添加上传图片");
         } else {
             Loading.show(this, "上传中");
