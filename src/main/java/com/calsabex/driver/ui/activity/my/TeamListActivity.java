@@ -66,6 +66,10 @@ public class TeamListActivity extends BaseActivity<AuthPresenter> implements Mes
      * Page index starting at 1. Load-more increments it and refresh resets it to 1.
      */
     int currentPage = 1;
+    /**
+     * Incremented on each refresh so responses requested before it can be dropped.
+     */
+    int refreshGeneration = 0;
     CommonQuickAdapter<RecommendBean> adapter;
     PopupWindow popupWindow;
 
@@ -108,6 +112,7 @@ public class TeamListActivity extends BaseActivity<AuthPresenter> implements Mes
     }
 
     private void loadRecommendList(int level, int currentPage, int pageSize) {
+        final int generation = refreshGeneration;
         HttpClient.builder()
                 .url(ApiEndpoints.teamInfoByLevelUrl)
                 .params("mobile", AppPrefs.getTelephone())
@@ -117,6 +122,9 @@ public class TeamListActivity extends BaseActivity<AuthPresenter> implements Mes
                 .success(new SuccessCallback() {
                     @Override
                     public void onSuccess(String res) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         DriversBean driversBean = gson.fromJson(res, new TypeReference<DriversBean<RecommendBean>>() {
                         }.getType());
@@ -162,7 +170,9 @@ public class TeamListActivity extends BaseActivity<AuthPresenter> implements Mes
                         currentPage = 1;
                         // Clearing before the reload keeps the append in the success callback from
                         // duplicating rows.
+                        refreshGeneration++;
                         recommendList.clear();
+                        adapter.notifyDataSetChanged();
                         initListener();
                         refreshlayout.finishRefresh();
                     }
