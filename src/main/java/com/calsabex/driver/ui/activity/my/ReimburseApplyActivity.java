@@ -153,6 +153,7 @@ public class ReimburseApplyActivity extends BaseActivity<ReimbursePresenterImpl>
             // On failure nothing is added to picFiles and nothing is shown.
             @Override
             public void onError(Throwable e) {
+                showToast("图片处理失败，请重新选择");
             }
         });
 

@@ -254,7 +254,7 @@ public class UploadPhotoActivity extends BaseActivity<VehicleUrlPresenter> imple
     }
 
     /**
-     * onError does nothing, so a failed run leaves the slot and the map holding their earlier
+     * onError only shows a toast, so a failed run leaves the slot and the map holding their earlier
      * photo.
      */
     private void compressPhoto(File source) {
@@ -277,6 +277,7 @@ public class UploadPhotoActivity extends BaseActivity<VehicleUrlPresenter> imple
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showLong("图片处理失败，请重新选择");
             }
         });
         imagePickerBuilder.launch();

@@ -221,7 +221,7 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
         imagePickerBuilder.ignoreBy(512);
         imagePickerBuilder.setTargetDir(com.calsabex.driver.util.FileProviderAuthority.getTargetDir());
         imagePickerBuilder.setFocusAlpha(false);
-        // onError is empty, so a failed run leaves the slot and the map unchanged.
+        // onError only shows a toast, so a failed run leaves the slot and the map unchanged.
         imagePickerBuilder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -235,6 +235,7 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
 
             @Override
             public void onError(Throwable e) {
+                showToast("图片处理失败，请重新选择");
             }
         });
         imagePickerBuilder.launch();
