@@ -229,10 +229,10 @@ public class VehicleAddActivity extends BasicActivity<VehicleAddPresenter> imple
 
                     if (!selectedSpecifications.contains(specification) && isChecked)
                         selectedSpecifications.add(specification);
-                    // checkItems collects the view indices of the selected items, each followed by
-                    // a comma, e.g. "0,2,". getKeyByValue maps each bean id back to the index it
+                    // checkItems collects the view indices of the selected items, each enclosed in
+                    // commas, e.g. ",0,2,". getKeyByValue maps each bean id back to the index it
                     // was registered under.
-                    String checkItems = "";
+                    String checkItems = ",";
                     for (int m = 0; m < selectedSpecifications.size(); m++) {
                         checkItems += getKeyByValue(specificationIdMap, selectedSpecifications.get(m).getId()) + ",";
                     }
@@ -241,7 +241,7 @@ public class VehicleAddActivity extends BasicActivity<VehicleAddPresenter> imple
                     // onCheckedChanged for boxes that were checked.
                     for (Map.Entry<Integer, CheckBox> entry : checkBoxMap.entrySet()) {
                         CheckBox mCheckBox = entry.getValue();
-                        if (!checkItems.contains(String.valueOf(entry.getKey())))
+                        if (!checkItems.contains("," + entry.getKey() + ","))
                             mCheckBox.setChecked(false);
                     }
                     // Puts this box back to the state the user chose after the sweep above.
@@ -499,9 +499,14 @@ public class VehicleAddActivity extends BasicActivity<VehicleAddPresenter> imple
                 specialRequirementLayout.setVisibility(View.VISIBLE);
             }
 
-            // Only the views are cleared. checkBoxMap, specificationIdMap and specificationCount
-            // keep their earlier entries, so a reload gives the new options higher indices.
+            // The views, checkBoxMap, specificationIdMap, the selection and specificationCount are
+            // all reset, so a reload starts the new options from index 0.
             specificationLayout.removeAllViews();
+            checkBoxMap.clear();
+            specificationIdMap.clear();
+            selectedSpecifications.clear();
+            specificationIds = "";
+            specificationCount = 0;
             for (int i = 0; i < length; i++) {
                 addSpecificationView(specifications.get(i));
             }
