@@ -56,7 +56,7 @@ public class VehicleDetailActivity extends BaseActivity<VehicleChangePresenter> 
      */
     private int status;
     /**
-     * Set to the newest instance in initData. onDestroy does not reset it.
+     * Set to the newest instance in initData. onDestroy clears it if it still points to this one.
      */
     public static VehicleDetailActivity instance;
     // 车辆是否贴车贴，1为贴车贴
@@ -315,6 +315,9 @@ public class VehicleDetailActivity extends BaseActivity<VehicleChangePresenter> 
         // Dismissed here so the dialog window does not outlive the activity.
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 }
