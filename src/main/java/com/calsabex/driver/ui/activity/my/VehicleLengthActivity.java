@@ -102,6 +102,12 @@ public class VehicleLengthActivity extends BaseActivity<SpecificationPresenter> 
                 special_requirement_ll.setVisibility(View.VISIBLE);
             }
             parentSpecificationLL.removeAllViews();// 清空所有的子view，避免切换长度的时候,出现累加问题
+            checkBoxes.clear();
+            specIdByIndex.clear();
+            selectedSpecifications.clear();
+            specificationIndex = 0;
+            specificationIds = "";
+            specificationNames = "";
             for (int i = 0; i < ct; i++) {
                 SpecificationBean specification = specifications.get(i);
                 addSpecificationCheckBox(specification);
@@ -153,6 +159,7 @@ public class VehicleLengthActivity extends BaseActivity<SpecificationPresenter> 
                         for (int i = 0; i < selectedSpecifications.size(); i++) {
                             if (!arseRejecteds.contains(selectedSpecifications.get(i).getId())) {
                                 selectedSpecifications.remove(i);
+                                i--;
                             }
 
                         }
@@ -179,10 +186,9 @@ public class VehicleLengthActivity extends BaseActivity<SpecificationPresenter> 
                             selectedSpecifications.add(specification);
                         }
                     }
-                    // Builds the creation indexes of the selected specifications, e.g. "0,2,". The
-                    // test below is a substring match, so key 1 also counts as selected when the
-                    // string is "12,".
-                    String indexids = "";
+                    // Builds the creation indexes of the selected specifications, e.g. ",0,2,". The
+                    // test below matches a whole index between commas.
+                    String indexids = ",";
                     for (int x = 0; x < selectedSpecifications.size();
                          x++) {
                         indexids += (findKeyByValue(specIdByIndex, selectedSpecifications.get(x).getId()) + ",");
@@ -191,7 +197,7 @@ public class VehicleLengthActivity extends BaseActivity<SpecificationPresenter> 
                     for (Map.Entry<Integer, CheckBox> entry : checkBoxes.entrySet()) {
                         //获取当前entry对应的 CheckBox
                         CheckBox chk = entry.getValue();
-                        if (!indexids.contains(String.valueOf(entry.getKey()))) {
+                        if (!indexids.contains("," + entry.getKey() + ",")) {
                             // setChecked(false) calls this listener again for that box, rebuilding
                             // the selection strings.
                             chk.setChecked(false);
