@@ -31,7 +31,9 @@ public final class VehicleTypeActivity_ extends VehicleTypeActivity implements H
         // Restored before the layout is set, so binding goes only through this activity's
         // notifier.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_vehicle_type);
+        if (((ViewGroup) findViewById(android.R.id.content)).getChildCount() == 0) {
+            setContentView(R.layout.activity_vehicle_type);
+        }
     }
 
     @Override
