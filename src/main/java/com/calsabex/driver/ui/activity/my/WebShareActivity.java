@@ -82,7 +82,7 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
         settings.setBuiltInZoomControls(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String appUrl = getIntent().getStringExtra("url");
         String url = appUrl + "?type=2" + "&mobile=" + AppPrefs.getTelephone();
@@ -235,8 +235,7 @@ public class WebShareActivity extends BaseActivity implements View.OnClickListen
             mWebView.goBack();
             return true;
         }
-        finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     public class ShareBridge {
