@@ -136,7 +136,7 @@ public class DriverRegisterServiceImpl implements DriverProfileApi {
         // The dialog opens before the upload starts and is stopped in every handler below, so it
         // closes on any path.
         Loading.show(context, "正在提交");
-        LogUtil2.e("param", JSON.toJSONString(map));
+        LogUtil2.e("param", JSON.toJSONString(map.keySet()));
         HttpUtil.getInstance().upLoadFile(ApiEndpoints.updateAuditInfoUrl, map, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String string) {

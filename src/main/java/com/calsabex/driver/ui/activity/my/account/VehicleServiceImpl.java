@@ -87,7 +87,7 @@ public class VehicleServiceImpl implements DriverUploadApi {
         // The dialog opens before the upload and each handler below stops it, including
         // onFinished.
         Loading.show(context, "正在提交");
-        LogUtil2.e("param", JSON.toJSONString(map));
+        LogUtil2.e("param", JSON.toJSONString(map.keySet()));
         HttpUtil.getInstance().upLoadFile(ApiEndpoints.submitVehicleInfoUrl, map, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String string) {
