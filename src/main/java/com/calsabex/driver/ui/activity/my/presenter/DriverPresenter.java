@@ -51,7 +51,9 @@ public class DriverPresenter extends BasePresenter<DriverView> implements Profil
 
             @Override
             public void onFailure(Throwable error) {
-
+                if (view != null) {
+                    view.showMessage(error.getMessage() != null ? error.getMessage() : error.toString());
+                }
             }
         });
     }
