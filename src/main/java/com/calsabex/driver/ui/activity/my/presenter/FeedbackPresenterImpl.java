@@ -1,6 +1,7 @@
 package com.calsabex.driver.ui.activity.my.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBean;
@@ -42,12 +43,16 @@ public class FeedbackPresenterImpl extends BasePresenter<RealNameView>
 
             @Override
             public void onError(int status, String desc) {
-
+                if (view != null) {
+                    Toast.makeText(context, desc, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (view != null) {
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
