@@ -28,8 +28,8 @@ public class IncomePresenter extends BasePresenter<IncomeView> implements Invoic
     }
 
     /**
-     * Skips the request entirely while no view is attached. A successful result is handed straight
-     * to showIncome.
+     * Skips the request entirely while no view is attached. A successful result is handed to
+     * showIncome if the view is still attached.
      */
     public void loadIncomeStatistics(String incomeId) {
         if (!isViewAttached()) return;
@@ -37,6 +37,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> implements Invoic
         model.fetchIncomeStatistics(context, incomeId, new ResultCallback<AppBeans<IncomeStatisticsEntity>>() {
             @Override
             public void onSuccess(AppBeans<IncomeStatisticsEntity> incomeStatisticsEntityAppBeans) {
+                if (!isViewAttached()) return;
                 view.showIncome(incomeStatisticsEntityAppBeans);
             }
 
@@ -62,6 +63,7 @@ public class IncomePresenter extends BasePresenter<IncomeView> implements Invoic
         model.withdrawIncome(context, incomeId, checkStatus, price, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBean) {
+                if (!isViewAttached()) return;
                 view.showIncomeResult(appBean);
             }
 
