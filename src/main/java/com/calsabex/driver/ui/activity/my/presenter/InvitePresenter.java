@@ -53,7 +53,7 @@ public class InvitePresenter extends BasePresenter<SettingsView> {
     }
 
     /**
-     * Unlike loadInvite, this request gets no context. Success goes straight to showString.
+     * Unlike loadInvite, this request gets no context. Success goes to showString if the view is still there.
      */
     public void loadInviteCode() {
         if (!isViewAttached()) return;
@@ -61,7 +61,9 @@ public class InvitePresenter extends BasePresenter<SettingsView> {
         model.fetchInviteUrl(new ResultCallback<AppBean<String>>() {
             @Override
             public void onSuccess(AppBean<String> stringAppBean) {
-                view.showString(stringAppBean);
+                if (view != null) {
+                    view.showString(stringAppBean);
+                }
             }
 
             @Override
