@@ -33,6 +33,7 @@ public class RankingPresenter extends BasePresenter<RankingListView> implements 
 
             @Override
             public void onSuccess(AppBean<RankingInfo> rankingInfoAppBeans) {
+                if (!isViewAttached()) return;
                 view.showRankingInfo(rankingInfoAppBeans);
             }
 
