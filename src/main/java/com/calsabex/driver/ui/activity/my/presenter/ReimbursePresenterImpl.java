@@ -59,9 +59,7 @@ public class ReimbursePresenterImpl extends BasePresenter<ReimburseDetailView>
         model.uploadReimburseImages(imageUrl, fileType, new ResultCallback.UploadCallback<AppBean<String>>() {
             @Override
             public void onStart() {
-                if (view != null) {
-                    view.hideLoading();
-                }
+                // The activity shows the loading dialog before it starts the upload.
             }
 
             @Override
