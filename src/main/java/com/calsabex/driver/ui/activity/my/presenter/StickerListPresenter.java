@@ -35,6 +35,7 @@ public class StickerListPresenter extends BasePresenter<StickerListView> impleme
         model.fetchStickerInfo(context, new ResultCallback<AppBean<StickerBean>>() {
             @Override
             public void onSuccess(AppBean<StickerBean> stickerSticker) {
+                if (!isViewAttached()) return;
                 view.showStickerList(stickerSticker);
             }
 
