@@ -39,7 +39,9 @@ public class TeamPresenterImpl extends BasePresenter<TeamDriverView>
         model.fetchTeamList(context, page,pageSize, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean result) {
-                view.showUpdateResult(result);
+                if (view != null) {
+                    view.showUpdateResult(result);
+                }
             }
 
             @Override
@@ -114,7 +116,9 @@ public class TeamPresenterImpl extends BasePresenter<TeamDriverView>
         model.fetchTeam(context, new ResultCallback<AppBean<DstcarTeam>>() {
             @Override
             public void onSuccess(AppBean<DstcarTeam> result) {
-                view.showTeam(result);
+                if (view != null) {
+                    view.showTeam(result);
+                }
             }
 
             @Override
