@@ -34,7 +34,9 @@ public class VehicleChangePresenter extends BasePresenter<VehicleSettingView> im
         model.queryVehicleChangeable(context, driverId, new ResultCallback<AppBean<VehicleChangeable>>() {
             @Override
             public void onSuccess(AppBean<VehicleChangeable> vehicleChangeableAppBean) {
-                view.showChangeableVehicles(vehicleChangeableAppBean);
+                if (view != null) {
+                    view.showChangeableVehicles(vehicleChangeableAppBean);
+                }
             }
 
             @Override
