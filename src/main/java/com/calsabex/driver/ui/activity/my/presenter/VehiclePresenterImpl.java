@@ -46,7 +46,9 @@ public class VehiclePresenterImpl extends BasePresenter<DriverVehicleView> imple
         model.fetchVehicleList(context, page, new ResultCallback<AppBeans<VehicleListBean>>() {
             @Override
             public void onSuccess(AppBeans<VehicleListBean> result) {
-                view.showVehicles(result);
+                if (view != null) {
+                    view.showVehicles(result);
+                }
             }
 
             @Override
