@@ -54,14 +54,14 @@ public class VehicleUrlPresenter extends BasePresenter<VehicleUrlView> implement
             @Override
             public void onError() {
                 if (view != null) {
-                    view.showProgress();
+                    view.hideProgress();
                 }
             }
 
             @Override
             public void onFinished() {
                 if (view != null) {
-                    view.showProgress();
+                    view.hideProgress();
                 }
             }
         });
@@ -78,7 +78,7 @@ public class VehicleUrlPresenter extends BasePresenter<VehicleUrlView> implement
             @Override
             public void onStart() {
                 if (view != null) {
-                    view.hideProgress();
+                    view.showProgress();
                 }
             }
 
