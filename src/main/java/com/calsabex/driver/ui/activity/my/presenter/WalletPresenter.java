@@ -35,6 +35,7 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
         model.fetchAccountCloseStatus(context, pageIndex, pageSize, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBeans) {
+                if (view == null) return;
                 view.showUpdateResult(appBeans);
             }
 
@@ -54,6 +55,7 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
         model.fetchTeamForClose(context, new ResultCallback<AppBean<DstcarTeam>>() {
             @Override
             public void onSuccess(AppBean<DstcarTeam> dstcarTeamAppBean) {
+                if (view == null) return;
                 view.showTeam(dstcarTeamAppBean);
             }
 
