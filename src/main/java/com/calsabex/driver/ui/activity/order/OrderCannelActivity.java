@@ -47,7 +47,7 @@ public class OrderCannelActivity extends BaseActivity<OrderInfoPresenter>
     String orderNo;
     /**
      * Starts empty, so submit is refused until a reason row is tapped. When the "其他" reason is
-     * submitted, the typed text replaces it.
+     * submitted, the typed text is sent in its place.
      */
     String cannelReason = "";
 
@@ -138,6 +138,7 @@ public class OrderCannelActivity extends BaseActivity<OrderInfoPresenter>
                     ToastUtils.c(this, "请选择订单取消原因");
                     return;
                 }
+                String reason = cannelReason;
                 //如果是其他原因
                 if (cannelReason.contains("其他")) {
                     // For the "其他" reason, the trimmed text from the edit box is required and is
@@ -147,10 +148,10 @@ public class OrderCannelActivity extends BaseActivity<OrderInfoPresenter>
                         com.blankj.utilcode.util.ToastUtils.showLong("请输入取消原因!");
                         return;
                     }
-                    cannelReason = content;
+                    reason = content;
                 }
                 //提交订单请求
-                presenter.loadOrderInfo(orderNo, cannelReason);
+                presenter.loadOrderInfo(orderNo, reason);
             }
         }
     }
