@@ -28,11 +28,12 @@ public final class OrderCannelActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // All four fields are assigned before listeners and setupViews, which depend on them.
+        // All five fields are assigned before listeners and setupViews, which depend on them.
         super.mRecyclerView = hasViews.internalFindViewById(R.id.mRecyclerView);
         super.titleName = hasViews.internalFindViewById(R.id.title_name);
         super.mEditText = hasViews.internalFindViewById(R.id.mEditText);
-        View submitButton = hasViews.internalFindViewById(R.id.submit_btn);
+        super.submit_btn = hasViews.internalFindViewById(R.id.submit_btn);
+        super.remarkLL = hasViews.internalFindViewById(R.id.remark_ll);
         View leftImg = hasViews.internalFindViewById(R.id.left_img);
         if (leftImg!= null) {
             leftImg.setOnClickListener(new View.OnClickListener() {
@@ -48,7 +49,7 @@ public final class OrderCannelActivity_
         }
         // Read back from the field just bound. If submit_btn is missing, the field stays null and
         // submitting has no handler.
-        View submitView = submitButton;
+        View submitView = super.submit_btn;
         if (submitView!= null) {
             submitView.setOnClickListener(new View.OnClickListener() {
 
