@@ -141,7 +141,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
      */
     private int shareChannel = 0;
     /**
-     * Replaced on each onLoaded. The share popup uses it to dim and restore the window.
+     * Replaced on each onLoaded. Cleared in onDestroy if it still holds this activity.
      */
     public static OrderDetailActivity instance;
     @Override
@@ -248,10 +248,12 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
             rightText.setVisibility(View.GONE);
         }
         // Statuses 8, 11 and 12 get the share entry instead of the menu. requestAppPermissions
-        // here builds the share popup, and it is rebuilt on every bind.
+        // here builds the share popup the first time such a status is bound.
         if (status == 8 || status == 11 || status == 12) {
             title_right_area.setVisibility(View.VISIBLE);
-            requestAppPermissions();
+            if (sharePopupWindow == null) {
+                requestAppPermissions();
+            }
             title_right_area.setOnClickListener(this);
             rightText.setEnabled(false);
             rightText.setVisibility(View.GONE);
@@ -655,6 +657,14 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         if (shareChannel != 0) {
             presenter.requestCode(orderNo, shareChannel);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1350,7 +1360,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         sharePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                WindowUtil.setWindowAlpha(1.0f, instance);
+                WindowUtil.setWindowAlpha(1.0f, OrderDetailActivity.this);
             }
         });
         // 微信
@@ -1380,7 +1390,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         if (sharePopupWindow != null) {
             if (!sharePopupWindow.isShowing()) {
                 sharePopupWindow.showAtLocation(activity_order_details, Gravity.BOTTOM, 0, 0);
-                WindowUtil.setWindowAlpha(0.3f, instance);
+                WindowUtil.setWindowAlpha(0.3f, OrderDetailActivity.this);
             } else {
                 dismissSharePopup();
             }
