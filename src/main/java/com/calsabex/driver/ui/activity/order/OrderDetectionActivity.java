@@ -139,15 +139,19 @@ public class OrderDetectionActivity extends BaseActivity<DetectPresenter> implem
                 animation.stop();
                 // The summary reads the five flags as each step last set them. Steps 1, 3 and 4
                 // set theirs in onDetectionLoaded, whose answer may arrive after step 5 has
-                // already run.
-                if (networkOk && locationOk && accountOk && receivingOk && noticeOk) {
-                    checkResultText.setVisibility(View.VISIBLE);
-                    checkResultText.setText("太棒了，您的账号一切正常！点击去接单吧>>");
-                } else {
-                    checkResultText.setVisibility(View.VISIBLE);
-                    checkResultText.setText("您的账号存在异常，请根据检测结果进行操作设置");
-                }
+                // already run; the summary is then shown again from there.
+                showCheckResult();
                 break;
+        }
+    }
+
+    private void showCheckResult() {
+        if (networkOk && locationOk && accountOk && receivingOk && noticeOk) {
+            checkResultText.setVisibility(View.VISIBLE);
+            checkResultText.setText("太棒了，您的账号一切正常！点击去接单吧>>");
+        } else {
+            checkResultText.setVisibility(View.VISIBLE);
+            checkResultText.setText("您的账号存在异常，请根据检测结果进行操作设置");
         }
     }
 
@@ -274,6 +278,11 @@ public class OrderDetectionActivity extends BaseActivity<DetectPresenter> implem
         accountText.setTextColor(ContextCompat.getColor(OrderDetectionActivity.this, R.color.default_darkgray));
         receivingText.setTextColor(ContextCompat.getColor(OrderDetectionActivity.this, R.color.default_darkgray));
         noticeText.setTextColor(ContextCompat.getColor(OrderDetectionActivity.this, R.color.default_darkgray));
+        networkOk = false;
+        locationOk = false;
+        accountOk = false;
+        receivingOk = false;
+        noticeOk = false;
 
 
     }
@@ -338,9 +347,30 @@ public class OrderDetectionActivity extends BaseActivity<DetectPresenter> implem
                     break;
             }
         } else {
-            // A failed response marks only the network icon, whatever the type, and leaves every
-            // flag untouched.
-            networkImg.setImageResource(R.mipmap.icn_yc);
+            // A failed response marks the row of its own type as failed.
+            switch (type) {
+                case 3:
+                    accountImg.setImageResource(R.mipmap.icn_yc);
+                    accountImg.setVisibility(View.VISIBLE);
+                    accountText.setVisibility(View.GONE);
+                    accountOk = false;
+                    break;
+                case 4:
+                    receivingImg.setImageResource(R.mipmap.icn_yc);
+                    receivingImg.setVisibility(View.VISIBLE);
+                    receivingText.setVisibility(View.GONE);
+                    receivingOk = false;
+                    break;
+                default:
+                    networkImg.setImageResource(R.mipmap.icn_yc);
+                    networkText.setVisibility(View.GONE);
+                    networkOk = false;
+                    break;
+            }
+        }
+        // An answer arriving after step 5 updates the summary that step 5 already showed.
+        if (timer == null) {
+            showCheckResult();
         }
     }
 
@@ -436,6 +466,9 @@ public class OrderDetectionActivity extends BaseActivity<DetectPresenter> implem
      * 开启定时器
      */
     void requestAppPermissions() {
+        if (timer != null) {
+            return;
+        }
         checkResultText.setVisibility(View.GONE);
         detectionText.setText("检测中…");
         detectionText.setVisibility(View.VISIBLE);
@@ -499,8 +532,8 @@ public class OrderDetectionActivity extends BaseActivity<DetectPresenter> implem
                 }
                 break;
             case R.id.location_rl:
-                // locationEnabled reflects the last step 2. Before any run it is false, so
-                // location settings open on the first tap.
+                // locationEnabled reflects the last step 2 or permission grant. Before any run it
+                // is false, so location settings open on the first tap.
                 if (!locationEnabled) {
                     LocationUtil.openLocationSettings(this);
                 }
@@ -556,8 +589,9 @@ public class OrderDetectionActivity extends BaseActivity<DetectPresenter> implem
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 NotificationUtil.handlePermissionDenied(this);
             } else {
-                // This uses locationEnabled as cached by the last step 2. Location services are
-                // not queried again here.
+                // Location services are queried again here, as they may have been turned on in
+                // settings since the last step 2.
+                locationEnabled = LocationUtil.isLocationEnabled(this);
                 if (locationEnabled) {
                     locationImg.setImageResource(R.mipmap.icn_wc);
                     locationExplain.setVisibility(View.GONE);
