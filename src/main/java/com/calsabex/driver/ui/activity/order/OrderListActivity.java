@@ -87,6 +87,9 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 showToast(result.getMessage());
             }
         }
+        if ((result == null || !result.isSuccess()) && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
@@ -122,6 +125,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                     public void run() {
                         pageIndex = 1;
                         orders.clear();
+                        adapter.notifyDataSetChanged();
                         initListener();
                     }
                 }, 1000);
