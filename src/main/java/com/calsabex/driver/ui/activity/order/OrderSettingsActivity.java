@@ -196,7 +196,7 @@ public class OrderSettingsActivity extends BaseActivity<ListenerSettingPresenter
             startTime = setting.getStartTime();
             finishTime = setting.getEndTime();
 
-            destAddr.setText("" + setting.getDimAddr());
+            destAddr.setText(setting.getDimAddr() == null ? "" : "" + setting.getDimAddr());
             startTimeView.setText(setting.getStartTime());
             finishTimeView.setText(setting.getEndTime());
 
