@@ -132,6 +132,7 @@ public class SearchOrderActivity extends BaseActivity<OrderPagePresenter> implem
                     public void run() {
                         pageIndex = 1;
                         orders.clear();
+                        adapter.notifyDataSetChanged();
                         requestAppPermissions();
                     }
                 }, 1000);
@@ -170,6 +171,7 @@ public class SearchOrderActivity extends BaseActivity<OrderPagePresenter> implem
                 keyword = searchEdit.getText().toString().trim();
                 pageIndex = 1;
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 requestAppPermissions();
             }
         });
@@ -203,6 +205,9 @@ public class SearchOrderActivity extends BaseActivity<OrderPagePresenter> implem
                 showToast(res.getMessage());
             }
         }
+        if ((res == null || !res.isSuccess()) && pageIndex > 1) {
+            pageIndex--;
+        }
         // Runs for every reply, including null and failed ones, so the refresh layout and list
         // update either way.
         refreshLayout.finishRefresh();
@@ -221,6 +226,7 @@ public class SearchOrderActivity extends BaseActivity<OrderPagePresenter> implem
                 keyword = searchEdit.getText().toString().trim();
                 pageIndex = 1;
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 requestAppPermissions();
                 break;
         }
