@@ -112,12 +112,13 @@ public class ActivitDetailActivity extends BaseActivity<StickerPresenterImpl> im
                         openActivity(MemberCenterActivity.class);
                     }else if(url.startsWith("dy://stickerApply/")){//跳转到 规划贴纸界面 对印花的状态判断
                         ((StickerPresenterImpl)presenter).loadSticker();
-                    }else if(url.startsWith("tel:")){
-                        Intent intent = new Intent(Intent.ACTION_VIEW);
-                        Uri data = Uri.parse(url);
-                        intent.setData(data);
-                        startActivity(intent);
                     }
+                    return true;
+                }else if(url.startsWith("tel:")){
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    Uri data = Uri.parse(url);
+                    intent.setData(data);
+                    startActivity(intent);
                     return true;
                 }
                 view.loadUrl(url);
