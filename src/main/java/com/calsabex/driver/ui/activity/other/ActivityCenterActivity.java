@@ -108,12 +108,15 @@ public class ActivityCenterActivity extends BaseActivity {
                                 } else {
                                     emptyImage.setVisibility(View.VISIBLE);
                                 }
-                                refreshLayout.finishRefresh();
-                                refreshLayout.finishLoadMore();
                             } else {
                                 showToast(bean.getMessage());
                             }
                         }
+                        if ((bean == null || !bean.isSuccess()) && pageNum > 1) {
+                            pageNum--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         // Runs even when parsing gave null or the server reported failure, so the
                         // list always redraws from what it holds.
                         adapter.notifyDataSetChanged();
@@ -136,6 +139,7 @@ public class ActivityCenterActivity extends BaseActivity {
                                 // emptied list.
                                 pageNum = 1;
                                 activities.clear();
+                                adapter.notifyDataSetChanged();
                                 loadActivities();
                             }
                         }, 1000);
