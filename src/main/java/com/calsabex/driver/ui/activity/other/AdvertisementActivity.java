@@ -202,4 +202,10 @@ public class AdvertisementActivity extends BaseActivity {
         startCountDown();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stopCountDown();
+    }
+
 }
