@@ -90,6 +90,9 @@ public class IntegrationDetailActivity extends BaseActivity<CreditScorePresenter
                 emptyImage.setVisibility(creditScores.size() > 0 ? View.GONE : View.VISIBLE);
             } else showToast(entity.getMessage());
         }
+        if ((entity == null || !entity.isSuccess()) && pageNo > 1) {
+            pageNo--;
+        }
         // These calls run for every response, including null and failed ones.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -119,6 +122,7 @@ public class IntegrationDetailActivity extends BaseActivity<CreditScorePresenter
                         // Cleared before the request so page 1 replaces the old rows instead of
                         // following them.
                         creditScores.clear();
+                        adapter.notifyDataSetChanged();
                         initListener();
                         refreshLayout.finishRefresh();
                     }
