@@ -141,6 +141,9 @@ public class MessageActivity extends BaseActivity  {
                                 showToast(bean.getMessage());
                             }
                         }
+                        if ((bean == null || !bean.isSuccess()) && pageNum > 1) {
+                            pageNum--;
+                        }
                         // These run whether or not the request succeeded, then the list redraws.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -165,6 +168,7 @@ public class MessageActivity extends BaseActivity  {
                         // After a 1000 ms delay, refresh restarts at page 1 with an emptied list.
                         pageNum = 1;
                         messages.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                     }
                 }, 1000);
@@ -194,7 +198,7 @@ public class MessageActivity extends BaseActivity  {
                 view.getLocationOnScreen(location);
                 float y = location[1];
                 float x = location[0];
-                new TipView.Builder(context, rootLayout, 100, 100)
+                new TipView.Builder(context, rootLayout, (int) x, (int) y)
                         .addItem(new TipItem("复制"))
                         .addItem(new TipItem("转发"))
                         .addItem(new TipItem("删除"))
