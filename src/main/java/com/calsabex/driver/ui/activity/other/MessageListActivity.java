@@ -261,6 +261,9 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
                 }
             } else showToast(entity.getMessage());
         }
+        if ((entity == null || !entity.isSuccess()) && pageNo > 1) {
+            pageNo--;
+        }
         // These calls run for every response, including null and failed ones.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -278,6 +281,7 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 messages.clear();
+                adapter.refresh();
                 initListener();
             }
 
@@ -297,6 +301,7 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
                 CustomDialog.builder(context).setTitle("删除消息").setNegativeText("取消").setPositiveText("确定").setMessage("您是否确定删除这条消息？").setPositiveButton(new CustomDialog.PositiveButton() {
                     @Override
                     public void positive(View v) {
+                        actionType = 2;
                         deleteMessages(String.valueOf(messageId), actionType);
                     }
                 }).build();
@@ -329,9 +334,10 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
             if (actionType == 2) {
                 pageNo = 1;
                 messages.clear();
+                adapter.refresh();
                 initListener();
             }
-        } else {
+        } else if (result != null) {
             ToastUtils.show(context, result.getMessage());
         }
     }
