@@ -59,8 +59,7 @@ public class RuleUnscrambleActivity extends BaseActivity implements View.OnClick
             webView.goBack();
             return true;
         } else {
-            finish();
-            return false;
+            return super.onKeyDown(keyCode, event);
         }
 
     }
