@@ -97,6 +97,7 @@ public class WelcomeActivity extends BaseActivity<StartPagePresenterImpl> implem
                     Intent intent = new Intent(WelcomeActivity.this, WelcomeGuideActivity.class);
                     intent.putExtra("pageEntityList", (java.io.Serializable) pageEntities);
                     startActivity(intent);
+                    finish();
                 } else {
                     Intent intent;
                     if (!pageEntities.isEmpty()) {
@@ -231,7 +232,9 @@ public class WelcomeActivity extends BaseActivity<StartPagePresenterImpl> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
