@@ -407,5 +407,8 @@ public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implemen
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
     }
 }
