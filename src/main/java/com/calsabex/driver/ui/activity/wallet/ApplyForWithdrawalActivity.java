@@ -284,7 +284,9 @@ public class ApplyForWithdrawalActivity extends BaseActivity<CashAccountPresente
             }
         }
 
-        accountAdapter.notifyDataSetChanged();
+        if (accountAdapter != null) {
+            accountAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -363,6 +365,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity<CashAccountPresente
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    nullMessage = "请输入正确的提现金额";
                 }
 
                 if (nullMessage == null) {
