@@ -127,8 +127,11 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> 
     @Override
     public void onBalanceDetailsLoaded(AppBeans<BalanceDetailBean> bean) {
 
-        // A null response is ignored: no toast, and the list stays as it was.
-        if (bean == null) return;
+        // A null response shows no toast, and the list stays as it was.
+        if (bean == null) {
+            onBalanceDetailsFailed();
+            return;
+        }
 
         if (bean.isSuccess()) {
             balanceList.addAll(bean.getContent());
@@ -143,7 +146,16 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> 
             refreshLayout.finishLoadMore();
             adapter.notifyDataSetChanged();
         } else {
+            onBalanceDetailsFailed();
             showToast(bean.getMessage());
+        }
+    }
+
+    private void onBalanceDetailsFailed() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -177,6 +189,7 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPresenter> 
                         // would be appended after the old rows.
                         pageIndex = 1;
                         balanceList.clear();
+                        adapter.notifyDataSetChanged();
                         initListener();
                     }
                 }, 1000);
