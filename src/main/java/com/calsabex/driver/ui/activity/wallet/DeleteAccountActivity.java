@@ -197,6 +197,9 @@ public class DeleteAccountActivity extends BaseActivity<BankBindPresenter> imple
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
