@@ -186,6 +186,8 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
                     DriverMemberCenterBean bean = memberList.get(position);
                     powerList.clear();
                     priceList.clear();
+                    selectedPrice = -1;
+                    selectedId = -1;
                     if (bean != null) {
                         powerList.addAll(bean.getPowers());
                         powerAdapter.notifyDataSetChanged();
@@ -237,7 +239,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
                     selectedPrice = priceList.get(0).getPrice();
                 }
                 double price = selectedPrice;
-                if (price == 0) {
+                if (price == -1 || price == 0) {
                     showToast("请选择购买期限");
                     return;
                 }
@@ -305,6 +307,8 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
                 DriverMemberCenterBean bean = memberList.get(0);
                 powerList.clear();
                 priceList.clear();
+                selectedPrice = -1;
+                selectedId = -1;
                 if (bean != null) {
                     powerList.addAll(bean.getPowers());
                     powerAdapter.notifyDataSetChanged();
@@ -529,6 +533,14 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
             wxApi.sendReq(request);
         } else {
             showToast(appBean.getMessage());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (verifyTimer != null) {
+            verifyTimer.cancel();
         }
     }
 
