@@ -27,8 +27,8 @@ public class RefundAccountActivity extends BaseActivity implements View.OnClickL
     CheckBox balanceCheckBox;
     CheckBox alipayCheckBox;
     /**
-     * Stays 0 when the caller passes no "PayedDeposit" extra. This is the amount sent with a
-     * balance refund.
+     * Stays 0 when the caller passes no "PayedDeposit" extra. This is the amount sent with
+     * either refund.
      */
     private double payedDeposit;
 
@@ -66,7 +66,7 @@ public class RefundAccountActivity extends BaseActivity implements View.OnClickL
 
         HttpClient.builder().url("pay/aliAppTransferRefundDeposit/refundReuest")
                 .params("accountId", accountId)
-                .params("amount", 0.1d)
+                .params("amount", payedDeposit)
                 .loader(this)
                 .success(new SuccessCallback() {
                     @Override
@@ -76,8 +76,7 @@ public class RefundAccountActivity extends BaseActivity implements View.OnClickL
                         if(statusMessage!=null){
                             if(statusMessage.isSuccess()){
                                 showToast("申请成功");
-                                // Only the Alipay success path closes this screen. A successful
-                                // balance refund stays here.
+                                // A successful refund, Alipay or balance, closes this screen.
                                 finish();
                             }else{
                                 showToast(statusMessage.getMessage());
@@ -102,6 +101,7 @@ public class RefundAccountActivity extends BaseActivity implements View.OnClickL
                         if(statusMessage!=null){
                             if(statusMessage.isSuccess()){
                                 showToast("申请成功");
+                                finish();
                             }else{
                                 showToast(statusMessage.getMessage());
                             }
