@@ -88,7 +88,7 @@ public class ServiceTermsActivity extends BaseActivity implements View.OnClickLi
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {   //设置web页返回
             webView.goBack();
             return true;
-        }else{
+        }else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
