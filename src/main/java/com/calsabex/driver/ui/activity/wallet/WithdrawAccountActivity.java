@@ -111,6 +111,7 @@ public class WithdrawAccountActivity extends BaseActivity<CashAccountListPresent
                     public void run() {
                         //延时后清空并重新加载列表
                         accounts.clear();
+                        accountAdapter.notifyDataSetChanged();
                         // The list is already empty while this request is in flight, and
                         // showAccountList appends the response to it.
                         initListener();
@@ -128,6 +129,7 @@ public class WithdrawAccountActivity extends BaseActivity<CashAccountListPresent
                     public void run() {
                         //延时后清空并重新加载列表
                         accounts.clear();
+                        accountAdapter.notifyDataSetChanged();
                         initListener();
                         refreshLayout.finishLoadMore();
                     }
@@ -176,6 +178,7 @@ public class WithdrawAccountActivity extends BaseActivity<CashAccountListPresent
         // the list and reloads it.
         if (resultCode == Activity.RESULT_OK) {
             accounts.clear();
+            accountAdapter.notifyDataSetChanged();
             initListener();
         }
     }
