@@ -70,8 +70,10 @@ public final class WithdrawAccountActivity_ extends WithdrawAccountActivity impl
         injectExtras(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The views bind here, after super.onCreate, and not before.
-        setContentView(R.layout.activity_withdraw_account);
+        // The layout is set here only if super.onCreate has not already set it.
+        if (findViewById(R.id.mListView) == null) {
+            setContentView(R.layout.activity_withdraw_account);
+        }
     }
 
     @Override
