@@ -123,7 +123,7 @@ public class WithdrawalDetailActivity extends BaseActivity<WalletHomePresenter> 
                         // Views are filled only on status 200. Any other parsed status shows the
                         // server message and leaves the layout's default texts in place.
                         if (driverBean != null && driverBean.getStatus() == 200) {
-                            WithdrawRecordVo withdrawRecordVo=driverBean.getDatum().getData().get(0);
+                            WithdrawRecordVo withdrawRecordVo=driverBean.getDatum().getData().isEmpty()?null:driverBean.getDatum().getData().get(0);
                             if(withdrawRecordVo!=null){
                                 // Appending "" turns the number into a String, so the CharSequence
                                 // overload of setText is used rather than the int resource-id
