@@ -185,6 +185,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WalletExtraPresenter>
                         // after the refresh callback.
                         page = 1;
                         records.clear();
+                        adapter.notifyDataSetChanged();
                         initListener();
                         refreshLayout.finishRefresh();
                     }
