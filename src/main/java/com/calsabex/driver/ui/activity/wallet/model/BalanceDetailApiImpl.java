@@ -19,10 +19,10 @@ import com.calsabex.driver.net.callback.ResultCallback;
 public class BalanceDetailApiImpl implements BalanceDetailApi {
     @Override
     public void loadBalanceDetails(int pageNum, int pageSize, final ResultCallback<AppBeans<BalanceDetailBean>> callback) {
-        // The page size sent is always 12; the pageSize argument is not used.
+        // The page size sent is the pageSize argument.
         HttpClient.builder().url("driver/wallet/detail")
                 .params("pageNum", pageNum)
-                .params("pageSize", 12)
+                .params("pageSize", pageSize)
                 .success(new SuccessCallback() {
                     @Override
                     public void onSuccess(String response) {
