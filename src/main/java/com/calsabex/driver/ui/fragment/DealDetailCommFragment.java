@@ -74,6 +74,7 @@ public class DealDetailCommFragment extends BaseFragment {
                         // request, which refills the list.
                         pageNum = 1;
                         dealDetails.clear();
+                        adapter.notifyDataSetChanged();
                         initListeners();
                         refreshLayout.finishRefresh();
                     }
