@@ -102,6 +102,9 @@ public class OrderCommFragment extends BaseFragment<OrderPresenter> implements O
         emptyImage = ((ImageView) view.findViewById(R.id.blackImage));
         // Registered on the host activity here and unregistered from it in onDestroy, so both
         // calls must reach the same activity.
+        if (refreshReceiver != null) {
+            getActivity().unregisterReceiver(refreshReceiver);
+        }
         refreshReceiver = new OrderRefreshReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.calsabex.driver.refresh");  //添加需要监听的广播
@@ -153,6 +156,7 @@ public class OrderCommFragment extends BaseFragment<OrderPresenter> implements O
                         // rows.
                         pageIndex = 1;
                         orders.clear(); //先清空
+                        adapter.notifyDataSetChanged();
                         initListener();//重新加载订单
                         // Qualified with OrderCommFragment.this because the callback parameter
                         // named refreshLayout shadows the field.
@@ -187,6 +191,9 @@ public class OrderCommFragment extends BaseFragment<OrderPresenter> implements O
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 0 is the search header
+                if (position == 0) {
+                    return;
+                }
                 BizOrder order = orders.get(position - 1);
                 String orderNo = order.getOrderNo();
                 String pageNo = order.getPageNo();
@@ -305,9 +312,11 @@ public class OrderCommFragment extends BaseFragment<OrderPresenter> implements O
 
     @Override
     public void onEvent(EventMessage event) {
-        // Only event id 176 triggers a reload. It clears the list but keeps the current pageIndex.
+        // Only event id 176 triggers a reload. It clears the list and restarts from page 1.
         if (event.getId() == 176) {
+            pageIndex = 1;
             orders.clear(); //先清空
+            adapter.notifyDataSetChanged();
             initListener();
         }
     }
@@ -318,7 +327,9 @@ public class OrderCommFragment extends BaseFragment<OrderPresenter> implements O
             // Only a broadcast whose "success" extra equals "SUCCESS" reloads the list. Any other
             // value is ignored.
             if (intent.getStringExtra("success").equals("SUCCESS")) {
+                pageIndex = 1;
                 orders.clear(); //先清空
+                adapter.notifyDataSetChanged();
                 initListener(); //请求数据
             }
 
