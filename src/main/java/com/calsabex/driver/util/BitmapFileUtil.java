@@ -230,6 +230,9 @@ public class BitmapFileUtil {
 
             resized = ImageDecoder.decodeFileScaled(src.getPath(),
                     targetSize.width, targetSize.height);
+            if (resized == null) {
+                return result;
+            }
 
             ExifInterface exifInterface = new ExifInterface(src.getAbsolutePath());
             int orientationType = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
