@@ -10,8 +10,8 @@ import java.util.Comparator;
 public class ConversationComparator implements Comparator<Conversation> {
 
     /**
-     * Orders by extra parsed as an integer, ascending. If either extra is empty the pair compares
-     * equal, and a non-numeric extra throws NumberFormatException.
+     * Orders by extra parsed as an integer, ascending. Empty extras sort after non-empty ones and
+     * compare equal to each other, and a non-numeric extra throws NumberFormatException.
      */
     @Override
     public int compare(Conversation o1, Conversation o2) {
@@ -25,7 +25,9 @@ public class ConversationComparator implements Comparator<Conversation> {
                 return 0;
             }
         }else{
-            return 0;
+            boolean empty1 = TextUtils.isEmpty(o1.getExtra());
+            boolean empty2 = TextUtils.isEmpty(o2.getExtra());
+            return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
         }
 
     }
