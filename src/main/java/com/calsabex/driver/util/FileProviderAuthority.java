@@ -43,7 +43,7 @@ public class FileProviderAuthority {
     }
 
     public static String getAuthority() {
-        return getCacheDir();
+        return AUTHORITY;
     }
 
     public static String value() {
