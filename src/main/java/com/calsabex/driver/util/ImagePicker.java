@@ -151,7 +151,11 @@ public class ImagePicker {
                     break;
                 case 10002:
                     if (data_ != null) {
-                        Uri albumUri = Uri.parse(getPathFromUri(activity, data_.getData()));
+                        String albumPath = getPathFromUri(activity, data_.getData());
+                        if (albumPath == null) {
+                            break;
+                        }
+                        Uri albumUri = Uri.parse(albumPath);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             albumUri = FileProvider.getUriForFile(activity, FileProviderAuthority.AUTHORITY, new File(albumUri.getPath()));
                         }
@@ -179,7 +183,7 @@ public class ImagePicker {
                     if (data_ != null && resultUri != null) {
                         // delete the origin photo
                         File file = new File(photoPath);
-                        if (file.exists()) {
+                        if (file.equals(photoFile) && file.exists()) {
                             file.delete();
                         }
                         if (listener != null) {
@@ -387,8 +391,9 @@ public class ImagePicker {
         }
         FileInputStream input = null;
         FileOutputStream output = null;
+        ParcelFileDescriptor descriptor = null;
         try {
-            ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "r");
+            descriptor = resolver.openFileDescriptor(uri, "r");
             if (descriptor == null) {
                 return null;
             }
@@ -408,6 +413,7 @@ public class ImagePicker {
         } finally {
             closeQuietly(input);
             closeQuietly(output);
+            closeQuietly(descriptor);
         }
     }
 
@@ -554,7 +560,7 @@ public class ImagePicker {
         intent.putExtra("return-data", false);
 
         intent.putExtra("output", Uri.fromFile(cropFile_));
-        intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG);
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
 
         activity.startActivityForResult(intent, 10003);
     }
@@ -575,9 +581,13 @@ public class ImagePicker {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file_.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
