@@ -56,6 +56,8 @@ public class SharedPrefUtil {
             return sp.getLong(key, (Long) defValue);
         } else if (defValue instanceof Float) {
             return sp.getFloat(key, (Float) defValue);
+        } else if (defValue instanceof Double) {
+            return Double.valueOf(sp.getString(key, defValue.toString()));
         }
         return sp.getString(key, defValue == null ? null : defValue.toString());
     }
