@@ -43,8 +43,8 @@ public class EmojiReplaceWatcher extends EmojiWatcherBase {
             // -1 means no size was given, so the drawable's intrinsic dimensions are used.
             // Otherwise cursorIndex is used for both sides, e.g. 48 gives 48 by 48 bounds.
             if (cursorIndex == -1) {
-                cursorIndex = drawable.getIntrinsicHeight();
-                emojiSize = drawable.getIntrinsicWidth();
+                cursorIndex = drawable.getIntrinsicWidth();
+                emojiSize = drawable.getIntrinsicHeight();
             } else {
                 emojiSize = cursorIndex;
             }
