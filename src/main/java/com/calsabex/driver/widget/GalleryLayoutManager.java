@@ -201,6 +201,12 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         //Calculate the size of all views
         calculateChildrenSize(recycler);
+        if (mInitialSelectedPosition > 0 && mInitialSelectedPosition < getItemCount() && !state.isPreLayout()) {
+            // Place the initial item where the display centre is measured in recyclerAndFillView.
+            Rect initialRect = allRects.get(mInitialSelectedPosition);
+            scrollOffset = Math.max(0, Math.min(totalWidth - getWidth(), initialRect.left - (int) ((double) getWidth() * 0.15)));
+            mInitialSelectedPosition = 0;
+        }
         recyclerAndFillView(recycler, state);
     }
 
@@ -268,8 +274,8 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
         }
         offsetChildrenHorizontal(-travel);
 
-        recyclerAndFillView(recycler, state);
         scrollOffset += travel;
+        recyclerAndFillView(recycler, state);
         // Returning less than dx at an edge tells RecyclerView the rest was not consumed.
         return travel;
     }
