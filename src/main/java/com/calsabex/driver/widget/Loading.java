@@ -11,6 +11,8 @@ public class Loading {
 
     private static LoadingDialog mLoadingDialog;
 
+    private static Context mDialogContext;
+
     public static void show(Context context) {
         createDialog(context, "");
     }
@@ -21,10 +23,16 @@ public class Loading {
 
     private static void createDialog(Context context, String msg) {
         if (isValidContext(context)) {
-            // Only one dialog is kept. A later call reuses it, so its context and message stay
-            // those of the first call until stop().
+            // Only one dialog is kept. A later call from the same context reuses it, so its message
+            // stays that of the first call until stop(); another context gets a new dialog.
+            if (mLoadingDialog != null && mDialogContext != context) {
+                stop();
+                // stop() keeps the field when dismissing on a dead window throws; drop it anyway.
+                mLoadingDialog = null;
+            }
             if (mLoadingDialog == null) {
                 mLoadingDialog = LoadingDialog.create(context, msg);
+                mDialogContext = context;
             }
             mLoadingDialog.show();
         }
@@ -60,6 +68,7 @@ public class Loading {
                 // The field is cleared even if the dialog was not showing, so the next show builds
                 // a new one.
                 mLoadingDialog = null;
+                mDialogContext = null;
             }
         } catch (Exception e) {
             // Exceptions from dismissing, such as a dead window, are only printed.
