@@ -36,7 +36,12 @@ public class MatrixImageView extends AppCompatImageView {
             public boolean onScale(ScaleGestureDetector detector) {
                 float current = getZoom();
                 float factor = Math.max(1f / current, Math.min(detector.getScaleFactor(), MAX_SCALE / current));
-                zoomMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                if (factor == 1f / current) {
+                    // Back at the minimum zoom: drop any leftover pan so the image is centred again.
+                    zoomMatrix.reset();
+                } else {
+                    zoomMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                }
                 applyMatrix();
                 return true;
             }
