@@ -119,6 +119,9 @@ public class ModifyPayPwdsActivity extends BaseActivity<SwitchPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 }
