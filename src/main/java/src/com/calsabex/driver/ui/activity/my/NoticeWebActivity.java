@@ -146,8 +146,7 @@ public class NoticeWebActivity extends BaseActivity<StickerListPresenter> implem
             webView.goBack();   //后退
             return true;    //已处理
         } else {
-            finish();
-            return false;
+            return super.onKeyDown(keyCode, event);
         }
     }
 
@@ -203,6 +202,8 @@ public class NoticeWebActivity extends BaseActivity<StickerListPresenter> implem
                 } else if (url.startsWith("tel:")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
+            } else if (url.startsWith("tel:")) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else {
                 view.loadUrl(url);
             }
