@@ -50,7 +50,6 @@ public class OfficialSiteActivity extends BaseActivity {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     webView.goBack();
-                    finish();
                     return true;
             }
         }
