@@ -76,9 +76,11 @@ public class OperatingPointsActivity extends BaseActivity implements View.OnClic
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();   //后退
             return true;    //已处理
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
     }
 
