@@ -66,8 +66,8 @@ public final class CollectExtraFeesActivity_
             }
             );
         }
-        // The two payment texts are display fields and click targets at once, checked through the
-        // fields rather than locals.
+        // The two payment texts are only click targets; CollectExtraFeesActivity has no fields
+        // for them, so they stay locals.
         if (wechatText != null) {
             wechatText.setOnClickListener(new View.OnClickListener() {
 
