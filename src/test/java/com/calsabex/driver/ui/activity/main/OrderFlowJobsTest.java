@@ -330,6 +330,14 @@ public class OrderFlowJobsTest {
     }
 
     @Test
+    public void billTotalTakesTheDeductionsOffThePreIncome() {
+        row("DD2024000204").put("driverPreIncome", 150);
+        row("DD2024000204").put("otherCost", 10);
+        ConfirmOrderActivity bill = open(ConfirmOrderActivity.class, order(ConfirmOrderActivity.class, "DD2024000204"));
+        assertEquals("140.00", bill.totalAmount.getText().toString());
+    }
+
+    @Test
     public void billOfAnOrderPaidInFullTogglesThePriceListAndCompletes() {
         row("DD2024000204").put("prePay", 3);
         ConfirmOrderActivity bill = open(ConfirmOrderActivity.class, order(ConfirmOrderActivity.class, "DD2024000204"));
@@ -360,6 +368,16 @@ public class OrderFlowJobsTest {
         extra.findViewById(R.id.collect_btn).performClick();
         pump(500);
         assertEquals("尾款金额不能为0", toast());
+        // more than 1000 in all is refused and not sent
+        String step = row("DD2024000206").getString("pageNo");
+        ((EditText) extra.findViewById(R.id.expresswayFeeEt)).setText("600");
+        ((EditText) extra.findViewById(R.id.parkingFeeEt)).setText("600");
+        extra.findViewById(R.id.collect_btn).performClick();
+        pump(500);
+        assertEquals("额外费用不能超过1000元", toast());
+        assertEquals(step, row("DD2024000206").getString("pageNo"));
+        ((EditText) extra.findViewById(R.id.expresswayFeeEt)).setText("");
+        ((EditText) extra.findViewById(R.id.parkingFeeEt)).setText("");
         extra.findViewById(R.id.carryFee_add).performClick();
         extra.findViewById(R.id.collect_btn).performClick();
         pump(1000);

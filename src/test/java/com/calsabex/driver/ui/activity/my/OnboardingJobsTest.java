@@ -280,6 +280,7 @@ public class OnboardingJobsTest {
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, intent).setup().get();
         ListView all = picker.findViewById(R.id.listview_all_city);
         until(() -> all.getAdapter().getCount() > 1);
+        int listed = all.getAdapter().getCount();
         type(picker, R.id.et_search, "州");
         ListView results = picker.findViewById(R.id.listview_search_result);
         until(() -> results.getAdapter().getCount() > 0);
@@ -288,8 +289,11 @@ public class OnboardingJobsTest {
         // a later search shows its own city, not the first one's nor an empty list
         type(picker, R.id.et_search, "上");
         until(() -> results.getAdapter().getCount() == 1 && "上海市".equals(((City) results.getAdapter().getItem(0)).getName()));
+        // the search leaves the full list as it was, and the picked city comes back with its id
+        assertEquals(listed, all.getAdapter().getCount());
         results.performItemClick(null, 0, 0);
         assertEquals("上海市", shadowOf(picker).getResultIntent().getStringExtra("PICKED_CITY"));
+        assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("CityId", 0));
     }
 
     // ---- 1.8 reset password ----

@@ -257,6 +257,7 @@ public class WalletJobsTest {
         click(refund, R.id.confirm_btn);
         assertEquals(0.0, driver.getDoubleValue("deposit"), 0.001);
         assertEquals(1780.5, driver.getDoubleValue("balance"), 0.001);
+        assertTrue(refund.isFinishing());
         click(refund, R.id.confirm_btn);
         assertEquals("无保证金可退还", toast());
     }
