@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Credit, rankings, team, invitations and membership (issue 17).
+ * Credit, rankings, team, invitations and membership.
  * State: "drivers" (creditScore, ontimeRate, refuseRate, operationScore, balance, memberLevel,
  * memberName, memberExpire), "creditRecords" (driverId, curScore, str, time), "rankings" (driverId,
  * income, orders), "teamMembers" (tel, chineseName, picUrl, inviterTel, lastLoginTime): a member's

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Getting orders (issue 10): the pool order's detail, the grab (an order goes to the first driver
+ * Getting orders: the pool order's detail, the grab (an order goes to the first driver
  * only: "driverId" and status 2 are set on the "orders" row), the fake-order reasons
  * ("orderConfigs" by type) and the report, written to "fakeReports".
  */

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Messages, notices and activities (issue 19).
+ * Messages, notices and activities.
  * State: "messages" (id, driverId, no, title, content, body (HTML of the detail), createTime,
  * newMessage (1: has a detail link), extraContent, orderNo, read), "activities" (id, city, title,
  * createTime, picUrl, content (HTML; may hold dy:// links)), "coupons" (id, name, amount, stock);

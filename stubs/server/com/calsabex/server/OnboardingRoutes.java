@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Onboarding (issue 8): the rent-a-car team page and its click log, certification uploads
+ * Onboarding: the rent-a-car team page and its click log, certification uploads
  * (ID-card photos, vehicle photos, the audit form), vehicle categories, driver info by id.
  * State: "dstcarTeam" ({open, url below the H5 base}), "vehicleCategories" (VehicleListBean rows),
  * "drivers"; written here: "dstClicks", "vehicles" (one per driver: auditStatus 0 = under audit).

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Order history and search (issue 13): driver/bizOrder/list2 pages through the signed-in driver's
+ * Order history and search: driver/bizOrder/list2 pages through the signed-in driver's
  * "orders", newest first. orderStatus picks the tab: 1 in progress (status 1-7 and 13), 2 signed
  * (8, 11, 12), 3 the others (cancelled ...), 0 and 4 all; "keyword" keeps the orders whose number
  * or any address contains it. Each row carries its stops as "bizOrderAddrs" ({addr}).

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Personal centre and account (issue 14): ban detail and appeal, avatar upload, phone change
+ * Personal centre and account: ban detail and appeal, avatar upload, phone change
  * (remark, number check, SMS, submit), nickname, income statistics and targets, feedback, and the
  * customer-service and ban-rules H5 pages.
  * State: "drivers" (a banned driver has status 3 and "accountFreezeReason", "accountFreezeTimeStr",

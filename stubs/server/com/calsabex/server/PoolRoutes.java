@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Main screens, on/off duty, the order pool (issue 9). State: "orders" (a pool order has status 1
+ * Main screens, on/off duty, the order pool. State: "orders" (a pool order has status 1
  * and no "driverId"; the grab in GrabRoutes sets both), "workPageAds", "cityNotices",
  * "systemNotices", "rankings" (driverId, income, orders), "listenerSettings", "heatPoints"; on the
  * driver: "promised", "lotteryTime", and written here "working", "lat", "lng".

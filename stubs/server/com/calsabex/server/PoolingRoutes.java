@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Pooled orders (bizModuleId 2, issue 12) on the "orders" rows of OrderEndpoints, whose detail,
+ * Pooled orders (bizModuleId 2) on the "orders" rows of OrderEndpoints, whose detail,
  * wait timer (loadingTimeOp), photos, QR code and comment they share. Each step is an "opNo" of
  * driver/bizOrder/poolingCar/process, checked against the order's "pageNo"; the pooled order is
  * billed and paid at pickup, once its share of the car is priced:

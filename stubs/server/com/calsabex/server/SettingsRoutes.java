@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Random;
 
 /**
- * Settings, passwords and web pages (issue 20), and the push alias reset (issue 21): login and pay
+ * Settings, passwords and web pages, and the push alias reset: login and pay
  * password change (old password or SMS code), pay password check and state, charging standards per
  * city and business, the settings H5 pages, DELETE jpush/aliases.
  * State: "drivers" ("payPwd" = MD5 of the pay password, absent when not set; "password" as login

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stickers (issue 16): the driver's sticker application and its page state, the two sticker photos
+ * Stickers: the driver's sticker application and its page state, the two sticker photos
  * for audit, reimbursement of fines and the records; the common multi-file upload.
  * State: "stickers" (driverId, vehicleId, pageNo, tip), "reimburses" (driverId, vehicleId,
  * vehicleLicense, fineTime, fineMoney, finePic, payVoucherPic, status 0 under review / 1 passed /

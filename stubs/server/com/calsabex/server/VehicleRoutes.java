@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Vehicles (issue 15): the driver's vehicle list, default vehicle, delete, the can-change check,
+ * Vehicles: the driver's vehicle list, default vehicle, delete, the can-change check,
  * replacing a vehicle (multipart, licence photos), the older add-vehicle call, specifications.
  * State: "vehicles" (driverId, categoryId, license, licencePlateColor, vehicleLength, vehicleType,
  * specificationIds, status 0 under audit / 1 passed / 2 default / 3 failed, sticker, photo keys),

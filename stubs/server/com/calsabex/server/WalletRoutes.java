@@ -16,7 +16,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * Wallet, withdrawal and payments (issue 18). The balance and the paid deposit are the driver's
+ * Wallet, withdrawal and payments. The balance and the paid deposit are the driver's
  * "balance" and "deposit"; "payPwd" is the MD5 the app sends for the pay password.
  * State: "wallet" (settings: shouldPaydeposit, minWithdraw, maxWithdraw, feeRate, minFee, banks,
  * rule), "commissions" (driverId, amount), "cashAccounts" (id, driverId, accountType 1 Alipay / 2
