@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 3.x: grab from the pool, new-order pushes (open and locked screen), reward push, fake-order report. */
+/** Grab from the pool, new-order pushes (open and locked screen), reward push, fake-order report. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabJobsTest {
 

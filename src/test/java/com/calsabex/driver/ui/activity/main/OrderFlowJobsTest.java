@@ -45,7 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Jobs 4.1-4.16: an order from "contact the customer" through loading, unloading, bill, fees, rating. */
+/** An order from "contact the customer" through loading, unloading, bill, fees, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowJobsTest {
 

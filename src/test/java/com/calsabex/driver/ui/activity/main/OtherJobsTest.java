@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-/** Jobs 13.x: full-screen images, the in-app album, the permission gate. */
+/** Full-screen images, the in-app album, the permission gate. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
 

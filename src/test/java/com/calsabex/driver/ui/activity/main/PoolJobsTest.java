@@ -68,7 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 2.x: resting home, on/off duty, the order pool, the commitment letter, the lucky draw. */
+/** Resting home, on/off duty, the order pool, the commitment letter, the lucky draw. */
 @RunWith(RobolectricTestRunner.class)
 public class PoolJobsTest {
 

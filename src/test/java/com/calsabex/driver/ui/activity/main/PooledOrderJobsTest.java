@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-/** Jobs 4.17-4.18: a pooled order from contact through bargain, pay at pickup, loading, stops, receipt, extra fees. */
+/** A pooled order from contact through bargain, pay at pickup, loading, stops, receipt, extra fees. */
 @RunWith(RobolectricTestRunner.class)
 public class PooledOrderJobsTest {
 

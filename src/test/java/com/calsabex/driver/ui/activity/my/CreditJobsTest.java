@@ -54,7 +54,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9.x: credit, score pages, rankings, team and earnings, invitations, membership. */
+/** Credit, score pages, rankings, team and earnings, invitations, membership. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditJobsTest {
 

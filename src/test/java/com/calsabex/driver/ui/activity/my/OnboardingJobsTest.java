@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 1.2-1.15: start pages, guide, login, agreements, register, city, password reset, certification. */
+/** Start pages, guide, login, agreements, register, city, password reset, certification. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
 
@@ -135,7 +135,7 @@ public class OnboardingJobsTest {
         return a;
     }
 
-    // ---- 1.2 / 1.3 start pages and guide ----
+    // ---- start pages and guide ----
 
     @Test
     public void startPageAdvertisementOpensAdPageAndThenLogin() {
@@ -162,7 +162,7 @@ public class OnboardingJobsTest {
         assertScreen(LoginActivity.class, nextScreen());
     }
 
-    // ---- 1.4 / 1.5 login and agreements ----
+    // ---- login and agreements ----
 
     @Test
     public void loginRoutesByServerStateAndStoresSession() {
@@ -210,7 +210,7 @@ public class OnboardingJobsTest {
         assertEquals(ApiEndpoints.driverAgreementUrl, shadowOf(view).getLastLoadedUrl());
     }
 
-    // ---- 1.6 / 1.7 register, city ----
+    // ---- register, city ----
 
     @Test
     public void registerWithSmsCodeAndCityThenLogInWithChosenPassword() {
@@ -296,7 +296,7 @@ public class OnboardingJobsTest {
         assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("CityId", 0));
     }
 
-    // ---- 1.8 reset password ----
+    // ---- reset password ----
 
     @Test
     public void resetPasswordWithCaptchaAndSmsCode() {
@@ -323,7 +323,7 @@ public class OnboardingJobsTest {
         assertEquals("13800000001", SharedPrefUtil.getValue(RuntimeEnvironment.getApplication(), "UserName", ""));
     }
 
-    // ---- 1.9 - 1.14 certification ----
+    // ---- certification ----
 
     @Test
     public void perfectDataChecksIdCardThenOpensVehicleStep() {
@@ -411,7 +411,7 @@ public class OnboardingJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    // ---- 1.15 signed in elsewhere ----
+    // ---- signed in elsewhere ----
 
     @Test
     public void kickedOutDialogLogsOutAndReopensLogin() {

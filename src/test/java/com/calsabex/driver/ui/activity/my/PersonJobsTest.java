@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 6.x: personal centre, profile, phone and nickname, ban and appeal, income, feedback, help. */
+/** Personal centre, profile, phone and nickname, ban and appeal, income, feedback, help. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonJobsTest {
 

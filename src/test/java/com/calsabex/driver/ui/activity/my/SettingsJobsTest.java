@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12.x: settings hub, log out, passwords, about us, charging standards and web pages. */
+/** Settings hub, log out, passwords, about us, charging standards and web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

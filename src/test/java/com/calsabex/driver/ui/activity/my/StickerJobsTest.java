@@ -55,7 +55,7 @@ import java.util.Locale;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 8.x: sticker application, photos for audit, in use, reimbursement, records, explanation. */
+/** Sticker application, photos for audit, in use, reimbursement, records, explanation. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerJobsTest {
 

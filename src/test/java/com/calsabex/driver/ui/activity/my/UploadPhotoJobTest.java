@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Job 1.10: the certificate photo screen (nothing opens it, so it is started directly). */
+/** The certificate photo screen (nothing opens it, so it is started directly). */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPhotoJobTest {
 

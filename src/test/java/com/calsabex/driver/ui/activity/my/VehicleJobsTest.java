@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7.x: my vehicles, default vehicle, detail, replace, plate number, length, old my-car flow. */
+/** My vehicles, default vehicle, detail, replace, plate number, length, old my-car flow. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
 

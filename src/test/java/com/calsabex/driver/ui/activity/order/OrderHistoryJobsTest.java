@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 5.1-5.3: my orders in four tabs, the order list, the search; each order resumes at its step. */
+/** My orders in four tabs, the order list, the search; each order resumes at its step. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryJobsTest {
 

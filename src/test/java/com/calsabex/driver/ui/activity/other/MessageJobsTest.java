@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.im.android.api.JMessageClient;
 
-/** Jobs 11.x: message centres, message detail, notice and activity pages, activities, web share, IM chat. */
+/** Message centres, message detail, notice and activity pages, activities, web share, IM chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

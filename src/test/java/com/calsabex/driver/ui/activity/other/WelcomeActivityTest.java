@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1.1: the launcher routes a fresh install to the guide; a later start without a saved login
+ * The launcher routes a fresh install to the guide; a later start without a saved login
  * shows the server's startup pages, or goes to LoginActivity when there are none; skipping with a
  * saved login signs in again.
  */

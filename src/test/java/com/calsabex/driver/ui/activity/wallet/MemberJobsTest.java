@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9.18, 9.19: member centre, buying membership (balance with SMS code, Alipay), service terms. */
+/** Member centre, buying membership (balance with SMS code, Alipay), service terms. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 

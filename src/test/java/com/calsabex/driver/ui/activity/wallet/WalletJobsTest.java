@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 10.x: wallet, balance detail, withdrawal, accounts, deposit, refund, payments. */
+/** Wallet, balance detail, withdrawal, accounts, deposit, refund, payments. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
