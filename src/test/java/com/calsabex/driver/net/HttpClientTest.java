@@ -55,7 +55,7 @@ public class HttpClientTest {
     private static AtomicReference<Object> login(String user, String password) throws InterruptedException {
         AtomicReference<Object> reply = new AtomicReference<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new LoginService().fetchDriverByPhone(activity, user, password, new ResultCallback<AppBean<Driver>>() {
+        new LoginService().loginByPassword(activity, user, password, new ResultCallback<AppBean<Driver>>() {
             @Override
             public void onSuccess(AppBean<Driver> result) {
                 reply.set(result);

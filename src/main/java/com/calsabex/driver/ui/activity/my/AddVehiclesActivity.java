@@ -43,7 +43,7 @@ import com.calsabex.driver.entity.LengthsBean;
 import com.calsabex.driver.entity.PersonDto;
 import com.calsabex.driver.entity.VehicleListBean;
 import com.calsabex.driver.ui.activity.my.presenter.VehicleEditPresenterImpl;
-import com.calsabex.driver.ui.activity.my.view.DriverDetailView;
+import com.calsabex.driver.ui.activity.my.view.VehicleEditView;
 import com.calsabex.driver.util.ImagePicker;
 import com.calsabex.driver.util.WindowUtil;
 import com.calsabex.driver.widget.ClearEditText;
@@ -66,7 +66,7 @@ import java.util.List;
  * Screen for replacing a driver's vehicle. Choices and photos are collected into personDto and
  * sent by the presenter. The old vehicle's id comes from the launching intent.
  */
-public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> implements DriverDetailView, View.OnClickListener, TextWatcher {
+public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> implements VehicleEditView, View.OnClickListener, TextWatcher {
 	RelativeLayout mRootLayout;
 	TextView titleName;
 	ImageView backImg;

@@ -36,8 +36,8 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.ErrorCodeCallback;
 import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.presenter.SettingsPresenterImpl;
-import com.calsabex.driver.ui.activity.my.view.DriverView2;
+import com.calsabex.driver.ui.activity.my.presenter.EarningsRecordPresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.EarningsRecordView;
 import com.calsabex.driver.util.DateUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -52,7 +52,7 @@ import java.util.WeakHashMap;
 /**
  * @function 收益记录
  */
-public class EarningsRecordActivity extends BaseActivity<SettingsPresenterImpl> implements DriverView2, View.OnClickListener {
+public class EarningsRecordActivity extends BaseActivity<EarningsRecordPresenterImpl> implements EarningsRecordView, View.OnClickListener {
 
 
     TextView titleName;
@@ -119,7 +119,7 @@ public class EarningsRecordActivity extends BaseActivity<SettingsPresenterImpl> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new SettingsPresenterImpl(this);
+        presenter = new EarningsRecordPresenterImpl(this);
         presenter.attachView(this);
         titleName.setText(R.string.title_earnings_record);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -18,8 +18,8 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.FeedbackAdapter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.QaType;
-import com.calsabex.driver.ui.activity.my.presenter.ProfilePresenterImpl;
-import com.calsabex.driver.ui.activity.my.view.OrderView2;
+import com.calsabex.driver.ui.activity.my.presenter.FeedbackSubmitPresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.FeedbackView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * @Description: 意见反馈类
  */
-public class FeedbackActivity extends BaseActivity<ProfilePresenterImpl> implements OrderView2, View.OnClickListener, FeedbackAdapter.FeedbackItemListener {
+public class FeedbackActivity extends BaseActivity<FeedbackSubmitPresenterImpl> implements FeedbackView, View.OnClickListener, FeedbackAdapter.FeedbackItemListener {
 
     ImageView     leftImage;
     TextView      titleText;
@@ -45,7 +45,7 @@ public class FeedbackActivity extends BaseActivity<ProfilePresenterImpl> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new ProfilePresenterImpl(this);
+        presenter = new FeedbackSubmitPresenterImpl(this);
         presenter.attachView(this);
 
         titleText   = (TextView) findViewById(R.id.title_name);
@@ -97,12 +97,12 @@ public class FeedbackActivity extends BaseActivity<ProfilePresenterImpl> impleme
             return;
         }
 
-        presenter.loadProfile(typeId, content);
+        presenter.sendFeedback(typeId, content);
 
     }
 
     @Override
-    public void showOrderStatus(AppBean orderStatus) {
+    public void showFeedbackResult(AppBean orderStatus) {
         // A null result is ignored. Success closes the screen, while a failure shows the returned
         // message and keeps the typed text for another try.
         if (orderStatus != null) {

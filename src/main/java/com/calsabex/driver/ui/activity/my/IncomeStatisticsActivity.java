@@ -590,7 +590,7 @@ public class IncomeStatisticsActivity extends BaseActivity<IncomePresenter> impl
                             return;
                         }
                         //一切都ok了，就调用接口
-                        presenter.updateBankInfo(dateType, targetNum, targetAmount);
+                        presenter.setIncomeTarget(dateType, targetNum, targetAmount);
                     } else {
                         showToast("请设置收入目标");
                     }

@@ -26,7 +26,7 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.InviteEntity;
 import com.calsabex.driver.ui.activity.my.presenter.InvitePresenter;
-import com.calsabex.driver.ui.activity.my.view.SettingsView;
+import com.calsabex.driver.ui.activity.my.view.InviteRegisterView;
 import com.calsabex.driver.ui.activity.wallet.ApplyForWithdrawalActivity;
 import com.calsabex.driver.ui.activity.wallet.BalanceDetailActivity;
 import com.calsabex.driver.util.BitmapUtils;
@@ -40,7 +40,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * 邀请注册
  */
-public class InviteRegisterActivity extends BaseActivity<InvitePresenter> implements SettingsView, View.OnClickListener {
+public class InviteRegisterActivity extends BaseActivity<InvitePresenter> implements InviteRegisterView, View.OnClickListener {
 
 
     TextView rightText;

@@ -40,7 +40,7 @@ import com.calsabex.driver.entity.Driver;
 import com.calsabex.driver.ui.activity.main.MainActivity;
 import com.calsabex.driver.ui.activity.main.OrderPoolActivity;
 import com.calsabex.driver.ui.activity.my.presenter.DriverPresenter;
-import com.calsabex.driver.ui.activity.my.view.DriverView;
+import com.calsabex.driver.ui.activity.my.view.LoginView;
 import com.calsabex.driver.util.BitmapFileUtil;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.SharedPrefUtil;
@@ -54,7 +54,7 @@ import java.io.File;
  *
  */
 
-public class LoginActivity extends BaseActivity<DriverPresenter> implements DriverView, View.OnClickListener {
+public class LoginActivity extends BaseActivity<DriverPresenter> implements LoginView, View.OnClickListener {
 
     ClearEditText phoneNum;
     EditText passWrod;

@@ -15,8 +15,8 @@ import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
-import com.calsabex.driver.ui.activity.my.presenter.VehicleSubmitPresenter;
-import com.calsabex.driver.ui.activity.my.view.OrderResultView;
+import com.calsabex.driver.ui.activity.my.presenter.PayPasswordChangePresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.PayPasswordChangeView;
 import com.calsabex.driver.widget.PasswordInputView;
 
 /**
@@ -24,7 +24,7 @@ import com.calsabex.driver.widget.PasswordInputView;
  *
  */
 
-public class ModifyPayPwd2Activity extends BaseActivity<VehicleSubmitPresenter> implements OrderResultView {
+public class ModifyPayPwd2Activity extends BaseActivity<PayPasswordChangePresenterImpl> implements PayPasswordChangeView {
 
     TextView titleView;
 
@@ -34,7 +34,7 @@ public class ModifyPayPwd2Activity extends BaseActivity<VehicleSubmitPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new VehicleSubmitPresenter(this);
+        presenter = new PayPasswordChangePresenterImpl(this);
         presenter.attachView(this);
         titleView = findViewById(R.id.title_name);
         passwordInput = findViewById(R.id.passwordInputView);

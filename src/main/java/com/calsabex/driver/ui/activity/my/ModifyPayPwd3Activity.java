@@ -14,8 +14,8 @@ import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
-import com.calsabex.driver.ui.activity.my.presenter.CarPresenter;
-import com.calsabex.driver.ui.activity.my.view.ApplyView;
+import com.calsabex.driver.ui.activity.my.presenter.PayPasswordResetPresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.PayPasswordResetView;
 import com.calsabex.driver.widget.PasswordInputView;
 
 /**
@@ -23,7 +23,7 @@ import com.calsabex.driver.widget.PasswordInputView;
  *
  */
 
-public class ModifyPayPwd3Activity extends BaseActivity<CarPresenter> implements ApplyView, View.OnClickListener {
+public class ModifyPayPwd3Activity extends BaseActivity<PayPasswordResetPresenterImpl> implements PayPasswordResetView, View.OnClickListener {
 
     TextView titleView;
 
@@ -35,7 +35,7 @@ public class ModifyPayPwd3Activity extends BaseActivity<CarPresenter> implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new CarPresenter(this);
+        presenter = new PayPasswordResetPresenterImpl(this);
         presenter.attachView(this);
         titleView = findViewById(R.id.title_name);
         passwordInput = findViewById(R.id.passwordInputView);
@@ -64,7 +64,7 @@ public class ModifyPayPwd3Activity extends BaseActivity<CarPresenter> implements
                 finish();
                 break;
             case R.id.code_text://获取验证码
-                presenter.loadCar(UserSession.getUserId());
+                presenter.sendPayPasswordCode(UserSession.getUserId());
                 break;
             case R.id.confirm_btn:
                 submitPasswordWithCode();
@@ -84,7 +84,7 @@ public class ModifyPayPwd3Activity extends BaseActivity<CarPresenter> implements
                 showToast("请输入验证码!");
                 return;
             }
-            presenter.saveCar(UserSession.getUserId(), 2, 1, codeInputString, PasswordEncoder.encode(passString));
+            presenter.resetPayPassword(UserSession.getUserId(), 2, 1, codeInputString, PasswordEncoder.encode(passString));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,8 +13,8 @@ import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
-import com.calsabex.driver.ui.activity.my.presenter.VehiclePresenter;
-import com.calsabex.driver.ui.activity.my.view.CommissionView;
+import com.calsabex.driver.ui.activity.my.presenter.PayPasswordSetPresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.PayPasswordSetView;
 import com.calsabex.driver.widget.PasswordInputView;
 
 /**
@@ -22,7 +22,7 @@ import com.calsabex.driver.widget.PasswordInputView;
  *
  */
 
-public class ModifyPayPwdActivity extends BaseActivity<VehiclePresenter> implements CommissionView, View.OnClickListener {
+public class ModifyPayPwdActivity extends BaseActivity<PayPasswordSetPresenterImpl> implements PayPasswordSetView, View.OnClickListener {
 
     TextView titleView;
 
@@ -31,7 +31,7 @@ public class ModifyPayPwdActivity extends BaseActivity<VehiclePresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new VehiclePresenter(this);
+        presenter = new PayPasswordSetPresenterImpl(this);
         presenter.attachView(this);
         titleView = findViewById(R.id.title_name);
         passwordInput = findViewById(R.id.passwordInputView);
@@ -69,7 +69,7 @@ public class ModifyPayPwdActivity extends BaseActivity<VehiclePresenter> impleme
                         showToast("请输入6位数密码");
                         return;
                     }
-                    presenter.saveVehicle(UserSession.getUserId(), PasswordEncoder.encode("xxxxxx"), 2, 2, PasswordEncoder.encode(passString));
+                    presenter.setPayPassword(UserSession.getUserId(), PasswordEncoder.encode("xxxxxx"), 2, 2, PasswordEncoder.encode(passString));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -16,11 +16,11 @@ import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
-import com.calsabex.driver.ui.activity.my.presenter.SwitchPresenter;
-import com.calsabex.driver.ui.activity.my.view.FlagView;
+import com.calsabex.driver.ui.activity.my.presenter.PayPasswordCheckPresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.PayPasswordCheckView;
 import com.calsabex.driver.widget.PasswordInputView;
 
-public class ModifyPayPwdsActivity extends BaseActivity<SwitchPresenter> implements FlagView, View.OnClickListener {
+public class ModifyPayPwdsActivity extends BaseActivity<PayPasswordCheckPresenterImpl> implements PayPasswordCheckView, View.OnClickListener {
 
     TextView titleView;
     PasswordInputView passwordInput;
@@ -35,7 +35,7 @@ public class ModifyPayPwdsActivity extends BaseActivity<SwitchPresenter> impleme
                     return;
                 }
             }
-            presenter.switchStatus(UserSession.getUserId(), 2, PasswordEncoder.encode(payPWD));
+            presenter.checkPayPassword(UserSession.getUserId(), 2, PasswordEncoder.encode(payPWD));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,7 +61,7 @@ public class ModifyPayPwdsActivity extends BaseActivity<SwitchPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new SwitchPresenter(this);
+        presenter = new PayPasswordCheckPresenterImpl(this);
         presenter.attachView(this);
         instance = this;
         titleView = (TextView) findViewById(R.id.title_name);

@@ -20,11 +20,11 @@ import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
-import com.calsabex.driver.ui.activity.my.presenter.TripPresenter;
-import com.calsabex.driver.ui.activity.my.view.HeatView;
+import com.calsabex.driver.ui.activity.my.presenter.LoginPasswordChangePresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.LoginPasswordChangeView;
 import com.calsabex.driver.util.EditTextWatcher;
 
-public class ModifyPwdActivity extends BaseActivity<TripPresenter> implements HeatView, View.OnClickListener {
+public class ModifyPwdActivity extends BaseActivity<LoginPasswordChangePresenterImpl> implements LoginPasswordChangeView, View.OnClickListener {
 
     TextView titleView;
     EditText oldPwdInput, newPwdInput, confirmPwdInput;
@@ -32,7 +32,7 @@ public class ModifyPwdActivity extends BaseActivity<TripPresenter> implements He
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new TripPresenter(this);
+        presenter = new LoginPasswordChangePresenterImpl(this);
         presenter.attachView(this);
 
         titleView = (TextView) findViewById(R.id.title_name);
@@ -137,7 +137,7 @@ public class ModifyPwdActivity extends BaseActivity<TripPresenter> implements He
                         showToast("新密码和确认密码不一致");
                         return;
                     }
-                    presenter.saveTrip(UserSession.getUserId(), PasswordEncoder.encode(oldPwd), 1, 2, PasswordEncoder.encode(newPwd));
+                    presenter.changeLoginPassword(UserSession.getUserId(), PasswordEncoder.encode(oldPwd), 1, 2, PasswordEncoder.encode(newPwd));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -19,7 +19,7 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.entity.VehicleBean;
 import com.calsabex.driver.ui.activity.my.contract.VehicleContract;
-import com.calsabex.driver.ui.activity.my.presenter.VehiclePresenter2;
+import com.calsabex.driver.ui.activity.my.presenter.MyCarPresenter;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的车辆
  */
-public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements View.OnClickListener,
+public class MyCarActivity extends BasicActivity<MyCarPresenter> implements View.OnClickListener,
         AdapterView.OnItemClickListener, VehicleContract.IView {
 
     TextView titleView;
@@ -84,7 +84,7 @@ public class MyCarActivity extends BasicActivity<VehiclePresenter2> implements V
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        presenter = new VehiclePresenter2(this);
+        presenter = new MyCarPresenter(this);
         presenter.attachView(this);
         titleView = findViewById(R.id.title_name);
         listView = findViewById(R.id.mListView);

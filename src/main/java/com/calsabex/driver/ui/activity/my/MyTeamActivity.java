@@ -18,10 +18,10 @@ import com.calsabex.driver.entity.DriversBean;
 import com.calsabex.driver.entity.TeamDataBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.presenter.ProfilePresenter;
-import com.calsabex.driver.ui.activity.my.view.ReportView;
+import com.calsabex.driver.ui.activity.my.presenter.MyTeamPresenter;
+import com.calsabex.driver.ui.activity.my.view.MyTeamView;
 
-public class MyTeamActivity extends BaseActivity<ProfilePresenter> implements ReportView, View.OnClickListener {
+public class MyTeamActivity extends BaseActivity<MyTeamPresenter> implements MyTeamView, View.OnClickListener {
 
     TextView titleView;
     ImageView leftImage;
@@ -32,7 +32,7 @@ public class MyTeamActivity extends BaseActivity<ProfilePresenter> implements Re
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new ProfilePresenter(this);
+        presenter = new MyTeamPresenter(this);
         presenter.attachView(this);
 
         titleView = (TextView) findViewById(R.id.title_name);

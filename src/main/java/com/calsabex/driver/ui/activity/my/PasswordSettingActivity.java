@@ -11,13 +11,13 @@ import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
-import com.calsabex.driver.ui.activity.my.presenter.ToggleSettingPresenter;
-import com.calsabex.driver.ui.activity.my.view.SwitchView;
+import com.calsabex.driver.ui.activity.my.presenter.PasswordSettingPresenter;
+import com.calsabex.driver.ui.activity.my.view.PasswordSettingView;
 
 /**
  * 密码设置：支付密码（未设置时去设置，已设置时去修改）和登录密码修改
  */
-public class PasswordSettingActivity extends BaseActivity<ToggleSettingPresenter> implements SwitchView {
+public class PasswordSettingActivity extends BaseActivity<PasswordSettingPresenter> implements PasswordSettingView {
 
     TextView titleName;
     TextView settingPwd;
@@ -36,7 +36,7 @@ public class PasswordSettingActivity extends BaseActivity<ToggleSettingPresenter
         findViewById(R.id.left_img).setOnClickListener(this::onViewClick);
         findViewById(R.id.payment_code).setOnClickListener(this::onViewClick);
         findViewById(R.id.password_modify).setOnClickListener(this::onViewClick);
-        presenter = new ToggleSettingPresenter(this);
+        presenter = new PasswordSettingPresenter(this);
         presenter.attachView(this);
         afterViews();
     }

@@ -37,7 +37,7 @@ import com.calsabex.driver.entity.DstcarTeam;
 import com.calsabex.driver.entity.PersonFunction;
 import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.ui.activity.my.presenter.WalletPresenter;
-import com.calsabex.driver.ui.activity.my.view.AccountView2;
+import com.calsabex.driver.ui.activity.my.view.PersonCenterView;
 import com.calsabex.driver.ui.activity.order.MyOrderActivity;
 import com.calsabex.driver.ui.activity.order.OrderSettingsActivity;
 import com.calsabex.driver.ui.activity.wallet.MemberCenterActivity;
@@ -56,7 +56,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
  * @Desc: 个人中心
  */
 
-public class PersonCenterActivity extends BaseActivity<WalletPresenter> implements AccountView2, View.OnClickListener {
+public class PersonCenterActivity extends BaseActivity<WalletPresenter> implements PersonCenterView, View.OnClickListener {
 
     /**
      * Fields are package-private so PersonCenterActivity_ViewBinding, in the same package, can

@@ -28,7 +28,7 @@ import com.calsabex.driver.config.ApiEndpoints;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.Driver;
-import com.calsabex.driver.ui.activity.my.presenter.ProfilePresenter2;
+import com.calsabex.driver.ui.activity.my.presenter.PersonDataPresenter;
 import com.calsabex.driver.ui.activity.my.view.DriverInfoView;
 import com.calsabex.driver.util.BitmapFileUtil;
 import com.calsabex.driver.util.ImagePicker;
@@ -45,7 +45,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
  * Shows the driver's profile and lets the avatar be replaced from the camera or the gallery. Both
  * sources go through a crop step (code 162) before upload.
  */
-public class PersonDataActivity extends BaseActivity<ProfilePresenter2> implements DriverInfoView, View.OnClickListener {
+public class PersonDataActivity extends BaseActivity<PersonDataPresenter> implements DriverInfoView, View.OnClickListener {
 
     TextView titleText;
     ImageView leftImage;
@@ -78,7 +78,7 @@ public class PersonDataActivity extends BaseActivity<ProfilePresenter2> implemen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        presenter = new ProfilePresenter2(this);
+        presenter = new PersonDataPresenter(this);
         presenter.attachView(this);
 
         titleText = findViewById(R.id.title_name);

@@ -25,8 +25,8 @@ import com.calsabex.driver.entity.PhoneCheckBean;
 import com.calsabex.driver.entity.Remark;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.presenter.CarInfoPresenter;
-import com.calsabex.driver.ui.activity.my.view.WithdrawView;
+import com.calsabex.driver.ui.activity.my.presenter.PhoneChangePresenter;
+import com.calsabex.driver.ui.activity.my.view.PhoneChangeView;
 import com.calsabex.driver.util.EditTextWatcher;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.ToastUtils;
@@ -34,7 +34,7 @@ import com.calsabex.driver.util.ToastUtils;
 /**
  * 更改手机号
  */
-public class PhoneChangeActivity extends BaseActivity<CarInfoPresenter> implements WithdrawView, View.OnClickListener{
+public class PhoneChangeActivity extends BaseActivity<PhoneChangePresenter> implements PhoneChangeView, View.OnClickListener{
     TextView titleText;
     ImageView leftImage;
     EditText newPhoneEdit;
@@ -50,7 +50,7 @@ public class PhoneChangeActivity extends BaseActivity<CarInfoPresenter> implemen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        presenter = new CarInfoPresenter(this);
+        presenter = new PhoneChangePresenter(this);
         presenter.attachView(this);
 
         titleText = findViewById(R.id.title_name);
@@ -173,7 +173,7 @@ public class PhoneChangeActivity extends BaseActivity<CarInfoPresenter> implemen
             ToastUtils.showShort(this, "验证码不能为空!");
         } else {
             //确认提交修改
-            presenter.submitCarInfo(UserSession.getUserId(), UserSession.getTelephone(), phone, verifyCode);
+            presenter.changePhone(UserSession.getUserId(), UserSession.getTelephone(), phone, verifyCode);
         }
     }
 
@@ -194,7 +194,7 @@ public class PhoneChangeActivity extends BaseActivity<CarInfoPresenter> implemen
                                   // As in loadRemark, only a non-empty data list is read.
                                   PhoneCheckBean data = obj.getDatum().getData().get(0);
                                   if (!data.isExit()) {//不存在
-                                      ((CarInfoPresenter)presenter).submitCarStatus(tel,UserSession.getUserId());
+                                      ((PhoneChangePresenter)presenter).sendPhoneChangeCode(tel,UserSession.getUserId());
                                   }else {
                                       showToast(data.getMsg());
                                   }

@@ -19,15 +19,15 @@ import com.calsabex.driver.entity.DriversBean;
 import com.calsabex.driver.entity.RecommendEarningsBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.presenter.ReservedPresenterImpl;
-import com.calsabex.driver.ui.activity.my.view.RouteView;
+import com.calsabex.driver.ui.activity.my.presenter.RecommendEarningsPresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.RecommendEarningsView;
 import com.calsabex.driver.widget.CustomDialog;
 
 /**
  * Shows today's recommendation earnings and team size, and opens either the full screen or the
  * empty screen for the team and for the earnings record.
  */
-public class RecommendEarningsActivity extends BaseActivity<ReservedPresenterImpl> implements RouteView, View.OnClickListener {
+public class RecommendEarningsActivity extends BaseActivity<RecommendEarningsPresenterImpl> implements RecommendEarningsView, View.OnClickListener {
 
     TextView titleName;
     ImageView backImg;
@@ -45,7 +45,7 @@ public class RecommendEarningsActivity extends BaseActivity<ReservedPresenterImp
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new ReservedPresenterImpl(this);
+        presenter = new RecommendEarningsPresenterImpl(this);
         presenter.attachView(this);
         titleName.setText(R.string.title_recommend_earnings);
     }

@@ -50,8 +50,8 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
 import com.calsabex.driver.ui.activity.main.CityPickerActivity;
 import com.calsabex.driver.ui.activity.main.MainActivity;
-import com.calsabex.driver.ui.activity.my.presenter.TeamPresenterImpl;
-import com.calsabex.driver.ui.activity.my.view.TeamDriverView;
+import com.calsabex.driver.ui.activity.my.presenter.RegisterPresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.RegisterView;
 import com.calsabex.driver.util.BitmapFileUtil;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.SharedPrefUtil;
@@ -62,7 +62,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class RegisterActivity extends BaseActivity<TeamPresenterImpl> implements TeamDriverView, View.OnClickListener {
+public class RegisterActivity extends BaseActivity<RegisterPresenterImpl> implements RegisterView, View.OnClickListener {
 
     RelativeLayout rootLayout;
     ClearEditText phoneField;
@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity<TeamPresenterImpl> implements
 
     private void saveLoginInfo(Driver driver) {
         SharedPrefUtil.putValue(context, "UserName", driver.getTel());
-        presenter.updateTeamInfo(driver.getTel(), password);
+        presenter.loginAfterRegister(driver.getTel(), password);
     }
 
     private void saveDriverAndEnter(Driver driver) {
@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity<TeamPresenterImpl> implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new TeamPresenterImpl(this);
+        presenter = new RegisterPresenterImpl(this);
         presenter.attachView(this);
         phoneField = (ClearEditText) findViewById(R.id.phone_et);
         codeField = (EditText) findViewById(R.id.code_et);
@@ -458,7 +458,7 @@ public class RegisterActivity extends BaseActivity<TeamPresenterImpl> implements
             return;
         }
 
-        presenter.addTeamMember(phoneNo, code, password, city);
+        presenter.registerDriver(phoneNo, code, password, city);
     }
 
     private void showCaptchaPopup() {

@@ -15,12 +15,12 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.ui.activity.my.presenter.StickerPresenterImpl;
-import com.calsabex.driver.ui.activity.my.view.StickerView2;
+import com.calsabex.driver.ui.activity.my.view.ReimburseCheckingView;
 
 /**
  * 报销审核中页面
  */
-public class ReimburseCheckingActivity extends BaseActivity<StickerPresenterImpl> implements StickerView2, View.OnClickListener {
+public class ReimburseCheckingActivity extends BaseActivity<StickerPresenterImpl> implements ReimburseCheckingView, View.OnClickListener {
 
 
     @BindView(R.id.title_name)

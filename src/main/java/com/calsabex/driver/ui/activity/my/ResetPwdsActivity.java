@@ -40,8 +40,8 @@ import com.calsabex.driver.entity.CaptchaCheckBean;
 import com.calsabex.driver.entity.DriversBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.presenter.FeedbackPresenterImpl;
-import com.calsabex.driver.ui.activity.my.view.RealNameView;
+import com.calsabex.driver.ui.activity.my.presenter.LoginPasswordResetPresenterImpl;
+import com.calsabex.driver.ui.activity.my.view.LoginPasswordResetView;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.driver.util.WindowUtil;
@@ -56,7 +56,7 @@ import java.util.WeakHashMap;
  * calls updatePassword, either directly or after the captcha passes. The save button submits
  * phone, code and new password through the presenter.
  */
-public class ResetPwdsActivity extends BaseActivity<FeedbackPresenterImpl> implements RealNameView, View.OnClickListener {
+public class ResetPwdsActivity extends BaseActivity<LoginPasswordResetPresenterImpl> implements LoginPasswordResetView, View.OnClickListener {
     LinearLayout rootLayout;
     TextView titleText;
     ClearEditText phoneEdit;
@@ -113,7 +113,7 @@ public class ResetPwdsActivity extends BaseActivity<FeedbackPresenterImpl> imple
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new FeedbackPresenterImpl(this);
+        presenter = new LoginPasswordResetPresenterImpl(this);
         presenter.attachView(this);
 
         rootLayout = findViewById(R.id.mRootLayout);

@@ -18,7 +18,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.DriverVehicleBean;
 import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.ui.activity.my.presenter.StickerOrderPresenterImpl;
-import com.calsabex.driver.ui.activity.my.view.RankingView;
+import com.calsabex.driver.ui.activity.my.view.StickerApplyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * @desc 我的车贴，选择车辆申请车贴
  */
-public class StickerActivity extends BaseActivity<StickerOrderPresenterImpl> implements RankingView,
+public class StickerActivity extends BaseActivity<StickerOrderPresenterImpl> implements StickerApplyView,
         StickerAdapter.OnItemClickListener, View.OnClickListener {
     TextView titleText, rightText;
     SmartRefreshLayout refreshLayout;
@@ -208,7 +208,7 @@ public class StickerActivity extends BaseActivity<StickerOrderPresenterImpl> imp
      * does not return to the selection list.
      */
     @Override
-    public void showRankingResult(AppBean appBean) {
+    public void showStickerApplyResult(AppBean appBean) {
         if (appBean != null) {
             if (appBean.isSuccess()) {
                 Intent checkingIntent = new Intent(this, StickerCheckingActivity.class);

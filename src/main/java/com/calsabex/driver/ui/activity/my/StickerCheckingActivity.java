@@ -13,12 +13,12 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.ui.activity.my.presenter.StickerInfoPresenterImpl;
-import com.calsabex.driver.ui.activity.my.view.StickerDetailView2;
+import com.calsabex.driver.ui.activity.my.view.StickerCheckingView;
 
 /**
  * @desc 车贴申请结果页
  */
-public class StickerCheckingActivity extends BaseActivity<StickerInfoPresenterImpl> implements StickerDetailView2, View.OnClickListener {
+public class StickerCheckingActivity extends BaseActivity<StickerInfoPresenterImpl> implements StickerCheckingView, View.OnClickListener {
     TextView titleText, rightText, explainTitle, explainText;
     LinearLayout applyLayout;
 

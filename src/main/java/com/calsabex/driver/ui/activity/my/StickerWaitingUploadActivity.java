@@ -21,7 +21,7 @@ import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.StickerBean;
-import com.calsabex.driver.ui.activity.my.presenter.ImageUploadPresenter;
+import com.calsabex.driver.ui.activity.my.presenter.StickerUploadPresenter;
 import com.calsabex.driver.ui.activity.my.view.StickerDetailView;
 import com.calsabex.driver.util.ImagePicker;
 import com.calsabex.driver.widget.CustomPopupWindow;
@@ -42,7 +42,7 @@ import java.util.List;
  * Screen for uploading two sticker photos for one vehicle. It shows the sticker state loaded by
  * the presenter and submits both photos together.
  */
-public class StickerWaitingUploadActivity extends BaseActivity<ImageUploadPresenter> implements StickerDetailView, View.OnClickListener {
+public class StickerWaitingUploadActivity extends BaseActivity<StickerUploadPresenter> implements StickerDetailView, View.OnClickListener {
 
     /**
      * Chooses the slot the next picked photo fills: 1 is the left image and 2 is the right image.
@@ -82,7 +82,7 @@ public class StickerWaitingUploadActivity extends BaseActivity<ImageUploadPresen
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new ImageUploadPresenter(this);
+        presenter = new StickerUploadPresenter(this);
         presenter.attachView(this);
         titleName = (TextView) findViewById(R.id.title_name);
         rightText = (TextView) findViewById(R.id.right_text);

@@ -35,7 +35,7 @@ import com.calsabex.driver.entity.DriversBean;
 import com.calsabex.driver.entity.RecommendBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.presenter.AuthPresenter;
+import com.calsabex.driver.ui.activity.my.presenter.TeamListPresenter;
 import com.calsabex.driver.ui.activity.my.view.MessageView;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.WindowUtil;
@@ -50,7 +50,7 @@ import java.util.List;
  * Paged list of team members at one level. Tapping a row opens a popup with that member's details
  * and a call button.
  */
-public class TeamListActivity extends BaseActivity<AuthPresenter> implements MessageView, View.OnClickListener {
+public class TeamListActivity extends BaseActivity<TeamListPresenter> implements MessageView, View.OnClickListener {
 
     TextView titleName;
     ImageView backImg;
@@ -75,7 +75,7 @@ public class TeamListActivity extends BaseActivity<AuthPresenter> implements Mes
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new AuthPresenter(this);
+        presenter = new TeamListPresenter(this);
         presenter.attachView(this);
         // The intent must carry an extras bundle, otherwise getExtras() returns null and this line
         // throws.

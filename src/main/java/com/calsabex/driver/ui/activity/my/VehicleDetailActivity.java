@@ -17,7 +17,7 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.VehicleBean;
 import com.calsabex.driver.entity.VehicleChangeable;
-import com.calsabex.driver.ui.activity.my.view.VehicleSettingView;
+import com.calsabex.driver.ui.activity.my.view.VehicleDetailView;
 import com.calsabex.driver.ui.activity.my.presenter.VehicleChangePresenter;
 import com.calsabex.driver.widget.CustomDialog;
 
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * 功能:车辆详情
  */
 
-public class VehicleDetailActivity extends BaseActivity<VehicleChangePresenter> implements VehicleSettingView, View.OnClickListener {
+public class VehicleDetailActivity extends BaseActivity<VehicleChangePresenter> implements VehicleDetailView, View.OnClickListener {
 
     /**
      * These views are looked up by findViewById in initData. The three m-prefixed fields below are
@@ -115,7 +115,7 @@ public class VehicleDetailActivity extends BaseActivity<VehicleChangePresenter> 
     private CustomDialog dialog = null;
 
     @Override
-    public void showChangeResult(AppBean result) {
+    public void showDeleteVehicleResult(AppBean result) {
         if (result != null) {
             if (result.isSuccess()) {
                 EventBus.getDefault().post(new EventMessage(423));
@@ -279,8 +279,8 @@ public class VehicleDetailActivity extends BaseActivity<VehicleChangePresenter> 
             case R.id.left_img:
                 finish();
                 break;
-            // Confirming calls changeVehicle with this vehicleId. The reply comes back in
-            // showChangeResult.
+            // Confirming calls deleteVehicle with this vehicleId. The reply comes back in
+            // showDeleteVehicleResult.
             case R.id.right_text:
                 //删除车辆
                 dialog = CustomDialog.builder(VehicleDetailActivity.this)
@@ -289,7 +289,7 @@ public class VehicleDetailActivity extends BaseActivity<VehicleChangePresenter> 
                         .setPositiveButton(new CustomDialog.PositiveButton() {
                             @Override
                             public void positive(View view) {
-                                presenter.changeVehicle(vehicleId);
+                                presenter.deleteVehicle(vehicleId);
                             }
                         })
                         .build();

@@ -24,12 +24,12 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.LengthsBean;
 import com.calsabex.driver.entity.VehicleListBean;
 import com.calsabex.driver.ui.activity.my.presenter.VehicleListPresenter;
-import com.calsabex.driver.ui.activity.my.view.ReimburseView;
+import com.calsabex.driver.ui.activity.my.view.VehicleCategoryView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VehicleListActivity extends BaseActivity<VehicleListPresenter> implements ReimburseView, View.OnClickListener {
+public class VehicleListActivity extends BaseActivity<VehicleListPresenter> implements VehicleCategoryView, View.OnClickListener {
 
     TextView titleName;
     RecyclerView recyclerView;

@@ -11,7 +11,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.ErrorCodeCallback;
 import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.DstcarTeamApi;
+import com.calsabex.driver.ui.activity.my.view.RegisterApi;
 import com.calsabex.driver.widget.Loading;
 
 import java.util.WeakHashMap;
@@ -21,7 +21,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
 /**
  * Account calls: team click report, login, registration and team info.
  */
-public class DriverAccountServiceImpl implements DstcarTeamApi {
+public class DriverAccountServiceImpl implements RegisterApi {
 
     /**
      * from is always sent as 2. Only fromItem and explain vary with the caller.
@@ -53,7 +53,7 @@ public class DriverAccountServiceImpl implements DstcarTeamApi {
      * both forwarded to the callback after the dialog stops.
      */
     @Override
-    public void bindDriver(Context context, String username, String pwd, ResultCallback<AppBean<Driver>> callback) {
+    public void loginByPassword(Context context, String username, String pwd, ResultCallback<AppBean<Driver>> callback) {
         try {
             // Shown before the request is built so every handler below has a dialog to stop.
             Loading.show(context, "登录中");
@@ -105,7 +105,7 @@ public class DriverAccountServiceImpl implements DstcarTeamApi {
      * driver/driver/register.
      */
     @Override
-    public void updateDriverInfo(Context context, String telephone, String msgCode, String pwd, String city, ResultCallback<AppBean<Driver>> callback) {
+    public void registerDriver(Context context, String telephone, String msgCode, String pwd, String city, ResultCallback<AppBean<Driver>> callback) {
         try {
             // The keys are string literals and stay strongly reachable, so no entry is dropped by
             // the WeakHashMap.

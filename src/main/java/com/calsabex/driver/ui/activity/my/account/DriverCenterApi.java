@@ -11,7 +11,7 @@ import com.calsabex.driver.entity.DstcarTeam;
 import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.AccountCloseApi;
+import com.calsabex.driver.ui.activity.my.view.PersonCenterApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
@@ -19,13 +19,13 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * Driver-center requests. Every method hands the parsed result to resultCallback without checking
  * its success flag.
  */
-public class DriverCenterApi implements AccountCloseApi {
+public class DriverCenterApi implements PersonCenterApi {
     /**
      * Posts to the team click endpoint. from is fixed at 2, i goes as fromItem and userId as
      * explain.
      */
     @Override
-    public void fetchAccountCloseStatus(Context context, int i, int userId, ResultCallback<AppBean> resultCallback) {
+    public void reportDstcarTeamClick(Context context, int i, int userId, ResultCallback<AppBean> resultCallback) {
         HttpClient.builder()
                 .url("driver/common/team/dst/click")
                 .params("from", 2)

@@ -66,7 +66,7 @@ public class IncomeService implements IncomeApi {
      * unchecked.
      */
     @Override
-    public void withdrawIncome(Context context, String type, String todayAssignOrderNum, String todayAssignOrderAmount, ResultCallback<AppBean> callback) {
+    public void setIncomeTarget(Context context, String type, String todayAssignOrderNum, String todayAssignOrderAmount, ResultCallback<AppBean> callback) {
         HttpClient.builder()
                 .url("driver/driverIncomeStat/set")
                 .params("type", type)

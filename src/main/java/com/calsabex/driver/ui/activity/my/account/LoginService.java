@@ -11,7 +11,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.ErrorCodeCallback;
 import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.DriverLookupApi;
+import com.calsabex.driver.ui.activity.my.view.LoginApi;
 import com.calsabex.driver.widget.Loading;
 
 import com.calsabex.driver.net.callback.ResultCallback;
@@ -20,9 +20,9 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * Logs in with username and password. Unlike most services here, it forwards failures and error
  * codes to the callback.
  */
-public class LoginService implements DriverLookupApi {
+public class LoginService implements LoginApi {
     @Override
-    public void fetchDriverByPhone(Context context, String username, String password, ResultCallback<AppBean<Driver>> callback) {
+    public void loginByPassword(Context context, String username, String password, ResultCallback<AppBean<Driver>> callback) {
         try {
             // The dialog is shown by hand, so each of the three handlers calls Loading.stop()
             // before anything else.

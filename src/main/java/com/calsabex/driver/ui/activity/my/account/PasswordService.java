@@ -7,17 +7,17 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.RechargeApi;
+import com.calsabex.driver.ui.activity.my.view.PayPasswordResetApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.WeakHashMap;
 
 /**
- * fetchRecharge posts driverId to driver/driver/updatePayPwdMsg. submitRecharge posts to
+ * sendPayPasswordSmsCode posts driverId to driver/driver/updatePayPwdMsg. submitRecharge posts to
  * driver/driver/updatePwd2 with msgCode in place of an old password.
  */
-public class PasswordService implements RechargeApi {
+public class PasswordService implements PayPasswordResetApi {
     @Override
     public void submitRecharge(Context context, int driverId, int pwdType, int updatePwdWay, String msgCode, String newPwd, ResultCallback<AppBean> callback) {
         try {
@@ -55,7 +55,7 @@ public class PasswordService implements RechargeApi {
      * Only driverId is sent, with a loader on context.
      */
     @Override
-    public void fetchRecharge(Context context, int driverId, ResultCallback<AppBean> callback) {
+    public void sendPayPasswordSmsCode(Context context, int driverId, ResultCallback<AppBean> callback) {
         try {
             HttpClient.builder()
                     .url("driver/driver/updatePayPwdMsg")

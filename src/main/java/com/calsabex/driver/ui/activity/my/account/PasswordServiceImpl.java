@@ -7,18 +7,18 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.AccountApi;
+import com.calsabex.driver.ui.activity.my.view.LoginPasswordResetApi;
 
 import java.util.WeakHashMap;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Whatever the method name says, queryAccount posts a password change to driver/driver/updatePwd.
+ * Whatever the method name says, resetLoginPassword posts a password change to driver/driver/updatePwd.
  */
-public class PasswordServiceImpl implements AccountApi {
+public class PasswordServiceImpl implements LoginPasswordResetApi {
     @Override
-    public void queryAccount(Context context, String telephone, String pwdMsgCode, String pwd, ResultCallback<AppBean> callback) {
+    public void resetLoginPassword(Context context, String telephone, String pwdMsgCode, String pwd, ResultCallback<AppBean> callback) {
         try {
             // Literal keys stay reachable, so the WeakHashMap keeps all three entries until the
             // request reads them.

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.FeedbackApi;
+import com.calsabex.driver.ui.activity.my.view.PayPasswordChangeApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
  * Posts a password change to driver/driver/updatePwd2 with the old password. PasswordService uses
  * the same endpoint with msgCode in place of oldPwd.
  */
-public class PasswordUpdateService implements FeedbackApi {
+public class PasswordUpdateService implements PayPasswordChangeApi {
     @Override
     public void submitFeedback(Context context, int driverId, String oldPwd, int pwdType, int updatePwdWay, String newPwd, ResultCallback<AppBean> callback) {
         try {

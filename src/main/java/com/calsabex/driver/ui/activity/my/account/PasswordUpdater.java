@@ -6,19 +6,19 @@ import com.alibaba.fastjson.JSON;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.OrderListApi;
+import com.calsabex.driver.ui.activity.my.view.PayPasswordSetApi;
 
 import java.util.WeakHashMap;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
-public class PasswordUpdater implements OrderListApi {
+public class PasswordUpdater implements PayPasswordSetApi {
     /**
      * Posts driverId, oldPwd, pwdType, updatePwdWay and newPwd to updatePwd2. The caller gets the
      * raw AppBean, whose data is left untyped.
      */
     @Override
-    public void queryOrderList(Context context, int userId, String oldPwd, int type, int way, String newPwd, ResultCallback<AppBean> resultCallback) {
+    public void setPayPassword(Context context, int userId, String oldPwd, int type, int way, String newPwd, ResultCallback<AppBean> resultCallback) {
         try {
             // The keys are string literals, which stay strongly reachable, so the weak map keeps
             // every entry until the request reads it.

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.WalletRecordApi;
+import com.calsabex.driver.ui.activity.my.view.LoginPasswordChangeApi;
 
 import java.util.WeakHashMap;
 
@@ -16,13 +16,13 @@ import com.calsabex.driver.net.callback.ResultCallback;
 /**
  * 修改密码
  */
-public class PasswordUpdaterWithWay implements WalletRecordApi {
+public class PasswordUpdaterWithWay implements LoginPasswordChangeApi {
     /**
      * Posts the same five fields to the same updatePwd2 endpoint as
-     * PasswordUpdater.queryOrderList. The caller gets the raw AppBean with untyped data.
+     * PasswordUpdater.setPayPassword. The caller gets the raw AppBean with untyped data.
      */
     @Override
-    public void queryWalletRecords(Context context, int userId, String oldPwd, int type, int way, String newPwd, ResultCallback<AppBean> resultCallback) {
+    public void changeLoginPassword(Context context, int userId, String oldPwd, int type, int way, String newPwd, ResultCallback<AppBean> resultCallback) {
         try {
             // Literal keys stay strongly reachable, so the weak map keeps all five entries.
             WeakHashMap<String, Object> params = new WeakHashMap<>();

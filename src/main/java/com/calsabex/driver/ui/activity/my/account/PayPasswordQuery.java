@@ -7,20 +7,20 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.SwitchApi;
+import com.calsabex.driver.ui.activity.my.view.PayPasswordStatusApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * 查询是否已设置支付密码
  */
-public class PayPasswordQuery implements SwitchApi {
+public class PayPasswordQuery implements PayPasswordStatusApi {
     /**
      * i is sent as driverId. Per the class comment, the Boolean data in the AppBean tells whether
      * a pay password is set.
      */
     @Override
-    public void fetchSwitch(Context context, int i, ResultCallback<AppBean<Boolean>> resultCallback) {
+    public void fetchHasPayPassword(Context context, int i, ResultCallback<AppBean<Boolean>> resultCallback) {
         try {
 
             HttpClient.builder()

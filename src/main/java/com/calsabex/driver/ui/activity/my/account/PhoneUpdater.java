@@ -7,7 +7,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.SearchApi;
+import com.calsabex.driver.ui.activity.my.view.PhoneChangeApi;
 
 import java.util.WeakHashMap;
 
@@ -16,7 +16,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
 /**
  * 手机号码修改
  */
-public class PhoneUpdater implements SearchApi {
+public class PhoneUpdater implements PhoneChangeApi {
     /**
      * 修改手机号
      *
@@ -28,10 +28,10 @@ public class PhoneUpdater implements SearchApi {
      * @param resultCallback
      */
     @Override
-    public void searchRecords(Context context, int userId, String phone, String newPhone, String msg, ResultCallback<AppBean> resultCallback) {
+    public void changePhone(Context context, int userId, String phone, String newPhone, String msg, ResultCallback<AppBean> resultCallback) {
 
-        // The driver id goes out here as userId, while queryNearby sends it as driverId. msg is
-        // sent as msgCode, the SMS code that queryNearby requests, so that call comes first.
+        // The driver id goes out here as userId, while sendPhoneChangeSmsCode sends it as driverId. msg is
+        // sent as msgCode, the SMS code that sendPhoneChangeSmsCode requests, so that call comes first.
         try {
             // Literal keys stay strongly reachable, so the weak map keeps all four entries.
             WeakHashMap<String, Object> params = new WeakHashMap<>();
@@ -73,7 +73,7 @@ public class PhoneUpdater implements SearchApi {
      * @param resultCallback
      */
     @Override
-    public void queryNearby(Context context, String tel, int userId, ResultCallback<AppBean> resultCallback) {
+    public void sendPhoneChangeSmsCode(Context context, String tel, int userId, ResultCallback<AppBean> resultCallback) {
         // Requests the SMS code for changing the number. tel goes as telephone and userId as
         // driverId.
         try {

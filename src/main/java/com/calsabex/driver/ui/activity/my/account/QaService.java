@@ -7,7 +7,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.NearbyApi;
+import com.calsabex.driver.ui.activity.my.view.FeedbackSubmitApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
@@ -17,9 +17,9 @@ import java.util.WeakHashMap;
  * Posts a qaType and content entry to driver/qa/add and shows a loader with the submitting text
  * while it runs.
  */
-public class QaService implements NearbyApi {
+public class QaService implements FeedbackSubmitApi {
     @Override
-    public void queryNearbyDrivers(Context context, int qaType, String content, ResultCallback<AppBean> callback) {
+    public void addFeedback(Context context, int qaType, String content, ResultCallback<AppBean> callback) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("qaType", qaType);
         params.put("content", content);

@@ -6,7 +6,7 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.ReimburseBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.my.view.ReimburseApi2;
+import com.calsabex.driver.ui.activity.my.view.ReimburseListApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
@@ -14,7 +14,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * Fetches one page of reimbursement records. pageNum and pageSize are sent as given, with no range
  * check.
  */
-public class ReimburseService implements ReimburseApi2 {
+public class ReimburseService implements ReimburseListApi {
     @Override
     public void queryReimburse(int pageNum, int pageSize, ResultCallback<AppBeans<ReimburseBean>> callback) {
         // Exceptions from building or posting are printed and swallowed.

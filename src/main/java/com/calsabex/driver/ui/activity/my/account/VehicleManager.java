@@ -24,7 +24,7 @@ public class VehicleManager implements VehicleChangeApi {
      * @param resultCallback
      */
     @Override
-    public void queryVehicleStatus(Context context, int id, ResultCallback<AppBean> resultCallback) {
+    public void deleteVehicle(Context context, int id, ResultCallback<AppBean> resultCallback) {
         // This call deletes the vehicle: id goes out as driverVehicleId to deleteVehicle. An
         // exception while building or posting is only printed, and the callback is not called.
         try {

@@ -5,7 +5,7 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.VehicleBean;
 
 /**
- * The driver's vehicle list (MyCarActivity with VehiclePresenter2).
+ * The driver's vehicle list (MyCarActivity with MyCarPresenter).
  */
 public interface VehicleContract {
 

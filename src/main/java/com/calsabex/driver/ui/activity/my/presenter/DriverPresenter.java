@@ -6,19 +6,19 @@ import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.Driver;
 import com.calsabex.driver.ui.activity.my.account.LoginService;
-import com.calsabex.driver.ui.activity.my.view.DriverLookupApi;
-import com.calsabex.driver.ui.activity.my.view.DriverView;
+import com.calsabex.driver.ui.activity.my.view.LoginApi;
+import com.calsabex.driver.ui.activity.my.view.LoginView;
 import com.calsabex.driver.ui.activity.my.view.ProfileView;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presents login results to a DriverView through the LoginService created in the constructor.
+ * Presents login results to a LoginView through the LoginService created in the constructor.
  */
-public class DriverPresenter extends BasePresenter<DriverView> implements ProfileView {
+public class DriverPresenter extends BasePresenter<LoginView> implements ProfileView {
 
     private Context context;
-    DriverLookupApi model;
+    LoginApi model;
 
     public DriverPresenter(Context context) {
         this.context = context;
@@ -26,13 +26,13 @@ public class DriverPresenter extends BasePresenter<DriverView> implements Profil
     }
 
     /**
-     * mobile and password go to fetchDriverByPhone with the stored context. Among these
+     * mobile and password go to loginByPassword with the stored context. Among these
      * presenters, this is the only request that hands an error message to its view.
      */
     public void login(String mobile, String password) {
         if (!isViewAttached()) return;
 
-        model.fetchDriverByPhone(context, mobile, password, new ResultCallback<AppBean<Driver>>() {
+        model.loginByPassword(context, mobile, password, new ResultCallback<AppBean<Driver>>() {
             @Override
             public void onSuccess(AppBean<Driver> driverBeans) {
                 if (view != null) {

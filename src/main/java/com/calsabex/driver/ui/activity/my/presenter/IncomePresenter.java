@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.IncomeStatisticsEntity;
 import com.calsabex.driver.ui.activity.my.account.IncomeService;
 import com.calsabex.driver.ui.activity.my.view.IncomeApi;
 import com.calsabex.driver.ui.activity.my.view.IncomeView;
-import com.calsabex.driver.ui.activity.my.view.InvoiceView;
+import com.calsabex.driver.ui.activity.my.view.IncomeTargetPresenter;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
@@ -17,7 +17,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * Presents income data to an IncomeView. Both requests go through the IncomeService created in the
  * constructor and pass the stored context.
  */
-public class IncomePresenter extends BasePresenter<IncomeView> implements InvoiceView {
+public class IncomePresenter extends BasePresenter<IncomeView> implements IncomeTargetPresenter {
 
     Context context;
     IncomeApi model;
@@ -53,14 +53,14 @@ public class IncomePresenter extends BasePresenter<IncomeView> implements Invoic
     }
 
     /**
-     * Sends incomeId, checkStatus and price to withdrawIncome in that order. All three are
+     * Sends incomeId, checkStatus and price to setIncomeTarget in that order. All three are
      * Strings, so their order has to match. Success goes to showIncomeResult.
      */
     @Override
-    public void updateBankInfo(String incomeId, String checkStatus, String price) {
+    public void setIncomeTarget(String incomeId, String checkStatus, String price) {
         if (!isViewAttached()) return;
 
-        model.withdrawIncome(context, incomeId, checkStatus, price, new ResultCallback<AppBean>() {
+        model.setIncomeTarget(context, incomeId, checkStatus, price, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBean) {
                 if (!isViewAttached()) return;

@@ -8,14 +8,14 @@ import com.calsabex.driver.entity.InviteEntity;
 import com.calsabex.driver.ui.activity.my.account.InviteService;
 import com.calsabex.driver.ui.activity.my.view.InviteCodeApi;
 import com.calsabex.driver.ui.activity.my.view.InviteView;
-import com.calsabex.driver.ui.activity.my.view.SettingsView;
+import com.calsabex.driver.ui.activity.my.view.InviteRegisterView;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presents invite data to a SettingsView. The model is the InviteService made in the constructor.
+ * Presents invite data to a InviteRegisterView. The model is the InviteService made in the constructor.
  */
-public class InvitePresenter extends BasePresenter<SettingsView> {
+public class InvitePresenter extends BasePresenter<InviteRegisterView> {
 
     private Context context;
     InviteCodeApi model;

@@ -7,7 +7,7 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.ReimburseBean;
 import com.calsabex.driver.ui.activity.my.account.ReimburseService;
 import com.calsabex.driver.ui.activity.my.view.ExchangeApi;
-import com.calsabex.driver.ui.activity.my.view.ReimburseApi2;
+import com.calsabex.driver.ui.activity.my.view.ReimburseListApi;
 import com.calsabex.driver.ui.activity.my.view.ReimburseListView;
 
 import com.calsabex.driver.net.callback.ResultCallback;
@@ -20,7 +20,7 @@ public class ReimburseListPresenterImpl extends BasePresenter<ReimburseListView>
         implements ExchangeApi {
 
 
-    ReimburseApi2 model;
+    ReimburseListApi model;
 
 
 

@@ -6,7 +6,7 @@ import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.SpecificationBean;
 import com.calsabex.driver.ui.activity.my.account.SpecificationQuery;
-import com.calsabex.driver.ui.activity.my.view.MessageApi;
+import com.calsabex.driver.ui.activity.my.view.VehicleLengthPresenter;
 import com.calsabex.driver.ui.activity.my.view.SpecificationApi;
 import com.calsabex.driver.ui.activity.my.view.SpecificationView;
 
@@ -16,7 +16,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * Presents paged specification lists to a SpecificationView through the SpecificationQuery made in
  * the constructor.
  */
-public class SpecificationPresenter extends BasePresenter<SpecificationView> implements MessageApi {
+public class SpecificationPresenter extends BasePresenter<SpecificationView> implements VehicleLengthPresenter {
 
     Context context;
     SpecificationApi model;

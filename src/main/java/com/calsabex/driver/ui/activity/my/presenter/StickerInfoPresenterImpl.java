@@ -7,16 +7,16 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.ui.activity.my.account.StickerPowerServiceImpl;
 import com.calsabex.driver.ui.activity.my.view.HistoryApi;
-import com.calsabex.driver.ui.activity.my.view.StickerDetailView2;
+import com.calsabex.driver.ui.activity.my.view.StickerCheckingView;
 import com.calsabex.driver.ui.activity.my.view.StickerListApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presenter that loads sticker details for a StickerDetailView2 through a StickerPowerServiceImpl
+ * Presenter that loads sticker details for a StickerCheckingView through a StickerPowerServiceImpl
  * model.
  */
-public class StickerInfoPresenterImpl extends BasePresenter<StickerDetailView2>
+public class StickerInfoPresenterImpl extends BasePresenter<StickerCheckingView>
         implements HistoryApi {
 
 

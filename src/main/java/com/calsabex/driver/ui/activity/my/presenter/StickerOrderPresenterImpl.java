@@ -7,16 +7,16 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.ui.activity.my.account.StickerService;
 import com.calsabex.driver.ui.activity.my.view.ReceiptApi;
-import com.calsabex.driver.ui.activity.my.view.RankingView;
+import com.calsabex.driver.ui.activity.my.view.StickerApplyView;
 import com.calsabex.driver.ui.activity.my.view.StickerQueryApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presenter that loads a sticker page and a sticker list for a RankingView through a
+ * Presenter that loads a sticker page and a sticker list for a StickerApplyView through a
  * StickerService model.
  */
-public class StickerOrderPresenterImpl extends BasePresenter<RankingView>
+public class StickerOrderPresenterImpl extends BasePresenter<StickerApplyView>
         implements  ReceiptApi {
     StickerQueryApi model;
     Context context;
@@ -33,7 +33,7 @@ public class StickerOrderPresenterImpl extends BasePresenter<RankingView>
             @Override
             public void onSuccess(AppBean result) {
                 if (view!=null){
-                    view.showRankingResult(result);
+                    view.showStickerApplyResult(result);
                 }
             }
 

@@ -8,15 +8,15 @@ import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.ui.activity.my.account.StickerPermissionServiceImpl;
 import com.calsabex.driver.ui.activity.my.view.AddressView;
 import com.calsabex.driver.ui.activity.my.view.StickerSimpleApi;
-import com.calsabex.driver.ui.activity.my.view.StickerView2;
+import com.calsabex.driver.ui.activity.my.view.ReimburseCheckingView;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presenter that loads sticker data for a StickerView2 through a StickerPermissionServiceImpl
+ * Presenter that loads sticker data for a ReimburseCheckingView through a StickerPermissionServiceImpl
  * model.
  */
-public class StickerPresenterImpl extends BasePresenter<StickerView2>
+public class StickerPresenterImpl extends BasePresenter<ReimburseCheckingView>
         implements  AddressView {
 
     StickerSimpleApi model;

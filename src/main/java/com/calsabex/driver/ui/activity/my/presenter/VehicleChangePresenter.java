@@ -8,15 +8,15 @@ import com.calsabex.driver.entity.VehicleChangeable;
 import com.calsabex.driver.ui.activity.my.account.VehicleManager;
 import com.calsabex.driver.ui.activity.my.view.FeeApi;
 import com.calsabex.driver.ui.activity.my.view.VehicleChangeApi;
-import com.calsabex.driver.ui.activity.my.view.VehicleSettingView;
+import com.calsabex.driver.ui.activity.my.view.VehicleDetailView;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presents vehicle change data to a VehicleSettingView through the VehicleManager made in the
+ * Presents vehicle change data to a VehicleDetailView through the VehicleManager made in the
  * constructor.
  */
-public class VehicleChangePresenter extends BasePresenter<VehicleSettingView> implements FeeApi {
+public class VehicleChangePresenter extends BasePresenter<VehicleDetailView> implements FeeApi {
 
     Context context;
     VehicleChangeApi model;
@@ -52,17 +52,17 @@ public class VehicleChangePresenter extends BasePresenter<VehicleSettingView> im
     }
 
     /**
-     * Calls queryVehicleStatus with the same kind of driverId. Success goes to showChangeResult.
+     * Calls deleteVehicle with the same kind of driverId. Success goes to showDeleteVehicleResult.
      */
-    public void changeVehicle(int driverId) {
+    public void deleteVehicle(int driverId) {
         if (!isViewAttached()) return;
 
-        model.queryVehicleStatus(context, driverId, new ResultCallback<AppBean>() {
+        model.deleteVehicle(context, driverId, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBean) {
                 // Checked again since the response arrives after the attach check.
                 if (view != null) {
-                    view.showChangeResult(appBean);
+                    view.showDeleteVehicleResult(appBean);
                 }
             }
 

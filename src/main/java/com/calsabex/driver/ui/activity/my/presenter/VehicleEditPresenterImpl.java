@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.Driver;
 import com.calsabex.driver.entity.VehicleListBean;
 import com.calsabex.driver.ui.activity.my.account.VehicleServiceImpl;
 import com.calsabex.driver.ui.activity.my.view.AvatarView;
-import com.calsabex.driver.ui.activity.my.view.DriverDetailView;
+import com.calsabex.driver.ui.activity.my.view.VehicleEditView;
 import com.calsabex.driver.ui.activity.my.view.DriverUploadApi;
 
 import java.io.File;
@@ -20,7 +20,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * Presenter for editing a vehicle. It loads the vehicles and driver details, and uploads changed
  * vehicle data through a VehicleServiceImpl model.
  */
-public class VehicleEditPresenterImpl extends BasePresenter<DriverDetailView>
+public class VehicleEditPresenterImpl extends BasePresenter<VehicleEditView>
         implements AvatarView {
 
     DriverUploadApi model;

@@ -6,7 +6,7 @@ import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.VehicleUrl;
 import com.calsabex.driver.ui.activity.my.account.VehicleImageUploadService;
-import com.calsabex.driver.ui.activity.my.view.StickerApi2;
+import com.calsabex.driver.ui.activity.my.view.UploadPhotosPresenter;
 import com.calsabex.driver.ui.activity.my.view.VehicleUrlQueryApi;
 import com.calsabex.driver.ui.activity.my.view.VehicleView;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Presents vehicle image data to a VehicleView through the VehicleImageUploadService made in the
  * constructor.
  */
-public class VehicleImagePresenter extends BasePresenter<VehicleView> implements StickerApi2 {
+public class VehicleImagePresenter extends BasePresenter<VehicleView> implements UploadPhotosPresenter {
 
     Context context;
     VehicleUrlQueryApi model;

@@ -7,15 +7,15 @@ import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.VehicleListBean;
 import com.calsabex.driver.ui.activity.my.account.CategoryQuery;
 import com.calsabex.driver.ui.activity.my.view.ComplaintApi;
-import com.calsabex.driver.ui.activity.my.view.ReimburseView;
+import com.calsabex.driver.ui.activity.my.view.VehicleCategoryView;
 import com.calsabex.driver.ui.activity.my.view.VehicleApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presents vehicle lists to a ReimburseView through the CategoryQuery made in the constructor.
+ * Presents vehicle lists to a VehicleCategoryView through the CategoryQuery made in the constructor.
  */
-public class VehicleListPresenter extends BasePresenter<ReimburseView> implements ComplaintApi {
+public class VehicleListPresenter extends BasePresenter<VehicleCategoryView> implements ComplaintApi {
 
     Context context;
     VehicleApi model;

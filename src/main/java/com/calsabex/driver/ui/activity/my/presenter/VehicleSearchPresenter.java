@@ -6,7 +6,7 @@ import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.VehicleBean;
 import com.calsabex.driver.ui.activity.my.account.VehicleInfoQuery;
-import com.calsabex.driver.ui.activity.my.view.ShareView;
+import com.calsabex.driver.ui.activity.my.view.VehicleManagerPresenter;
 import com.calsabex.driver.ui.activity.my.view.VehicleListView;
 import com.calsabex.driver.ui.activity.my.view.VehicleQueryApi;
 
@@ -16,7 +16,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * Presents vehicle search results to a VehicleListView through the VehicleInfoQuery created in the
  * constructor.
  */
-public class VehicleSearchPresenter extends BasePresenter<VehicleListView> implements ShareView {
+public class VehicleSearchPresenter extends BasePresenter<VehicleListView> implements VehicleManagerPresenter {
 
     Context context;
     VehicleQueryApi model;

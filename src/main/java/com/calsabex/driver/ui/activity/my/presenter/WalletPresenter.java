@@ -8,8 +8,8 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.DstcarTeam;
 import com.calsabex.driver.entity.StickerBean;
 import com.calsabex.driver.ui.activity.my.account.DriverCenterApi;
-import com.calsabex.driver.ui.activity.my.view.AccountCloseApi;
-import com.calsabex.driver.ui.activity.my.view.AccountView2;
+import com.calsabex.driver.ui.activity.my.view.PersonCenterApi;
+import com.calsabex.driver.ui.activity.my.view.PersonCenterView;
 import com.calsabex.driver.ui.activity.my.view.OrderApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
@@ -17,8 +17,8 @@ import com.calsabex.driver.net.callback.ResultCallback;
 /**
  * Presenter for the account close flow (status, team, detail, notice text, sticker).
  */
-public class WalletPresenter extends BasePresenter<AccountView2> implements OrderApi {
-    AccountCloseApi model;
+public class WalletPresenter extends BasePresenter<PersonCenterView> implements OrderApi {
+    PersonCenterApi model;
     Context context;
 
     public WalletPresenter(Context context) {
@@ -32,7 +32,7 @@ public class WalletPresenter extends BasePresenter<AccountView2> implements Orde
      */
     public void loadWalletRecords(int pageIndex, int pageSize) {
         if (!isViewAttached()) return;
-        model.fetchAccountCloseStatus(context, pageIndex, pageSize, new ResultCallback<AppBean>() {
+        model.reportDstcarTeamClick(context, pageIndex, pageSize, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBeans) {
                 if (view == null) return;

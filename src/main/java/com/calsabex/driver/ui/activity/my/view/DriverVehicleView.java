@@ -7,7 +7,7 @@ import com.calsabex.driver.entity.Driver;
 import com.calsabex.driver.entity.VehicleListBean;
 
 /**
- * Has the same three method signatures as DriverDetailView, so one presenter result type can serve
+ * Has the same three method signatures as VehicleEditView, so one presenter result type can serve
  * both views.
  */
 public interface DriverVehicleView extends BaseView{

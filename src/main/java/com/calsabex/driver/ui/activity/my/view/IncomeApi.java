@@ -16,5 +16,5 @@ public interface IncomeApi {
     /**
      * The amount is passed as a String, so any parsing or rounding happens outside this interface.
      */
-    void withdrawIncome(Context context, String amount, String type, String accountId, ResultCallback<AppBean> callback);
+    void setIncomeTarget(Context context, String amount, String type, String accountId, ResultCallback<AppBean> callback);
 }

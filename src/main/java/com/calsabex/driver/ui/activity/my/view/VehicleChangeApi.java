@@ -11,5 +11,5 @@ public interface VehicleChangeApi {
     /** 查询可换车车辆 */
     void queryVehicleChangeable(Context context, int driverId, ResultCallback<AppBean<VehicleChangeable>> callback);
     /** 查询换车状态 */
-    void queryVehicleStatus(Context context, int vehicleId, ResultCallback<AppBean> callback);
+    void deleteVehicle(Context context, int vehicleId, ResultCallback<AppBean> callback);
 }

@@ -1,8 +1,0 @@
-package com.calsabex.driver.ui.activity.my.view;
-
-/**
- * This interface has no methods, so implementers take on no obligations from it.
- */
-public interface AddressApi {
-    void saveTrip(int driverId, String code, int amount, int way, String postscript);
-}

@@ -1,8 +1,0 @@
-package com.calsabex.driver.ui.activity.my.view;
-
-import com.calsabex.core.base.BaseView;
-
-/** 司机视图接口 */
-public interface DriverView2 extends BaseView {
-
-}

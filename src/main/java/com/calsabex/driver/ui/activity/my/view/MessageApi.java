@@ -1,8 +1,0 @@
-package com.calsabex.driver.ui.activity.my.view;
-
-/**
- * 车辆规格查询（SpecificationPresenter）
- */
-public interface MessageApi {
-    void loadSpecifications(String cityId, int pageNo, String keyword, int pageSize);
-}

@@ -1,8 +1,0 @@
-package com.calsabex.driver.ui.activity.my.view;
-
-/**
- * Declares no methods, so a class can implement it without adding any code.
- */
-public interface OrderListView  {
-    void saveCar(int type, int vehicleType, int vehicleLoad, String vehicleLicense, String postscript);
-}

@@ -1,8 +1,0 @@
-package com.calsabex.driver.ui.activity.my.view;
-
-/**
- * This interface has no methods, so implementers take on no obligations from it.
- */
-public interface ReportApi {
-    void saveVehicle(int type, String vehicleLicense, int vehicleType, int vehicleLoad, String signPic);
-}

@@ -1,8 +1,0 @@
-package com.calsabex.driver.ui.activity.my.view;
-
-/**
- * 车辆列表查询（VehicleSearchPresenter）
- */
-public interface ShareView {
-    void searchVehicle(int orderId, int howMuch, int mobile);
-}
