@@ -20,7 +20,7 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
-import com.calsabex.driver.ui.activity.main.contract.TripStatusView;
+import com.calsabex.driver.ui.activity.main.contract.CollectExtraView;
 import com.calsabex.driver.ui.activity.main.presenter.TripPresenter;
 import com.calsabex.driver.util.AmountInputFilter;
 import com.calsabex.driver.widget.CustomDialog;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 收取额外费用
  */
-public class CollectExtraActivity extends BaseActivity<TripPresenter> implements TripStatusView, TextWatcher, View.OnClickListener {
+public class CollectExtraActivity extends BaseActivity<TripPresenter> implements CollectExtraView, TextWatcher, View.OnClickListener {
     TextView titleView;
     RegionNumberEditText expresswayFeeEt,loadFeeEt;
     RegionNumberEditText tollChargeEt;
@@ -272,12 +272,12 @@ public class CollectExtraActivity extends BaseActivity<TripPresenter> implements
         if (totalFee > 1000) {
             return;
         }
-        presenter.uploadTripLocation(orderNo, expresswayFee, tollFee, parkingFee, carryFee, otherFee, loadFee);
+        presenter.submitExtraFees(orderNo, expresswayFee, tollFee, parkingFee, carryFee, otherFee, loadFee);
     }
 
     private void submitExtra() {
         // Passes 12 together with the session's phone number, latitude and longitude.
-        presenter.submitTripResult(orderNo, 12, UserSession.getTelephone(), UserSession.getLatitude(), UserSession.getLongitude());
+        presenter.submitOrderStatus(orderNo, 12, UserSession.getTelephone(), UserSession.getLatitude(), UserSession.getLongitude());
     }
 
     private void bindClicks() {

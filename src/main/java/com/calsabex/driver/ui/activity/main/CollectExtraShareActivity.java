@@ -20,7 +20,7 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
-import com.calsabex.driver.ui.activity.main.contract.OrderWatchView;
+import com.calsabex.driver.ui.activity.main.contract.CollectExtraShareView;
 import com.calsabex.driver.ui.activity.main.presenter.OrderStatusPresenter;
 import com.calsabex.driver.util.AmountInputFilter;
 import com.calsabex.driver.widget.CustomDialog;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * other) and either collects them or completes the order without them. All six inputs share this
  * activity as their text watcher, so any edit recomputes the whole total.
  */
-public class CollectExtraShareActivity extends BaseActivity<OrderStatusPresenter> implements OrderWatchView, TextWatcher, View.OnClickListener {
+public class CollectExtraShareActivity extends BaseActivity<OrderStatusPresenter> implements CollectExtraShareView, TextWatcher, View.OnClickListener {
 
     TextView titleText;
     RegionNumberEditText expresswayFeeInput;

@@ -28,7 +28,7 @@ import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.ui.activity.main.contract.OrderListView;
-import com.calsabex.driver.ui.activity.main.presenter.DriverLocationPresenter;
+import com.calsabex.driver.ui.activity.main.presenter.CollectFeesPresenter;
 import com.calsabex.driver.ui.activity.order.OrderDetailActivity;
 import com.calsabex.driver.util.Base64Bitmaps;
 import com.calsabex.driver.util.PhoneUtils;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for collecting the order total. It shows the amount, shows a payment QR code in a popup,
  * and navigates on EventBus messages.
  */
-public class CollectFeesActivity extends BaseActivity<DriverLocationPresenter> implements OrderListView,View.OnClickListener {
+public class CollectFeesActivity extends BaseActivity<CollectFeesPresenter> implements OrderListView,View.OnClickListener {
 
     LinearLayout mRootLayout;
     TextView titleName;
@@ -69,7 +69,7 @@ public class CollectFeesActivity extends BaseActivity<DriverLocationPresenter> i
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        presenter = new DriverLocationPresenter(this);
+        presenter = new CollectFeesPresenter(this);
         presenter.attachView(this);
         // cashBtn and mContactText must already be bound here, or the listener setup dereferences
         // null.

@@ -26,7 +26,7 @@ import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.ui.activity.main.contract.OrderInfoView;
-import com.calsabex.driver.ui.activity.main.presenter.OrderTimePresenter;
+import com.calsabex.driver.ui.activity.main.presenter.CollectFeesSharePresenter;
 import com.calsabex.driver.ui.activity.order.OrderDetailShareActivity;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.Base64Bitmaps;
@@ -37,7 +37,7 @@ import com.calsabex.driver.util.SmsUtil;
  * Collect-fee screen for one order, identified by the "order_no" extra; it shows the amount due
  * and pops up a payment QR code.
  */
-public class CollectFeesShareActivity extends BaseActivity<OrderTimePresenter> implements OrderInfoView, View.OnClickListener {
+public class CollectFeesShareActivity extends BaseActivity<CollectFeesSharePresenter> implements OrderInfoView, View.OnClickListener {
     TextView titleText;
     /*显示金额*/
     TextView collectText;
@@ -89,7 +89,7 @@ public class CollectFeesShareActivity extends BaseActivity<OrderTimePresenter> i
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        presenter = new OrderTimePresenter(this);
+        presenter = new CollectFeesSharePresenter(this);
         presenter.attachView(this);
         titleText=findViewById(R.id.title_name);
         rightText=findViewById(R.id.right_text);
@@ -218,7 +218,7 @@ public class CollectFeesShareActivity extends BaseActivity<OrderTimePresenter> i
             case 1: //提交经纬度
                 // Location is posted only while this page is in the foreground.
                 if (resumed) {
-                    presenter.updateOrderTime(UserSession.getTelephone(),lng, lat);
+                    presenter.updateLocation(UserSession.getTelephone(),lng, lat);
                 }
                 break;
             case 120:

@@ -34,8 +34,8 @@ import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.entity.ShareInfoBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.main.contract.OrderMessageView;
-import com.calsabex.driver.ui.activity.main.presenter.OrderCancelPresenter;
+import com.calsabex.driver.ui.activity.main.contract.CompleteOrderView;
+import com.calsabex.driver.ui.activity.main.presenter.CompleteOrderPresenter;
 import com.calsabex.driver.ui.activity.order.OrderDetailActivity;
 import com.calsabex.driver.ui.activity.order.OrderDetailShareActivity;
 import com.calsabex.driver.util.WindowUtil;
@@ -45,7 +45,7 @@ import com.calsabex.driver.util.ShareUtil;
  * Finished-order page: shows the order's total income and lets the driver share, finish, or return
  * to the order pool.
  */
-public class CompleteOrderActivity extends BaseActivity<OrderCancelPresenter> implements OrderMessageView, View.OnClickListener {
+public class CompleteOrderActivity extends BaseActivity<CompleteOrderPresenter> implements CompleteOrderView, View.OnClickListener {
     RelativeLayout root_ly;
     TextView titleText;
     TextView totalAmountText;
@@ -78,7 +78,7 @@ public class CompleteOrderActivity extends BaseActivity<OrderCancelPresenter> im
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new OrderCancelPresenter(this);
+        presenter = new CompleteOrderPresenter(this);
         presenter.attachView(this);
 
         titleText = findViewById(R.id.title_name);
@@ -96,7 +96,7 @@ public class CompleteOrderActivity extends BaseActivity<OrderCancelPresenter> im
         // Returning from a share app resumes this page; a nonzero shareType sends the chosen
         // platform along with the order.
         if (shareType != 0) {
-            presenter.fetchCancelReason(orderNo, shareType);
+            presenter.reportShare(orderNo, shareType);
         }
     }
 
@@ -170,7 +170,7 @@ public class CompleteOrderActivity extends BaseActivity<OrderCancelPresenter> im
     public void initListener() {
         orderNo = getIntent().getStringExtra("order_no");
         // orderNo must be read first; this request is keyed by it.
-        presenter.cancelOrder(orderNo);
+        presenter.loadOrderDetail(orderNo);
     }
 
     @Override

@@ -29,8 +29,8 @@ import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderAddrVo;
 import com.calsabex.driver.entity.OrderDetail;
-import com.calsabex.driver.ui.activity.main.presenter.OrderDispatchPresenter;
-import com.calsabex.driver.ui.activity.main.contract.OrderStateView;
+import com.calsabex.driver.ui.activity.main.presenter.ConfirmOrderPresenter;
+import com.calsabex.driver.ui.activity.main.contract.ConfirmOrderView;
 import com.calsabex.driver.util.AmountInputFilter;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.SmsUtil;
@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 确认账单
  */
-public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
-        implements OrderStateView, TextWatcher, View.OnClickListener {
+public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter>
+        implements ConfirmOrderView, TextWatcher, View.OnClickListener {
 
     @BindView(R.id.expects_mileage)
     TextView expects_mileage;
@@ -472,7 +472,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
         String trim5 = loadFeeEt.getText().toString().trim();
 
         // This total covers the five extra fields but not the load fee, which is passed to
-        // dispatchOrder on its own.
+        // confirmBill on its own.
         int totalExtraCost = 0;
         if (StringUtils.isNotEmpty(trim5)) {
             loadFee = Double.valueOf(trim5);
@@ -510,7 +510,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
 
         // The raw trimmed strings are sent alongside the total, so an empty field goes out as an
         // empty string rather than 0.
-        presenter.dispatchOrder(orderNo, totalExtraCost, trim, trim1, trim2, trim3, trim4, loadFee);
+        presenter.confirmBill(orderNo, totalExtraCost, trim, trim1, trim2, trim3, trim4, loadFee);
     }
 
     private void bindClicks() {
@@ -607,7 +607,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new OrderDispatchPresenter(this);
+        presenter = new ConfirmOrderPresenter(this);
         presenter.attachView(this);
         // The holiday row starts hidden and is shown only when the loaded holiday cost is
         // non-zero.
@@ -766,7 +766,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderDispatchPresenter>
             // Nearby orders are requested for event id 1 only while this screen is between
             // onResume and onPause.
             if (isResumed) {
-                presenter.loadNearbyOrders(UserSession.getTelephone(), lng, lat);
+                presenter.updateLocation(UserSession.getTelephone(), lng, lat);
             }
         }
     }

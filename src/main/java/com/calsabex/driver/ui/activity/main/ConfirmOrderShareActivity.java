@@ -31,8 +31,8 @@ import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderAddrVo;
 import com.calsabex.driver.entity.OrderDetail;
-import com.calsabex.driver.ui.activity.main.contract.OrderFeedbackView;
-import com.calsabex.driver.ui.activity.main.presenter.TripRoutePresenter;
+import com.calsabex.driver.ui.activity.main.contract.ConfirmOrderShareView;
+import com.calsabex.driver.ui.activity.main.presenter.ConfirmOrderSharePresenter;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.WindowUtil;
 import com.calsabex.driver.util.SmsUtil;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * 确认订单的类
  */
 
-public class ConfirmOrderShareActivity extends BaseActivity<TripRoutePresenter> implements OrderFeedbackView, View.OnClickListener {
+public class ConfirmOrderShareActivity extends BaseActivity<ConfirmOrderSharePresenter> implements ConfirmOrderShareView, View.OnClickListener {
     TextView discount_coupon;//优惠券
     TextView other_fee;//其他费用
     TextView costByNight;//夜间费用
@@ -764,7 +764,7 @@ public class ConfirmOrderShareActivity extends BaseActivity<TripRoutePresenter> 
     public void initData(@Nullable Bundle savedInstanceState) {
         // The presenter is created here; initListener uses it for loadTripRoute, so initData has
         // to run first.
-        presenter = new TripRoutePresenter(this);
+        presenter = new ConfirmOrderSharePresenter(this);
         presenter.attachView(this);
 
         holidayCostFeeLine.setVisibility(View.GONE);

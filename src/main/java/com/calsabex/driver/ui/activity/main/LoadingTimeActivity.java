@@ -36,7 +36,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.ImageItem;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.entity.OrderTimeEntity;
-import com.calsabex.driver.ui.activity.main.contract.TripDetailView;
+import com.calsabex.driver.ui.activity.main.contract.LoadingTimeView;
 import com.calsabex.driver.ui.activity.main.presenter.OrderPresenter;
 import com.calsabex.driver.ui.activity.order.OrderDetailActivity;
 import com.calsabex.driver.util.ImagePicker;
@@ -64,7 +64,7 @@ import java.util.TimerTask;
  * Cargo-loading screen: runs a wait timer for the order, collects up to 3 loading photos, uploads
  * them and then reports order status 30.
  */
-public class LoadingTimeActivity extends BaseActivity<OrderPresenter> implements TripDetailView,View.OnClickListener {
+public class LoadingTimeActivity extends BaseActivity<OrderPresenter> implements LoadingTimeView,View.OnClickListener {
 
     RelativeLayout rootLayout;
     TextView titleName;

@@ -39,8 +39,8 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.ImageItem;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.entity.OrderTimeEntity;
-import com.calsabex.driver.ui.activity.main.presenter.UploadPresenter;
-import com.calsabex.driver.ui.activity.main.contract.OrderStatusView;
+import com.calsabex.driver.ui.activity.main.presenter.LoadingTimeSharePresenter;
+import com.calsabex.driver.ui.activity.main.contract.LoadingTimeShareView;
 import com.calsabex.driver.ui.activity.order.OrderDetailShareActivity;
 import com.calsabex.driver.util.ActivityStack;
 import com.calsabex.driver.util.ImagePicker;
@@ -68,7 +68,7 @@ import java.util.TimerTask;
 /**
  * 装货页面
  */
-public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> implements OrderStatusView, View.OnClickListener {
+public class LoadingTimeShareActivity extends BaseActivity<LoadingTimeSharePresenter> implements LoadingTimeShareView, View.OnClickListener {
 
     /**
      * Fields without a modifier are assigned by LoadingTimeShareActivity_ViewBinding or set in
@@ -121,7 +121,7 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
         if (savedInstanceState != null) {
             orderNo = savedInstanceState.getString("OrderNo");
         }
-        presenter = new UploadPresenter(this);
+        presenter = new LoadingTimeSharePresenter(this);
         presenter.attachView(this);
         timer = new Timer();
 
@@ -532,7 +532,7 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
         double lng = event.getLng();
         if (id == 1 && resumed) {
             /*提交经纬度*/
-            presenter.loadUploadQuota(UserSession.getTelephone(), lng, lat);
+            presenter.updateLocation(UserSession.getTelephone(), lng, lat);
         }
     }
 
@@ -628,7 +628,7 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
 
     private void requestOrderDetail(String orderNo)
     {
-        presenter.loadUploadToken(orderNo);
+        presenter.loadOrderTime(orderNo);
     }
 
     public void startTimer() {
@@ -689,7 +689,7 @@ public class LoadingTimeShareActivity extends BaseActivity<UploadPresenter> impl
      * "301" is the same page value that unlocks the photo grid.
      */
     private void submitLoadingStatus() {
-        presenter.submitUploadCheck(orderNo, "301", UserSession.getLatitude(), UserSession.getLongitude());
+        presenter.submitProcessStep(orderNo, "301", UserSession.getLatitude(), UserSession.getLongitude());
     }
 
     private void togglePopup() {

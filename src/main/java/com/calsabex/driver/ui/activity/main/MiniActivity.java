@@ -25,7 +25,7 @@ import com.calsabex.driver.sound.PlaySoundTask;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderAddrVo;
 import com.calsabex.driver.entity.OrderDetail;
-import com.calsabex.driver.ui.activity.main.presenter.OrderDetailPresenter2;
+import com.calsabex.driver.ui.activity.main.presenter.PoolOrderDetailPresenter;
 import com.calsabex.driver.ui.activity.main.contract.OrderSummaryView;
 import com.calsabex.driver.util.SharedPrefUtil;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Popup for a pushed order. It plays an alert and loads the order detail, then counts down
  * grabTimeMillis and closes unless the driver taps grab.
  */
-public class MiniActivity extends BaseActivity<OrderDetailPresenter2>
+public class MiniActivity extends BaseActivity<PoolOrderDetailPresenter>
         implements OrderSummaryView,View.OnClickListener {
 
     TextView timeText;
@@ -74,7 +74,7 @@ public class MiniActivity extends BaseActivity<OrderDetailPresenter2>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new OrderDetailPresenter2(this);
+        presenter = new PoolOrderDetailPresenter(this);
         presenter.attachView(this);
         MediaPlayer mp = MediaPlayer.create(this,R.raw.audio);
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

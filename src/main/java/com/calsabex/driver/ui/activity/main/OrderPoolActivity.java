@@ -57,8 +57,8 @@ import com.calsabex.driver.entity.OrderPoolEntity;
 import com.calsabex.driver.entity.RedPacketBean;
 import com.calsabex.driver.entity.SystemNoticeInfo;
 import com.calsabex.driver.net.HttpUtil;
-import com.calsabex.driver.ui.activity.main.contract.HomeScreenView;
-import com.calsabex.driver.ui.activity.main.presenter.HomePresenter;
+import com.calsabex.driver.ui.activity.main.contract.OrderPoolView;
+import com.calsabex.driver.ui.activity.main.presenter.OrderPoolPresenter;
 import com.calsabex.driver.ui.activity.my.HeatOrderMapActivity;
 import com.calsabex.driver.ui.activity.my.LoginActivity;
 import com.calsabex.driver.ui.activity.my.NoticeWebActivity;
@@ -97,7 +97,7 @@ import org.greenrobot.eventbus.EventBus;
  * red-packet entry, and runs a chain of startup checks through checkAndProceed, resumed by posting
  * EventMessage 1031.
  */
-public class OrderPoolActivity extends BaseActivity<HomePresenter> implements HomeScreenView, View.OnClickListener {
+public class OrderPoolActivity extends BaseActivity<OrderPoolPresenter> implements OrderPoolView, View.OnClickListener {
 
 
     RelativeLayout banner_rl;
@@ -161,7 +161,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new HomePresenter(this);
+        presenter = new OrderPoolPresenter(this);
         presenter.attachView(this);
         system_notice_rl.setVisibility(View.GONE);
         SharedPrefUtil.setWorking(true);
@@ -369,7 +369,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                 system_notice_rl.setVisibility(View.GONE);
                 break;
             case R.id.call_day_ll:  //统计订单
-                presenter.loadOrderStats();
+                presenter.stopWork();
                 break;
             case R.id.icon_reflush:     //刷新
                 mRefreshLayout.autoRefresh();
@@ -523,7 +523,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                     public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btn_refuse: { //不同意
-                                // Either button sends changeOnlineState with the choice. Closing
+                                // Either button sends submitPromise with the choice. Closing
                                 // the dialog and logging out or continuing happen in onFlagged.
                                 promiseChoice = 0;
                                 break;
@@ -534,7 +534,7 @@ public class OrderPoolActivity extends BaseActivity<HomePresenter> implements Ho
                                 break;
                             }
                         }
-                        presenter.changeOnlineState(promiseChoice);
+                        presenter.submitPromise(promiseChoice);
                     }
                 });
                 if (promiseDialog != null) {

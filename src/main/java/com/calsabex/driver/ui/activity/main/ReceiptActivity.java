@@ -33,7 +33,7 @@ import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.ImageItem;
 import com.calsabex.driver.ui.activity.main.contract.MessageView;
-import com.calsabex.driver.ui.activity.main.presenter.UploadPresenter2;
+import com.calsabex.driver.ui.activity.main.presenter.ReceiptPresenter;
 import com.calsabex.driver.util.ImagePicker;
 import com.calsabex.driver.util.SelectedImages;
 import com.calsabex.driver.util.ResourceIds;
@@ -57,7 +57,7 @@ import java.util.List;
  * Screen for uploading receipt photos for orderNo. Photos are picked, compressed off the main
  * thread, uploaded, and then the screen moves on by prePay.
  */
-public class ReceiptActivity extends BaseActivity<UploadPresenter2> implements MessageView, View.OnClickListener {
+public class ReceiptActivity extends BaseActivity<ReceiptPresenter> implements MessageView, View.OnClickListener {
 
     private GridViewForScrollView gridView;
     private PublishedGridAdapter photoAdapter;  /* 照片选择适配器 */
@@ -94,7 +94,7 @@ public class ReceiptActivity extends BaseActivity<UploadPresenter2> implements M
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new UploadPresenter2(this);
+        presenter = new ReceiptPresenter(this);
         presenter.attachView(this);
         titleTv = (TextView) findViewById(R.id.title_name);
         confirmBtn = (Button) findViewById(R.id.confrim_btn);

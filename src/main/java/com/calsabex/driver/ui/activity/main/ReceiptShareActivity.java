@@ -44,7 +44,7 @@ import com.calsabex.driver.net.HttpCallBack;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.HttpUtil;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.main.contract.SuccessView;
+import com.calsabex.driver.ui.activity.main.contract.ReceiptShareView;
 import com.calsabex.driver.ui.activity.main.presenter.LocationPresenter;
 import com.calsabex.driver.util.ActivityStack;
 import com.calsabex.driver.util.ImagePicker;
@@ -69,7 +69,7 @@ import org.xutils.common.Callback;
  * 回单上传界面
  */
 
-public class ReceiptShareActivity extends BaseActivity<LocationPresenter> implements SuccessView, View.OnClickListener {
+public class ReceiptShareActivity extends BaseActivity<LocationPresenter> implements ReceiptShareView, View.OnClickListener {
     /**
      * Full-screen parent the photo popup is shown against, centred.
      */
@@ -104,7 +104,7 @@ public class ReceiptShareActivity extends BaseActivity<LocationPresenter> implem
     }
 
     @Override
-    public void onSuccess2(AppBean success) {
+    public void onLocationUploaded(AppBean success) {
         if (success.isSuccess()) {
             Log.e("ReceiptActivity", "经纬度提交成功!");
         }

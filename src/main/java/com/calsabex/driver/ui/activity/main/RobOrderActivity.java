@@ -21,8 +21,8 @@ import com.calsabex.driver.sound.PlaySoundTask;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderAddrVo;
 import com.calsabex.driver.entity.OrderDetail;
-import com.calsabex.driver.ui.activity.main.contract.DriverOrderView;
-import com.calsabex.driver.ui.activity.main.presenter.OrderActionPresenter;
+import com.calsabex.driver.ui.activity.main.contract.OrderGrabView;
+import com.calsabex.driver.ui.activity.main.presenter.OrderGrabPresenter;
 import com.calsabex.driver.ui.activity.order.OrderDetailActivity;
 import com.calsabex.driver.ui.activity.order.OrderDetailShareActivity;
 import com.calsabex.driver.widget.SlideUnlockView;
@@ -33,7 +33,7 @@ import com.timmy.tdialog.listener.OnViewClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RobOrderActivity extends BaseActivity<OrderActionPresenter> implements DriverOrderView {
+public class RobOrderActivity extends BaseActivity<OrderGrabPresenter> implements OrderGrabView {
 
     TextView titleName;
     TextView good_name;
@@ -75,7 +75,7 @@ public class RobOrderActivity extends BaseActivity<OrderActionPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new OrderActionPresenter(this);
+        presenter = new OrderGrabPresenter(this);
         presenter.attachView(this);
         // Presenter is created and attached here because initListener calls loadOrderInfo on it
         // right away.
@@ -104,7 +104,7 @@ public class RobOrderActivity extends BaseActivity<OrderActionPresenter> impleme
                 // Only a completed slide submits the grab request, and it sends the driver's id
                 // and current position from the session.
                 if (isSlided) {
-                    presenter.submitOrderEvaluation(orderNo, UserSession.getDriverId(), UserSession.getLatitude(), UserSession.getLongitude());
+                    presenter.grabOrder(orderNo, UserSession.getDriverId(), UserSession.getLatitude(), UserSession.getLongitude());
                 }
             }
         });

@@ -25,8 +25,8 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderAddrVo;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.entity.OrderTimeEntity;
-import com.calsabex.driver.ui.activity.main.contract.OrderRecordView;
-import com.calsabex.driver.ui.activity.main.presenter.OrderTimePresenter2;
+import com.calsabex.driver.ui.activity.main.contract.UnloadingView;
+import com.calsabex.driver.ui.activity.main.presenter.UnloadingPresenter;
 import com.calsabex.driver.ui.activity.order.OrderDetailActivity;
 import com.calsabex.driver.ui.activity.order.OrderDetailShareActivity;
 import com.calsabex.driver.util.SharedPrefUtil;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen shown while an order is being unloaded. It shows the route, counts down the free waiting
  * time and then counts up the overtime, and submits the unloading status.
  */
-public class UnloadingActivity extends BaseActivity<OrderTimePresenter2> implements OrderRecordView, View.OnClickListener {
+public class UnloadingActivity extends BaseActivity<UnloadingPresenter> implements UnloadingView, View.OnClickListener {
 
 
     TextView stop_and_start_tv;
@@ -252,7 +252,7 @@ public class UnloadingActivity extends BaseActivity<OrderTimePresenter2> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new OrderTimePresenter2(this);
+        presenter = new UnloadingPresenter(this);
         presenter.attachView(this);
         shareAndCompleteBtn = findViewById(R.id.share_and_complete_btn);
         titleName = findViewById(R.id.title_name);

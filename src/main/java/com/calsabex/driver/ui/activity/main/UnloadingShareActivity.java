@@ -23,8 +23,8 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderAddrVo;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.entity.OrderTimeEntity;
-import com.calsabex.driver.ui.activity.main.presenter.OrderFlowPresenter;
-import com.calsabex.driver.ui.activity.main.contract.OrderProgressView;
+import com.calsabex.driver.ui.activity.main.presenter.UnloadingSharePresenter;
+import com.calsabex.driver.ui.activity.main.contract.UnloadingShareView;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.driver.widget.CustomDialog;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * Unloading screen for one order: lists the route, shows free or overtime wait with an estimated
  * overtime fee, lets the driver pause or resume timing, and reports unloading finished.
  */
-public class UnloadingShareActivity extends BaseActivity<OrderFlowPresenter> implements OrderProgressView, View.OnClickListener {
+public class UnloadingShareActivity extends BaseActivity<UnloadingSharePresenter> implements UnloadingShareView, View.OnClickListener {
 
     TextView titleNameTv;
     TextView destAddrTv;
@@ -75,7 +75,7 @@ public class UnloadingShareActivity extends BaseActivity<OrderFlowPresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        presenter = new OrderFlowPresenter(this);
+        presenter = new UnloadingSharePresenter(this);
         presenter.attachView(this);
 
         titleNameTv = (TextView) findViewById(R.id.title_name);

@@ -12,13 +12,13 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * with no payload type.
  */
 public interface OrderApi {
-    void submitEvaluation(Context context, String orderId, int score, String content, String text1, String text2, ResultCallback<AppBean> appBeanResultCallback);
+    void submitOrderStatus(Context context, String orderId, int score, String content, String text1, String text2, ResultCallback<AppBean> appBeanResultCallback);
 
     /**
      * Three coordinate pairs are passed by position, so callers must keep each latitude right
      * before its longitude.
      */
-    void sendLocation(Context context, String orderId, double lat, double lon, double latitude, double longitude, double latitude2, double longitude2, ResultCallback<AppBean> appBeanResultCallback);
+    void submitExtraFees(Context context, String orderId, double lat, double lon, double latitude, double longitude, double latitude2, double longitude2, ResultCallback<AppBean> appBeanResultCallback);
 
     void loadOrderDetail(Context context, String orderId, ResultCallback<AppBean<OrderDetail>> resultCallback);
 }

@@ -13,7 +13,7 @@ public interface TripApi {
     /**
      * Returns a raw String. radius follows lat and lon as a third positional double.
      */
-    void fetchScore(String driverId, int page, int pageSize, double lat, double lon, double radius, ResultCallback<String> resultCallback);
+    void fetchBargain(String driverId, int page, int pageSize, double lat, double lon, double radius, ResultCallback<String> resultCallback);
 
     /**
      * Takes no Context, unlike submitTrip in the same interface.

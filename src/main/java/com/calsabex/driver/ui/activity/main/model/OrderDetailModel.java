@@ -22,7 +22,7 @@ public class OrderDetailModel implements OrderDetailApi {
     }
 
     /**
-     * The payment QR code as a Base64 image, as DriverLocationApi.fetchText requests it.
+     * The payment QR code as a Base64 image, as CollectFeesApiImpl.fetchText requests it.
      */
     @Override
     public void fetchTextWithCode(Context context, String orderNo, int type, ResultCallback<AppBean<String>> callback) {

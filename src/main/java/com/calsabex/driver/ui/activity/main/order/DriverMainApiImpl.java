@@ -19,7 +19,7 @@ import com.calsabex.driver.net.HttpUtil;
 import com.calsabex.driver.net.callback.ErrorCodeCallback;
 import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.main.contract.HomeApi;
+import com.calsabex.driver.ui.activity.main.contract.OrderPoolApi;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.driver.util.ToastUtils;
 
@@ -34,12 +34,12 @@ import com.calsabex.driver.util.LogUtil2;
 import com.calsabex.driver.util.StringUtils;
 
 /**
- * Network implementation of HomeApi: each method sends one request and passes the parsed envelope
+ * Network implementation of OrderPoolApi: each method sends one request and passes the parsed envelope
  * to the caller's callback. Only fetchOrderPool forwards transport failures and server error
  * codes. Everywhere else those outcomes, and bodies that parse to null, never reach the callback,
  * so callers must not wait on it.
  */
-public class DriverMainApiImpl implements HomeApi {
+public class DriverMainApiImpl implements OrderPoolApi {
 
     /**
      * 更新经纬度
@@ -71,7 +71,7 @@ public class DriverMainApiImpl implements HomeApi {
      * Posts type under the key "status" and passes the envelope through whatever its success flag.
      */
     @Override
-    public void fetchByType(int type, ResultCallback<AppBean> callback) {
+    public void submitPromise(int type, ResultCallback<AppBean> callback) {
         HttpClient.builder().url("driver/driver/promise").params("status", type)
                 .success(new SuccessCallback() {
                     @Override
@@ -174,7 +174,7 @@ public class DriverMainApiImpl implements HomeApi {
      * nothing.
      */
     @Override
-    public void submitPair(String longitude, String latitude, int type, ResultCallback<AppBean> callback) {
+    public void startWork(String longitude, String latitude, int type, ResultCallback<AppBean> callback) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("lng", longitude);
         params.put("lat", latitude);
@@ -224,10 +224,10 @@ public class DriverMainApiImpl implements HomeApi {
 
     /**
      * Posts the phone to settings/stopWork and passes the envelope on whatever its success flag.
-     * Unlike submitPair it leaves the stored working flag untouched.
+     * Unlike startWork it leaves the stored working flag untouched.
      */
     @Override
-    public void fetchStatus(ResultCallback<AppBean> callback) {
+    public void stopWork(ResultCallback<AppBean> callback) {
         HttpClient.builder().url("driver/settings/stopWork").params("driverTel", UserSession.getTelephone())
                 .success(new SuccessCallback() {
                     @Override

@@ -10,7 +10,7 @@ import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.ErrorCodeCallback;
 import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.main.contract.OrderActionRepository;
+import com.calsabex.driver.ui.activity.main.contract.OrderGrabApi;
 import com.calsabex.driver.widget.Loading;
 
 import java.util.WeakHashMap;
@@ -19,10 +19,10 @@ import com.calsabex.driver.net.callback.ResultCallback;
 import com.calsabex.driver.util.LogUtil2;
 
 /**
- * OrderActionRepository implementation: grabbing an order from the pool and loading a pool order's
+ * OrderGrabApi implementation: grabbing an order from the pool and loading a pool order's
  * detail.
  */
-public class OrderGrabApiImpl implements OrderActionRepository {
+public class OrderGrabApiImpl implements OrderGrabApi {
 
     /**
      * Loading is shown before the request and stopped in the success, error-code and failure

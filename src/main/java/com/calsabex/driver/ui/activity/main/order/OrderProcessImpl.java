@@ -12,7 +12,7 @@ import com.calsabex.driver.net.HttpCallBack;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.HttpUtil;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.main.contract.TripRequestApi;
+import com.calsabex.driver.ui.activity.main.contract.LoadingTimeShareApi;
 
 import java.io.File;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * non-null. Exceptions while building or posting are printed and swallowed, so the caller gets no
  * signal.
  */
-public class OrderProcessImpl implements TripRequestApi {
+public class OrderProcessImpl implements LoadingTimeShareApi {
     @Override
     public void fetchText(Context context, String orderNo,
                           int opStatus, ResultCallback<String> callback) {

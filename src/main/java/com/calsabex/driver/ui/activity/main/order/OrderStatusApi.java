@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.ResultCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.main.contract.RouteApi;
+import com.calsabex.driver.ui.activity.main.contract.CollectExtraShareApi;
 
 import java.util.WeakHashMap;
 
@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  * steps (opNo "1301") with the driver position; collectType 1 collects the fees, 2 completes
  * without them.
  */
-public class OrderStatusApi implements RouteApi {
+public class OrderStatusApi implements CollectExtraShareApi {
 
     /**
      * Completes the step without extra fees.

@@ -9,20 +9,20 @@ import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.entity.OrderTimeEntity;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.main.contract.FareApi;
+import com.calsabex.driver.ui.activity.main.contract.UnloadingApi;
 
 import java.util.WeakHashMap;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * FareApi implementation for a single order's status flow. As in the other order APIs, exceptions
+ * UnloadingApi implementation for a single order's status flow. As in the other order APIs, exceptions
  * while building a request are printed and swallowed, and the callback never runs.
  */
-public class OrderStatusApiImpl implements FareApi {
+public class OrderStatusApiImpl implements UnloadingApi {
 
     /**
-     * Same loadingTimeOp request as PoolingCarApiImpl.fetchCode. The raw body string is passed on
+     * Same loadingTimeOp request as UnloadingShareApiImpl.fetchCode. The raw body string is passed on
      * unparsed.
      */
     @Override

@@ -8,7 +8,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.main.contract.RouteQueryApi;
+import com.calsabex.driver.ui.activity.main.contract.PoolOrderDetailApi;
 
 import java.util.WeakHashMap;
 
@@ -17,7 +17,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
 /**
  * Pool detail lookup that also sends the driver's position.
  */
-public class PoolOrderDetailImpl implements RouteQueryApi {
+public class PoolOrderDetailImpl implements PoolOrderDetailApi {
 
     @Override
     public void fetchOrderDetailByRoute(Context context, String orderNo, int needDriverDistance, String lng, String lat, final ResultCallback<AppBean<OrderDetail>> callback) {

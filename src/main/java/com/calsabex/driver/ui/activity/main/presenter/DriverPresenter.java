@@ -78,7 +78,7 @@ public class DriverPresenter extends BasePresenter<HomeView> implements NoticeMa
         if (!isViewAttached()){
             return;
         }
-        // The notice result goes to onNoticeLoaded. HomePresenter routes the same kind of result
+        // The notice result goes to onNoticeLoaded. OrderPoolPresenter routes the same kind of result
         // to onNoticeDetailLoaded instead.
         repository.fetchNotice(new ResultCallback<AppBean<SystemNoticeInfo>>() {
             @Override

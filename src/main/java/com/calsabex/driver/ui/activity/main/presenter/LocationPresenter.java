@@ -4,15 +4,15 @@ import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.ui.activity.main.contract.LocationApi;
 import com.calsabex.driver.ui.activity.main.contract.ReportMarker;
-import com.calsabex.driver.ui.activity.main.contract.SuccessView;
+import com.calsabex.driver.ui.activity.main.contract.ReceiptShareView;
 import com.calsabex.driver.ui.activity.main.order.PositionApiImpl;
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presenter for a SuccessView that reports the position for one order through PositionApiImpl. It
+ * Presenter for a ReceiptShareView that reports the position for one order through PositionApiImpl. It
  * holds no context.
  */
-public class LocationPresenter extends BasePresenter<SuccessView> implements ReportMarker {
+public class LocationPresenter extends BasePresenter<ReceiptShareView> implements ReportMarker {
 
     LocationApi repository;
 
@@ -24,13 +24,13 @@ public class LocationPresenter extends BasePresenter<SuccessView> implements Rep
         if (!isViewAttached()){
             return;
         }
-        // Longitude comes before latitude. Success reaches onSuccess2 only if the view is still
+        // Longitude comes before latitude. Success reaches onLocationUploaded only if the view is still
         // set when the response arrives.
         repository.pushLocation(orderId,lng,lat,new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean model) {
                 if (view!=null) {
-                    view.onSuccess2(model);
+                    view.onLocationUploaded(model);
                 }
             }
 

@@ -8,7 +8,7 @@ import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.entity.OrderTimeEntity;
 import com.calsabex.driver.ui.activity.main.contract.FareMarker;
 import com.calsabex.driver.ui.activity.main.contract.OrderSubmitApi;
-import com.calsabex.driver.ui.activity.main.contract.TripDetailView;
+import com.calsabex.driver.ui.activity.main.contract.LoadingTimeView;
 import com.calsabex.driver.ui.activity.main.order.OrderStatusImpl;
 import com.calsabex.driver.net.callback.ResultCallback;
 
@@ -16,10 +16,10 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Presenter for a TripDetailView. Every request is sent through OrderStatusImpl, and a successful
+ * Presenter for a LoadingTimeView. Every request is sent through OrderStatusImpl, and a successful
  * result is handed to the view only while one is still set.
  */
-public class OrderPresenter extends BasePresenter<TripDetailView> implements FareMarker {
+public class OrderPresenter extends BasePresenter<LoadingTimeView> implements FareMarker {
     OrderSubmitApi repository;
     Context context;
 

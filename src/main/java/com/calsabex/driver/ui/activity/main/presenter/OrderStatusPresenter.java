@@ -6,19 +6,19 @@ import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.ui.activity.main.contract.DriverMarker;
-import com.calsabex.driver.ui.activity.main.contract.OrderWatchView;
-import com.calsabex.driver.ui.activity.main.contract.RouteApi;
+import com.calsabex.driver.ui.activity.main.contract.CollectExtraShareView;
+import com.calsabex.driver.ui.activity.main.contract.CollectExtraShareApi;
 import com.calsabex.driver.ui.activity.main.order.OrderStatusApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
-public class OrderStatusPresenter extends BasePresenter<OrderWatchView> implements DriverMarker {
-    RouteApi model;
+public class OrderStatusPresenter extends BasePresenter<CollectExtraShareView> implements DriverMarker {
+    CollectExtraShareApi model;
     Context context;
 
     /**
-     * The field is typed RouteApi but holds an OrderStatusApi. All calls below go through the
-     * RouteApi methods.
+     * The field is typed CollectExtraShareApi but holds an OrderStatusApi. All calls below go through the
+     * CollectExtraShareApi methods.
      */
     public OrderStatusPresenter(Context context) {
         this.context=context;

@@ -7,21 +7,21 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.ui.activity.main.contract.OrderApi;
 import com.calsabex.driver.ui.activity.main.contract.PageMarker;
-import com.calsabex.driver.ui.activity.main.contract.TripStatusView;
-import com.calsabex.driver.ui.activity.main.model.TripModel;
+import com.calsabex.driver.ui.activity.main.contract.CollectExtraView;
+import com.calsabex.driver.ui.activity.main.model.CollectExtraModel;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
-public class TripPresenter extends BasePresenter<TripStatusView> implements PageMarker {
+public class TripPresenter extends BasePresenter<CollectExtraView> implements PageMarker {
     OrderApi model;
     Context context;
 
     /**
-     * The context is kept for the model calls. The model is always a TripModel.
+     * The context is kept for the model calls. The model is always a CollectExtraModel.
      */
     public TripPresenter(Context context) {
         this.context=context;
-        this.model = new TripModel();
+        this.model = new CollectExtraModel();
     }
 
     public void loadTripDetail(String orderId) {
@@ -46,12 +46,12 @@ public class TripPresenter extends BasePresenter<TripStatusView> implements Page
     }
 
     /**
-     * The three latitude/longitude pairs reach sendLocation in this order, with latitude before
+     * The three latitude/longitude pairs reach submitExtraFees in this order, with latitude before
      * longitude in each pair. Reordering the arguments changes which point the model gets.
      */
-    public void uploadTripLocation(String orderId, double latitude1, double longitude1, double latitude2, double longitude2, double latitude3, double longitude3) {
+    public void submitExtraFees(String orderId, double latitude1, double longitude1, double latitude2, double longitude2, double latitude3, double longitude3) {
         if (!isViewAttached()) return;
-        model.sendLocation(context, orderId, latitude1, longitude1,latitude2,longitude2,latitude3,longitude3, new ResultCallback<AppBean>() {
+        model.submitExtraFees(context, orderId, latitude1, longitude1,latitude2,longitude2,latitude3,longitude3, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean result) {
                 // A successful location upload is reported through onCancelled, so the view must
@@ -75,9 +75,9 @@ public class TripPresenter extends BasePresenter<TripStatusView> implements Page
      * The reason code, the content, cityCode and durationInTime1 are handed on unchanged. Success
      * is reported through onFinished.
      */
-    public void submitTripResult(String orderId, int reason, String content, String cityCode, String durationInTime1) {
+    public void submitOrderStatus(String orderId, int reason, String content, String cityCode, String durationInTime1) {
         if (!isViewAttached()) return;
-        model.submitEvaluation(context, orderId, reason, content,cityCode,durationInTime1, new ResultCallback<AppBean>() {
+        model.submitOrderStatus(context, orderId, reason, content,cityCode,durationInTime1, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean result) {
                 if (TripPresenter.this.view != null) {
