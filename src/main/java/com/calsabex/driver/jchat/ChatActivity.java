@@ -24,7 +24,7 @@ import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 
 /**
- * 单聊界面: SmsUtil.openChat 以 conv_title、targetId、targetAppKey 打开，列出与 targetId 的会话中的文本消息并可发送文本消息。
+ * 单聊界面: ChatUtil.openChat 以 conv_title、targetId、targetAppKey 打开，列出与 targetId 的会话中的文本消息并可发送文本消息。
  */
 public class ChatActivity extends BaseActivity {
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.calsabex.driver.R;
-import com.calsabex.driver.util.SmsUtil;
+import com.calsabex.driver.util.ChatUtil;
 import com.calsabex.driver.widget.ConversationListView;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ConversationListFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 //列表有两个头部布局
                 Conversation c = conversations.get(position - 2);
-                SmsUtil.openChat(getActivity(), c.getTargetId(), c.getTargetId());
+                ChatUtil.openChat(getActivity(), c.getTargetId(), c.getTargetId());
             }
         });
         return view;

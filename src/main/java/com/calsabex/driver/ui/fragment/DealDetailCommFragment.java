@@ -14,7 +14,7 @@ import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.config.ApiEndpoints;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.base.BaseFragment;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.DealDetail;
 import com.calsabex.driver.net.HttpClient;
@@ -46,7 +46,7 @@ public class DealDetailCommFragment extends BaseFragment {
     @ViewInject(R.id.mListView)
     private ListView listView;
     private List<DealDetail>dealDetails;
-    private BaseListAdapter2<DealDetail> adapter;
+    private CommonListAdapter<DealDetail> adapter;
     @ViewInject(R.id.mRefreshLayout)
     private SmartRefreshLayout refreshLayout;
     @ViewInject(R.id.blackImage)
@@ -103,7 +103,7 @@ public class DealDetailCommFragment extends BaseFragment {
     public void initView() {
         dealDetails = new ArrayList<>();
         displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.icon_head).showImageForEmptyUri(R.mipmap.icon_head).showImageOnFail(R.mipmap.icon_head).cacheInMemory().cacheOnDisc().build();
-        adapter = new BaseListAdapter2<DealDetail>(getActivity(), dealDetails, R.layout.item_dealdetail_layout) {
+        adapter = new CommonListAdapter<DealDetail>(getActivity(), dealDetails, R.layout.item_dealdetail_layout) {
             @Override
             public void convert(ViewHolder viewHolder, DealDetail item) {
                 // orderStatus comes from the "param2" argument and must be set before rows are

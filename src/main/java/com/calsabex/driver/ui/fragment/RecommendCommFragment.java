@@ -8,7 +8,7 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 
 import com.calsabex.core.base.BaseFragment;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBeans;
@@ -48,7 +48,7 @@ public class RecommendCommFragment extends BaseFragment<InvitePresenter> impleme
      * Each request asks for 12 invites.
      */
     private int pageSize = 12;
-    private BaseListAdapter2<InviteBean> adapter;
+    private CommonListAdapter<InviteBean> adapter;
 
     /**
      * Use this factory method to create a new instance of
@@ -76,7 +76,7 @@ public class RecommendCommFragment extends BaseFragment<InvitePresenter> impleme
         refreshLayout = ((SmartRefreshLayout) view.findViewById(R.id.mRefreshLayout));
         emptyImage = ((ImageView) view.findViewById(R.id.blackImage));
         invites = new ArrayList<>();
-        adapter = new BaseListAdapter2<InviteBean>(getActivity(), invites, R.layout.item_invite_layout) {
+        adapter = new CommonListAdapter<InviteBean>(getActivity(), invites, R.layout.item_invite_layout) {
             @Override
             public void convert(ViewHolder helper, InviteBean item) {
                 helper.setText2(R.id.create_time, item.getShowTime());

@@ -35,7 +35,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.CityListAdapter;
-import com.calsabex.driver.adapter.CityListAdapter2;
+import com.calsabex.driver.adapter.CitySearchAdapter;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.BizCity;
 import com.calsabex.driver.entity.City;
@@ -90,7 +90,7 @@ public class CityPickerActivity extends BaseActivity implements CityListAdapter.
     private ListView searchListView;
     private List<City> cities;
     private CityListAdapter cityAdapter;
-    private CityListAdapter2 searchAdapter;
+    private CitySearchAdapter searchAdapter;
     private EditText searchEditText;
     private ImageView clearButton;
     private TextView cancelButton;
@@ -131,7 +131,7 @@ public class CityPickerActivity extends BaseActivity implements CityListAdapter.
             }
         });
         // The search adapter starts with no list. updateCities fills it once results arrive.
-        searchAdapter = new CityListAdapter2(this, null);
+        searchAdapter = new CitySearchAdapter(this, null);
         loadCities();
     }
 

@@ -28,7 +28,7 @@ import com.calsabex.driver.ui.activity.main.contract.OrderCheckView;
 import com.calsabex.driver.ui.activity.main.presenter.OrderDetailPresenter;
 import com.calsabex.driver.util.Base64Bitmaps;
 import com.calsabex.driver.util.PhoneUtils;
-import com.calsabex.driver.util.SmsUtil;
+import com.calsabex.driver.util.ChatUtil;
 import com.calsabex.driver.util.WindowUtil;
 
 /**
@@ -190,7 +190,7 @@ public class CollectExtraFeesActivity extends BaseActivity<OrderDetailPresenter>
                 PhoneUtils.dial(this, userTel);
                 break;
             case R.id.sms_img://短信
-                SmsUtil.sendSms(this, imUserName, "客户");
+                ChatUtil.sendSms(this, imUserName, "客户");
                 break;
             case R.id.share_and_complete_btn://完成
                 presenter.loadOrderDetailWithStatus(orderNo, 1);

@@ -32,7 +32,7 @@ import com.calsabex.driver.ui.activity.main.presenter.CollectFeesPresenter;
 import com.calsabex.driver.ui.activity.order.OrderDetailActivity;
 import com.calsabex.driver.util.Base64Bitmaps;
 import com.calsabex.driver.util.PhoneUtils;
-import com.calsabex.driver.util.SmsUtil;
+import com.calsabex.driver.util.ChatUtil;
 import com.calsabex.driver.util.WindowUtil;
 
 import java.util.Map;
@@ -201,7 +201,7 @@ public class CollectFeesActivity extends BaseActivity<CollectFeesPresenter> impl
                 PhoneUtils.dial(this,userPhone);
                 break;
             case R.id.sms_img:
-                SmsUtil.sendSms(this,imUserName,"客户");
+                ChatUtil.sendSms(this,imUserName,"客户");
                 break;
             case R.id.left_img:
                 finish();

@@ -31,7 +31,7 @@ import com.calsabex.driver.ui.activity.order.OrderDetailShareActivity;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.Base64Bitmaps;
 import com.calsabex.driver.util.WindowUtil;
-import com.calsabex.driver.util.SmsUtil;
+import com.calsabex.driver.util.ChatUtil;
 
 /**
  * Collect-fee screen for one order, identified by the "order_no" extra; it shows the amount due
@@ -188,7 +188,7 @@ public class CollectFeesShareActivity extends BaseActivity<CollectFeesSharePrese
                 PhoneUtils.dial(this, userTel);
                 break;
             case R.id.sms_img: //短信按钮
-                SmsUtil.sendMessage(this, imUserName, "客户");
+                ChatUtil.sendMessage(this, imUserName, "客户");
                 break;
             case R.id.cashBtn: //二维码支付按钮
                 // The same button opens and closes the popup.

@@ -33,7 +33,7 @@ import com.calsabex.driver.ui.activity.main.presenter.ConfirmOrderPresenter;
 import com.calsabex.driver.ui.activity.main.contract.ConfirmOrderView;
 import com.calsabex.driver.util.AmountInputFilter;
 import com.calsabex.driver.util.PhoneUtils;
-import com.calsabex.driver.util.SmsUtil;
+import com.calsabex.driver.util.ChatUtil;
 
 import java.util.List;
 
@@ -668,7 +668,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter>
                 break;
             case R.id.sms_img:     // 发送短信
                 // The SMS target is the IM user name from the order detail, not the phone number.
-                SmsUtil.sendSms(this, imUserName, "客户");
+                ChatUtil.sendSms(this, imUserName, "客户");
                 break;
             case R.id.phone_img:   // 拨打电话
                 PhoneUtils.dial(this, contactNumber);

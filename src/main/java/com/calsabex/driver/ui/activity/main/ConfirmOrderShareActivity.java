@@ -35,7 +35,7 @@ import com.calsabex.driver.ui.activity.main.contract.ConfirmOrderShareView;
 import com.calsabex.driver.ui.activity.main.presenter.ConfirmOrderSharePresenter;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.WindowUtil;
-import com.calsabex.driver.util.SmsUtil;
+import com.calsabex.driver.util.ChatUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1026,7 +1026,7 @@ public class ConfirmOrderShareActivity extends BaseActivity<ConfirmOrderSharePre
                 PhoneUtils.dial(this, fromContactNumber);
                 break;
             case R.id.sms_img:
-                SmsUtil.sendMessage(this, imUserName, "客户");
+                ChatUtil.sendMessage(this, imUserName, "客户");
                 break;
             default:
                 break;

@@ -33,7 +33,7 @@ import com.calsabex.driver.util.FileProviderAuthority;
 import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.VehicleListAdapter;
@@ -469,7 +469,7 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
         plateColors.add("绿牌");
         plateColors.add("黄绿牌");
 
-        BaseListAdapter2<String> cartypeAdapter = new BaseListAdapter2<String>(context, plateColors, R.layout.item_cartypenum_layout) {
+        CommonListAdapter<String> cartypeAdapter = new CommonListAdapter<String>(context, plateColors, R.layout.item_cartypenum_layout) {
             @Override
             public void convert(ViewHolder helper, String item) {
                 helper.setText2(R.id.car_num_type, item);

@@ -31,7 +31,7 @@ import com.calsabex.driver.util.FileProviderAuthority;
 import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.R;
@@ -479,7 +479,7 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 		carTypeList.add("黄牌");
 		carTypeList.add("绿牌");
 		carTypeList.add("黄绿牌");
-		mListView.setAdapter(new BaseListAdapter2<String>(context, carTypeList, R.layout.item_cartypenum_layout) {
+		mListView.setAdapter(new CommonListAdapter<String>(context, carTypeList, R.layout.item_cartypenum_layout) {
 
 			@Override
 			public void convert(ViewHolder holder, String item) {

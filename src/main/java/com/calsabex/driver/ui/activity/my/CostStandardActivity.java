@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.CostTableAdapter;
@@ -69,7 +69,7 @@ public class CostStandardActivity extends BaseActivity<PriceStandardPresenterImp
     TextView freeVolumeText;//起步体积或超里程单价
     TextView freeWeightText; //起步重量或超重费单价
 
-    private BaseListAdapter2<SubsectionPricesList> subsectionAdapter;
+    private CommonListAdapter<SubsectionPricesList> subsectionAdapter;
     private List<SubsectionPricesList> subsectionPrices;//分段价格
 
     private List<PoolingCarTableRow> poolingCarRows;//拼车表格
@@ -273,7 +273,7 @@ public class CostStandardActivity extends BaseActivity<PriceStandardPresenterImp
         subsectionPrices = new ArrayList<>();
         rightText.setText(stCityCode);
         // The adapter is bound to subsectionPrices, which must stay the same list object.
-        subsectionAdapter = new BaseListAdapter2<SubsectionPricesList>(context, subsectionPrices, R.layout.item_subsection_prices) {
+        subsectionAdapter = new CommonListAdapter<SubsectionPricesList>(context, subsectionPrices, R.layout.item_subsection_prices) {
             @Override
             public void convert(ViewHolder holder, SubsectionPricesList item) {
                 holder.setText2(R.id.title, item.getTitle());

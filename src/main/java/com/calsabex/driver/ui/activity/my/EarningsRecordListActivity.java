@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.ApiEndpoints;
@@ -36,7 +36,7 @@ public class EarningsRecordListActivity extends BaseActivity<CommissionPresenter
     ImageView backImg;
     ListView listView;
     SmartRefreshLayout refreshLayout;
-    BaseListAdapter2<CommissionDetailDto> adapter;
+    CommonListAdapter<CommissionDetailDto> adapter;
     List<CommissionDetailDto> detailList = new ArrayList<>();
     TextView dateText;
     TextView todayProfitText;
@@ -73,7 +73,7 @@ public class EarningsRecordListActivity extends BaseActivity<CommissionPresenter
         todayProfitText = (TextView) headView.findViewById(R.id.today_profit_text);
         totalProfitText = (TextView) headView.findViewById(R.id.profit_total_text);
         listView.addHeaderView(headView);
-        adapter = new BaseListAdapter2<CommissionDetailDto>(this, detailList, R.layout.item_earning_record_list) {
+        adapter = new CommonListAdapter<CommissionDetailDto>(this, detailList, R.layout.item_earning_record_list) {
             @Override
             public void convert(ViewHolder holder, CommissionDetailDto itemData) {
                 holder.setText2(R.id.telephone_tv, itemData.getDriver());

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBean;
@@ -57,7 +57,7 @@ public class RecommendTalentActivity extends BaseActivity<InvitePresenterImpl> i
 
   PopupWindow sharePopup;
   PopupWindow qrPopup;
-  BaseListAdapter2<CommissionRanked> talentAdapter;
+  CommonListAdapter<CommissionRanked> talentAdapter;
   List<CommissionRanked> talentList = new ArrayList<>();
 
   InviteEntity inviteEntity;
@@ -83,7 +83,7 @@ public class RecommendTalentActivity extends BaseActivity<InvitePresenterImpl> i
     initQrPopup();
     // The adapter is given talentList itself, not a copy. It must exist before showInvite runs, as
     // must qrImage.
-    talentAdapter = new BaseListAdapter2<CommissionRanked>(this, talentList,
+    talentAdapter = new CommonListAdapter<CommissionRanked>(this, talentList,
         R.layout.item_talent_layout) {
       @Override
       public void convert(ViewHolder holder, CommissionRanked ranked) {

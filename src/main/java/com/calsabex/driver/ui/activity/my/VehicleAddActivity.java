@@ -24,7 +24,7 @@ import com.calsabex.driver.adapter.VehicleListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.base.BasicActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.LengthsBean;
@@ -300,7 +300,7 @@ public class VehicleAddActivity extends BasicActivity<VehicleAddPresenter> imple
         carNumTypes.add("绿牌");
         carNumTypes.add("黄绿牌");
 
-        carNumListView.setAdapter(new BaseListAdapter2<String>(context, carNumTypes, R.layout.item_cartypenum_layout) {
+        carNumListView.setAdapter(new CommonListAdapter<String>(context, carNumTypes, R.layout.item_cartypenum_layout) {
             @Override
             public void convert(ViewHolder holder, String item) {
                 holder.setText(R.id.car_num_type, item);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.ServeAuto;
@@ -29,7 +29,7 @@ public class VehicleTypeActivity extends BaseActivity implements View.OnClickLis
     ListView listView;
 
     private List<ServeAuto> serveAutos;
-    private BaseListAdapter2<ServeAuto> adapter;
+    private CommonListAdapter<ServeAuto> adapter;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class VehicleTypeActivity extends BaseActivity implements View.OnClickLis
         backImage.setVisibility(View.VISIBLE);
 
         serveAutos = new ArrayList<>();
-        adapter = new BaseListAdapter2<ServeAuto>(this, serveAutos, R.layout.item_cartype_layout) {
+        adapter = new CommonListAdapter<ServeAuto>(this, serveAutos, R.layout.item_cartype_layout) {
             @Override
             public void convert(ViewHolder helpe, ServeAuto item) {
                 helpe.setText2(R.id.car_type, item.getName());

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.ApiEndpoints;
@@ -39,7 +39,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 public class MyTaskActivity extends BaseActivity<ActivityListPresenter> implements ActivityView, View.OnClickListener {
 
     List<ActivitBean> taskList;
-    BaseListAdapter2<ActivitBean> adapter;
+    CommonListAdapter<ActivitBean> adapter;
     /**
      * pageIndex starts at 1. Pull-to-refresh resets it to 1, load-more adds 1 per request, and
      * pageSize 12 goes with every request.
@@ -104,7 +104,7 @@ public class MyTaskActivity extends BaseActivity<ActivityListPresenter> implemen
         // The adapter holds this same list, so changes to taskList appear after
         // notifyDataSetChanged.
         taskList = new ArrayList<>();
-        adapter = new BaseListAdapter2<ActivitBean>(this, taskList, R.layout.item_activit_layout) {
+        adapter = new CommonListAdapter<ActivitBean>(this, taskList, R.layout.item_activit_layout) {
             @Override
             public void convert(ViewHolder holder, ActivitBean item) {
                 holder.setText2(R.id.activity_content, item.getTitle());

@@ -20,8 +20,8 @@ import com.calsabex.driver.adapter.CannelReasonAdapter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.ui.activity.main.OrderPoolActivity;
-import com.calsabex.driver.ui.activity.order.contract.OrderDetailView;
-import com.calsabex.driver.ui.activity.order.presenter.OrderInfoPresenter;
+import com.calsabex.driver.ui.activity.order.contract.CancelRepushView;
+import com.calsabex.driver.ui.activity.order.presenter.CancelRepushPresenter;
 import com.calsabex.driver.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ import java.util.List;
  * Screen where the driver picks a reason for the order and submits it. On success it opens the
  * order pool and closes itself.
  */
-public class OrderCannelActivity extends BaseActivity<OrderInfoPresenter>
-        implements OrderDetailView, View.OnClickListener {
+public class OrderCannelActivity extends BaseActivity<CancelRepushPresenter>
+        implements CancelRepushView, View.OnClickListener {
 
     RecyclerView mRecyclerView;
     TextView titleName;
@@ -76,7 +76,7 @@ public class OrderCannelActivity extends BaseActivity<OrderInfoPresenter>
      * reasonAdapter pointing at the adapter on screen.
      */
     @Override
-    public void onStringsLoaded(AppBeans<String> appBeans) {
+    public void onCancelReasonsLoaded(AppBeans<String> appBeans) {
         reasonList.clear();
         reasonList.addAll(appBeans.getContent());
         reasonAdapter = new CannelReasonAdapter(reasonList, context, new ReasonItemClickListener());
@@ -87,13 +87,13 @@ public class OrderCannelActivity extends BaseActivity<OrderInfoPresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // The presenter must exist before initListener calls loadReasons on it.
-        presenter = new OrderInfoPresenter(this);
+        presenter = new CancelRepushPresenter(this);
         presenter.attachView(this);
         titleName.setText("改派原因");
 
         orderNo = getIntent().getStringExtra("order_no");
 
-        // Created before the reason request, because onStringsLoaded clears and refills this list.
+        // Created before the reason request, because onCancelReasonsLoaded clears and refills this list.
         reasonList = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -40,7 +40,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.R;
@@ -68,7 +68,7 @@ import com.calsabex.driver.util.MapNavUtils;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.ShareUtil;
 import com.calsabex.driver.util.SharedPrefUtil;
-import com.calsabex.driver.util.SmsUtil;
+import com.calsabex.driver.util.ChatUtil;
 import com.calsabex.driver.util.StatusBtnUtils;
 import com.calsabex.driver.util.WindowUtil;
 import com.calsabex.driver.widget.CustomDialog;
@@ -106,9 +106,9 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
     BadgeView badgeView =null;
     OrderDetail orderDetail;
     List<OrderAddrVo> orderAddrList;
-    BaseListAdapter2<String> loadingAdapter;
-    BaseListAdapter2<String> receiptAdapter;
-    BaseListAdapter2<String> goodAdapter;
+    CommonListAdapter<String> loadingAdapter;
+    CommonListAdapter<String> receiptAdapter;
+    CommonListAdapter<String> goodAdapter;
     List<String> loadingPicUrls;
     List<String> receiptPicUrls;
     List<String> goodPicUrls;
@@ -160,7 +160,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
         loadingPicUrls = new ArrayList<>();
         receiptPicUrls = new ArrayList<>();
         goodPicUrls = new ArrayList<>();
-        loadingAdapter = new BaseListAdapter2<String>(this, loadingPicUrls, R.layout.item_phone_layout) {
+        loadingAdapter = new CommonListAdapter<String>(this, loadingPicUrls, R.layout.item_phone_layout) {
 
             @Override
             public void convert(ViewHolder holder, String item) {
@@ -170,7 +170,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
                 holder.setImageUrl(R.id.imageView, ApiEndpoints.ossBaseUrl + item);
             }
         };
-        receiptAdapter = new BaseListAdapter2<String>(this, receiptPicUrls, R.layout.item_phone_layout) {
+        receiptAdapter = new CommonListAdapter<String>(this, receiptPicUrls, R.layout.item_phone_layout) {
 
             @Override
             public void convert(ViewHolder holder, String item) {
@@ -178,7 +178,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
                 holder.setImageUrl(R.id.imageView, ApiEndpoints.ossBaseUrl + item);
             }
         };
-        goodAdapter = new BaseListAdapter2<String>(this, goodPicUrls, R.layout.item_phone_layout) {
+        goodAdapter = new CommonListAdapter<String>(this, goodPicUrls, R.layout.item_phone_layout) {
 
             @Override
             public void convert(ViewHolder holder, String item) {
@@ -1234,7 +1234,7 @@ public class OrderDetailActivity extends BaseActivity<OrderStatusPresenter> impl
                     LogUtil2.log("imUserUserName", emptyStr);
                     // The current status is saved under "ORDER_STATUS" before the chat opens.
                     SharedPrefUtil.putValue(context,"ORDER_STATUS",Integer.valueOf(status));
-                    SmsUtil.openChat(this, emptyStr, "客户");
+                    ChatUtil.openChat(this, emptyStr, "客户");
                 } else {
                     CustomDialog.builder(this)
                             .setMessage("订单已完成，如需联系货主请联系嘀约客服")

@@ -29,7 +29,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.core.entity.EventMessage;
 import com.calsabex.driver.R;
@@ -53,7 +53,7 @@ import com.calsabex.driver.util.DateUtil;
 import com.calsabex.driver.util.MapNavUtils;
 import com.calsabex.driver.util.PhoneUtils;
 import com.calsabex.driver.util.SharedPrefUtil;
-import com.calsabex.driver.util.SmsUtil;
+import com.calsabex.driver.util.ChatUtil;
 import com.calsabex.driver.util.StatusBtnUtils;
 import com.calsabex.driver.widget.CustomDialog;
 import com.calsabex.driver.widget.CustomPopupWindow;
@@ -258,11 +258,11 @@ public class OrderDetailShareActivity extends BaseActivity<OrderDetailPresenter>
     private CustomPopupWindow morePopup;
     TextView cancelText;
     int orderType = 1;
-    BaseListAdapter2<String> loadingPicAdapter;
+    CommonListAdapter<String> loadingPicAdapter;
 
-    BaseListAdapter2<String> receiptPicAdapter;
+    CommonListAdapter<String> receiptPicAdapter;
 
-    BaseListAdapter2<String> goodPicAdapter;
+    CommonListAdapter<String> goodPicAdapter;
 
     List<String> loadingPicUrls;
 
@@ -289,14 +289,14 @@ public class OrderDetailShareActivity extends BaseActivity<OrderDetailPresenter>
 
         goodPicUrls = new ArrayList<>();
 
-        loadingPicAdapter = new BaseListAdapter2<String>(this,
+        loadingPicAdapter = new CommonListAdapter<String>(this,
                 loadingPicUrls, R.layout.item_phone_layout) {
             @Override
             public void convert(ViewHolder holder, String data) {
                 holder.setImageUrl(R.id.imageView, ApiEndpoints.ossBaseUrl + data);
             }
         };
-        receiptPicAdapter = new BaseListAdapter2<String>(this,
+        receiptPicAdapter = new CommonListAdapter<String>(this,
                 receiptPicUrls, R.layout.item_phone_layout) {
             @Override
             public void convert(ViewHolder holder, String data) {
@@ -304,7 +304,7 @@ public class OrderDetailShareActivity extends BaseActivity<OrderDetailPresenter>
             }
         };
 
-        goodPicAdapter = new BaseListAdapter2<String>(this,
+        goodPicAdapter = new CommonListAdapter<String>(this,
                 goodPicUrls, R.layout.item_phone_layout) {
             @Override
             public void convert(ViewHolder holder, String data) {
@@ -597,7 +597,7 @@ public class OrderDetailShareActivity extends BaseActivity<OrderDetailPresenter>
                     // The current order status is stored before chat opens, under the key
                     // "ORDER_STATUS".
                     SharedPrefUtil.putValue(context, "ORDER_STATUS", orderStatus);
-                    SmsUtil.startChat(this, imUserName, "客户");
+                    ChatUtil.startChat(this, imUserName, "客户");
                 } else {
                     CustomDialog.builder(this).setMessage("订单已完成，如需联系货主请联系禾川客服").
                             setNegativeVisible(View.GONE).

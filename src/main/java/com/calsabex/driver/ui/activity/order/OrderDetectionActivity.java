@@ -375,7 +375,7 @@ public class OrderDetectionActivity extends BaseActivity<DetectPresenter> implem
     }
 
     @Override
-    public void onDetectionSaved(AppBean result) {
+    public void onStartWorkResult(AppBean result) {
         if (result != null) {
             if (result.isSuccess()) {
                 // Success stores the working flag locally, so a later step 4 passes even if the
@@ -555,8 +555,8 @@ public class OrderDetectionActivity extends BaseActivity<DetectPresenter> implem
                 break;
             case R.id.order_receiving_rl:
                 // Submits the current position with work status 1. The answer arrives in
-                // onDetectionSaved.
-                presenter.submitDetect(UserSession.getLongitude(), UserSession.getLatitude(), 1);
+                // onStartWorkResult.
+                presenter.startWork(UserSession.getLongitude(), UserSession.getLatitude(), 1);
                 break;
 
         }

@@ -20,7 +20,7 @@ import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.BizOrder;
 import com.calsabex.driver.ui.activity.order.contract.OrderSearchView;
-import com.calsabex.driver.ui.activity.order.presenter.OrderPagePresenter;
+import com.calsabex.driver.ui.activity.order.presenter.OrderSearchPresenter;
 import com.calsabex.driver.widget.SearchClearEditText;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -34,7 +34,7 @@ import java.util.List;
  * Order search screen. Results come in pages and are appended to orders, so every new search first
  * resets pageIndex to 1 and clears the list.
  */
-public class SearchOrderActivity extends BaseActivity<OrderPagePresenter> implements OrderSearchView,
+public class SearchOrderActivity extends BaseActivity<OrderSearchPresenter> implements OrderSearchView,
         OrderListAdapter.OrderCallback,
         View.OnClickListener {
 
@@ -74,8 +74,8 @@ public class SearchOrderActivity extends BaseActivity<OrderPagePresenter> implem
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // 注册presenter
-        presenter = new OrderPagePresenter(this);
-        ((OrderPagePresenter) presenter).attachView(this);
+        presenter = new OrderSearchPresenter(this);
+        ((OrderSearchPresenter) presenter).attachView(this);
         //查找控件
         titleText = (TextView) this.findViewById(R.id.title_name);
         listView = (ListView) this.findViewById(R.id.mListView);

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.R;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.driver.entity.ActivitBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.net.HttpClient;
@@ -39,7 +39,7 @@ public class ActivityCenterActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
 
     private List<ActivitBean> activities;
-    private BaseListAdapter2<ActivitBean> adapter;
+    private CommonListAdapter<ActivitBean> adapter;
     private int pageNum = 1;
     private int pageSize = 12;
 
@@ -71,7 +71,7 @@ public class ActivityCenterActivity extends BaseActivity {
         // The adapter holds this same list instance. It is changed in place and redrawn with
         // notifyDataSetChanged, so it must not be reassigned.
         activities = new ArrayList<>();
-        adapter = new BaseListAdapter2<ActivitBean>(this, activities,
+        adapter = new CommonListAdapter<ActivitBean>(this, activities,
                 R.layout.item_activit_layout) {
             @Override
             public void convert(ViewHolder holder, ActivitBean t) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
@@ -43,7 +43,7 @@ public class IntegrationDetailActivity extends BaseActivity<CreditScorePresenter
     private int pageNo = 1;
     private int pageSize = 12;
     private List<CreditScoreEntity> creditScores;
-    private BaseListAdapter2<CreditScoreEntity> adapter;
+    private CommonListAdapter<CreditScoreEntity> adapter;
 
     @Override
 
@@ -59,7 +59,7 @@ public class IntegrationDetailActivity extends BaseActivity<CreditScorePresenter
         creditScores = new ArrayList<>();
         // The adapter holds creditScores itself, so the list must be changed in place with clear
         // and addAll, never replaced with a new list.
-        adapter = new BaseListAdapter2<CreditScoreEntity>(this, creditScores, R.layout.item_integration_layout) {
+        adapter = new CommonListAdapter<CreditScoreEntity>(this, creditScores, R.layout.item_integration_layout) {
 
             @Override
             public void convert(ViewHolder helper, CreditScoreEntity item) {

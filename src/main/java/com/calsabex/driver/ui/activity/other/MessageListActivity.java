@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.StringUtils;
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AccountCloseDetail;
@@ -59,7 +59,7 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
     ImageView emptyImage;//无数据时显示
     SmartRefreshLayout refreshLayout;
     List<MessageEntity> messages;
-    BaseListAdapter2<MessageEntity> adapter;
+    CommonListAdapter<MessageEntity> adapter;
     String title = "消息中心";
     int pageSize = 12;
     int pageNo = 1;
@@ -125,7 +125,7 @@ public class MessageListActivity extends BaseActivity<MessagePresenterImpl> impl
         });
         titleName.setText(title);
         messages = new ArrayList<MessageEntity>();
-        adapter = new BaseListAdapter2<MessageEntity>(context, messages, R.layout.item_message_list_layout) {
+        adapter = new CommonListAdapter<MessageEntity>(context, messages, R.layout.item_message_list_layout) {
 
             @Override
             public void convert(ViewHolder helper, MessageEntity item) {

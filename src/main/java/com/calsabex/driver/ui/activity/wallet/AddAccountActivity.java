@@ -18,14 +18,14 @@ import androidx.annotation.Nullable;
 import com.calsabex.driver.util.StringUtils;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.config.UserSession;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
-import com.calsabex.driver.ui.activity.wallet.contract.CashAccountView;
-import com.calsabex.driver.ui.activity.wallet.presenter.WithdrawPresenter;
+import com.calsabex.driver.ui.activity.wallet.contract.CashAccountAddView;
+import com.calsabex.driver.ui.activity.wallet.presenter.CashAccountAddPresenter;
 import com.calsabex.driver.widget.CustomPopupWindow;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
  * 添加提现账户
  */
 
-public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implements CashAccountView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class AddAccountActivity extends BaseActivity<CashAccountAddPresenter> implements CashAccountAddView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     TextView titleView;
     LinearLayout alipayLayout;
@@ -59,7 +59,7 @@ public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implemen
     private CustomPopupWindow popupWindow;
 
     private ListView bankListView;
-    private BaseListAdapter2<String> bankAdapter;
+    private CommonListAdapter<String> bankAdapter;
     private List<String> bankNames;
 
 
@@ -69,7 +69,7 @@ public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implemen
      */
     private int accountType = 1; //提现账户类型
     /**
-     * Set only by the yes/no pair in onCheckedChanged and sent unchanged with submitWithdraw.
+     * Set only by the yes/no pair in onCheckedChanged and sent unchanged with addCashAccount.
      */
     private int payType = 1; //是 1 ，否 2 ，默认 1
 
@@ -87,7 +87,7 @@ public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implemen
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new WithdrawPresenter(this);
+        presenter = new CashAccountAddPresenter(this);
         presenter.attachView(this);
 
         titleView = findViewById(R.id.title_name);
@@ -163,7 +163,7 @@ public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implemen
         bankNames = new ArrayList<>();
 
         bankListView = (ListView) popupWindow.getItemView(R.id.mListView);
-        bankAdapter = new BaseListAdapter2<String>(context, bankNames, R.layout.item_bank_layout) {
+        bankAdapter = new CommonListAdapter<String>(context, bankNames, R.layout.item_bank_layout) {
             @Override
             public void convert(ViewHolder holder, String item) {
                 holder.setText2(R.id.textView, item);
@@ -190,10 +190,10 @@ public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implemen
      */
     private void requestCheckCode() {
 
-        // The code field is not checked here because no code has been sent yet. onAccountDeleted
+        // The code field is not checked here because no code has been sent yet. onActivationCodeSent
         // reports the send result and starts the countdown.
         if (validateInput(false)) {
-            presenter.loadWithdrawDetail(UserSession.getUserId());
+            presenter.sendActivationMsg(UserSession.getUserId());
         }
 
     }
@@ -218,7 +218,7 @@ public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implemen
 
             String code = checkCodeEdit.getText().toString().trim();
 
-            presenter.submitWithdraw(UserSession.getUserId(), accountType, accountName, accountNumber, bankName, code, payType);
+            presenter.addCashAccount(UserSession.getUserId(), accountType, accountName, accountNumber, bankName, code, payType);
         }
 
     }
@@ -298,7 +298,7 @@ public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implemen
     }
 
     @Override
-    public void onAccountDeleted(AppBean appBean) {
+    public void onActivationCodeSent(AppBean appBean) {
         if (appBean != null) {
             String msg;
             if (appBean.isSuccess()) {
@@ -315,7 +315,7 @@ public class AddAccountActivity extends BaseActivity<WithdrawPresenter> implemen
     @Override
     public void initListener() {
 
-        presenter.loadBankCards();
+        presenter.loadSupportBanks();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 import com.alibaba.fastjson.TypeReference;
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.adapter.DriverCashAccountAdapter;
@@ -37,8 +37,8 @@ import com.calsabex.driver.entity.WithdrawalRange;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.FailureCallback;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.wallet.contract.CashAccountListView;
-import com.calsabex.driver.ui.activity.wallet.presenter.CashAccountPresenter;
+import com.calsabex.driver.ui.activity.wallet.contract.ApplyForWithdrawalView;
+import com.calsabex.driver.ui.activity.wallet.presenter.ApplyForWithdrawalPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ import java.util.WeakHashMap;
 /**
  * 申请提现-提现申请详情
  */
-public class ApplyForWithdrawalActivity extends BaseActivity<CashAccountPresenter>
-        implements CashAccountListView, View.OnClickListener {
+public class ApplyForWithdrawalActivity extends BaseActivity<ApplyForWithdrawalPresenter>
+        implements ApplyForWithdrawalView, View.OnClickListener {
 
 
     TextView titleView;
@@ -86,7 +86,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity<CashAccountPresente
     Button submitButton;//提交按钮
 
     List<String> rules = new ArrayList<>();
-    BaseListAdapter2<String> ruleAdapter;
+    CommonListAdapter<String> ruleAdapter;
 
     DriverCashAccountAdapter accountAdapter;
     List<DriverCashAccount> accounts;
@@ -120,7 +120,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity<CashAccountPresente
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new CashAccountPresenter(this);
+        presenter = new ApplyForWithdrawalPresenter(this);
         presenter.attachView(this);
 
         titleView = findViewById(R.id.title_name);
@@ -153,7 +153,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity<CashAccountPresente
 
         accounts = new ArrayList<>();
 
-        ruleAdapter = new BaseListAdapter2<String>(this, rules, R.layout.item_withdraw_layout) {
+        ruleAdapter = new CommonListAdapter<String>(this, rules, R.layout.item_withdraw_layout) {
             @Override
             public void convert(ViewHolder holder, String item) {
                 holder.setText(R.id.textView, item);

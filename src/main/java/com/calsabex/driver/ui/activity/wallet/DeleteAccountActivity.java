@@ -15,14 +15,14 @@ import com.calsabex.core.base.BaseActivity;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.DriverCashAccount;
-import com.calsabex.driver.ui.activity.wallet.contract.CashAccountOpView;
-import com.calsabex.driver.ui.activity.wallet.presenter.BankBindPresenter;
+import com.calsabex.driver.ui.activity.wallet.contract.CashAccountDeleteView;
+import com.calsabex.driver.ui.activity.wallet.presenter.CashAccountDeletePresenter;
 
 /**
  * 删除账户
  */
 
-public class DeleteAccountActivity extends BaseActivity<BankBindPresenter> implements CashAccountOpView, View.OnClickListener {
+public class DeleteAccountActivity extends BaseActivity<CashAccountDeletePresenter> implements CashAccountDeleteView, View.OnClickListener {
 
     TextView titleText;
     LinearLayout unionpayLayout;
@@ -50,20 +50,20 @@ public class DeleteAccountActivity extends BaseActivity<BankBindPresenter> imple
         // Sends the account id with the text of the verification-code field.
         String contactName = checkCodeEt.getText().toString();
 
-        presenter.updateBankCard(accountId, contactName);
+        presenter.deleteCashAccount(accountId, contactName);
     }
 
     /**
      * 请求验证码
      */
     private void requestCheckCode() {
-        // Sends the account id to ask for a code. onAccountRemoved starts the countdown when the
+        // Sends the account id to ask for a code. onDeleteCodeSent starts the countdown when the
         // response succeeds.
-        presenter.loadBankCard(accountId);
+        presenter.requestDeleteCode(accountId);
     }
 
     @Override
-    public void onAccountRemoved(AppBean bean) {
+    public void onDeleteCodeSent(AppBean bean) {
         // The countdown starts only on a successful response; the message is shown either way.
         if (bean != null) {
             if (bean.isSuccess()) {
@@ -75,7 +75,7 @@ public class DeleteAccountActivity extends BaseActivity<BankBindPresenter> imple
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new BankBindPresenter(this);
+        presenter = new CashAccountDeletePresenter(this);
         presenter.attachView(this);
 
         titleText = findViewById(R.id.title_name);
@@ -167,7 +167,7 @@ public class DeleteAccountActivity extends BaseActivity<BankBindPresenter> imple
     }
 
     @Override
-    public void onMsgRemoved(AppBean bean) {
+    public void onCashAccountDeleted(AppBean bean) {
         if (bean != null) {
             if (bean.isSuccess()) {
                 // RESULT_OK is set before finish so the calling activity receives it.

@@ -243,7 +243,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
                     showToast("请选择购买期限");
                     return;
                 }
-                presenter.payMembership(price);
+                presenter.getMemberBalance(price);
             }
             break;
             case R.id.payment_btn: {
@@ -256,7 +256,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
                 if (isWechat) {
                     presenter.loadWechatPay(selectedId);
                 } else if (isAlipay) {
-                    presenter.loadMemberOrder(selectedId);
+                    presenter.payMemberByAlipay(selectedId);
                 } else if (isBalance) {
                     showVerifyDialog();
                 } else {
@@ -265,7 +265,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
             }
             break;
             case R.id.verifiy_code_text:
-                presenter.loadMemberBalance();
+                presenter.requestPaymentCode();
                 break;
             case R.id.service_tarms: {
                 openActivity(ServiceTermsActivity.class);
@@ -431,7 +431,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
                     showToast("请输入验证码");
                     return;
                 }
-                presenter.loadPayStatus(selectedId, code);
+                presenter.payMemberByBalance(selectedId, code);
                 dialog.dismiss();
             }
         });
@@ -443,7 +443,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
     }
 
     @Override
-    public void onPaymentCodeSent(AppBean appBean) {
+    public void onBalancePayResult(AppBean appBean) {
         if (appBean.isSuccess()) {
             AppPrefs.setMemberStatus(1);
             AppPrefs.setMemberVisible(false);
@@ -455,7 +455,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPresenter> implemen
     }
 
     @Override
-    public void onBalancePaid(AppBean appBean) {
+    public void onPayCodeResult(AppBean appBean) {
         if (appBean.isSuccess()) {
             verifyTimer.start();
         }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calsabex.core.base.BaseActivity;
-import com.calsabex.core.base.BaseListAdapter2;
+import com.calsabex.core.base.CommonListAdapter;
 import com.calsabex.core.base.ViewHolder;
 import com.calsabex.driver.R;
 import com.calsabex.driver.entity.AppBeans;
@@ -46,7 +46,7 @@ public class WithdrawAccountActivity extends BaseActivity<CashAccountListPresent
     ListView listView;
     SmartRefreshLayout refreshLayout;
     private List<DriverCashAccount> accounts;
-    private BaseListAdapter2<DriverCashAccount> accountAdapter;
+    private CommonListAdapter<DriverCashAccount> accountAdapter;
 
     ImageView blackImage;
 
@@ -69,7 +69,7 @@ public class WithdrawAccountActivity extends BaseActivity<CashAccountListPresent
         // The list handed to the adapter. Every reload clears it and appends to it rather than
         // assigning a new list.
         accounts=new ArrayList<>();
-        accountAdapter=new BaseListAdapter2<DriverCashAccount>(context,accounts,R.layout.item_account_layout) {
+        accountAdapter=new CommonListAdapter<DriverCashAccount>(context,accounts,R.layout.item_account_layout) {
             @Override
             public void convert(ViewHolder holder, DriverCashAccount driverCashAccount) {
                 // Type 1 is Alipay. Every other type is shown as a bank account with its bank

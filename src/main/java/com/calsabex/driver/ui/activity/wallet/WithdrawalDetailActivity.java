@@ -19,13 +19,13 @@ import com.calsabex.driver.entity.DriversBean;
 import com.calsabex.driver.entity.WithdrawRecordVo;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.wallet.contract.WalletStatsView;
-import com.calsabex.driver.ui.activity.wallet.presenter.WalletHomePresenter;
+import com.calsabex.driver.ui.activity.wallet.contract.WithdrawalDetailView;
+import com.calsabex.driver.ui.activity.wallet.presenter.WithdrawalDetailPresenter;
 
 /*******************************************************************************
  * Description: 提现详情 Activity
  *******************************************************************************/
-public class WithdrawalDetailActivity extends BaseActivity<WalletHomePresenter> implements WalletStatsView, View.OnClickListener {
+public class WithdrawalDetailActivity extends BaseActivity<WithdrawalDetailPresenter> implements WithdrawalDetailView, View.OnClickListener {
 
     TextView titleNameTv;
     ImageView leftImg;
@@ -74,7 +74,7 @@ public class WithdrawalDetailActivity extends BaseActivity<WalletHomePresenter> 
     public void initData(@Nullable Bundle savedInstanceState) {
 
 
-        presenter = new WalletHomePresenter(this);
+        presenter = new WithdrawalDetailPresenter(this);
         presenter.attachView(this);
 
         // Both keys must match what WithdrawalRecordActivity puts in its bundle. Bundle.getInt

@@ -29,8 +29,8 @@ import com.calsabex.driver.entity.DriversBean;
 import com.calsabex.driver.entity.WithdrawalRecordBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.wallet.contract.WalletScreenView;
-import com.calsabex.driver.ui.activity.wallet.presenter.WalletExtraPresenter;
+import com.calsabex.driver.ui.activity.wallet.contract.WithdrawalRecordView;
+import com.calsabex.driver.ui.activity.wallet.presenter.WithdrawalRecordPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -40,7 +40,7 @@ import java.util.List;
 /*******************************************************************************
  * Description: 提现记录 Activity
  *******************************************************************************/
-public class WithdrawalRecordActivity extends BaseActivity<WalletExtraPresenter> implements WalletScreenView, View.OnClickListener {
+public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPresenter> implements WithdrawalRecordView, View.OnClickListener {
 
     TextView titleNameTv;
     RecyclerView recyclerView;
@@ -75,7 +75,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WalletExtraPresenter>
         titleNameTv = (TextView) findViewById(R.id.title_name);
         titleNameTv.setText("提现记录");
 
-        presenter = new WalletExtraPresenter(this);
+        presenter = new WithdrawalRecordPresenter(this);
         presenter.attachView(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);

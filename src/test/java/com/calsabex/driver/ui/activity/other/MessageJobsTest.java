@@ -29,7 +29,7 @@ import com.calsabex.driver.ui.activity.my.WebShareActivity;
 import com.calsabex.driver.ui.activity.order.MyTaskActivity;
 import com.calsabex.driver.ui.activity.wallet.WalletActivity;
 import com.calsabex.driver.util.SharedPrefUtil;
-import com.calsabex.driver.util.SmsUtil;
+import com.calsabex.driver.util.ChatUtil;
 import com.calsabex.server.Backend;
 
 import org.junit.Before;
@@ -187,7 +187,7 @@ public class MessageJobsTest {
     @Test
     public void chatOpensFromSmsUtilSendsAndShowsReplies() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        SmsUtil.openChat(caller, "shipper_9", "张先生");
+        ChatUtil.openChat(caller, "shipper_9", "张先生");
         Intent i = started(ChatActivity.class);
         assertEquals("shipper_9", i.getStringExtra("targetId"));
         ChatActivity chat = open(ChatActivity.class, i);

@@ -8,17 +8,17 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.order.contract.ConfigRepository;
+import com.calsabex.driver.ui.activity.order.contract.CancelRepushRepository;
 import com.calsabex.driver.net.callback.ResultCallback;
 import com.calsabex.driver.util.LogUtil2;
 
 /**
  * Fetches the order-cancel reason strings and re-pushes an order with a chosen reason.
  */
-public class CancelRepushApi implements ConfigRepository {
+public class CancelRepushApi implements CancelRepushRepository {
 
     @Override
-    public void fetchStrings(Context context, ResultCallback<AppBeans<String>> callback) {
+    public void fetchCancelReasons(Context context, ResultCallback<AppBeans<String>> callback) {
         try {
             HttpClient.builder()
                     .url("driver/biz/orderCancleConfig")
@@ -46,11 +46,11 @@ public class CancelRepushApi implements ConfigRepository {
     }
 
     /**
-     * tag goes out as orderNo and value as reason. No context is given, so unlike fetchStrings no
+     * tag goes out as orderNo and value as reason. No context is given, so unlike fetchCancelReasons no
      * loader is attached.
      */
     @Override
-    public void submitValues(String tag, String value, ResultCallback<AppBean> callback) {
+    public void repushOrder(String tag, String value, ResultCallback<AppBean> callback) {
         try {
             HttpClient.builder()
                     .url("driver/bizOrder/orderPushAgain")

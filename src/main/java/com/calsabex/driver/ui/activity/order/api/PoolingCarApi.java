@@ -8,7 +8,7 @@ import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.order.contract.OrderInfoRepository;
+import com.calsabex.driver.ui.activity.order.contract.PoolingCarRepository;
 import com.calsabex.driver.net.callback.ResultCallback;
 
 import java.util.WeakHashMap;
@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
 /**
  * Detail of a pooled order, and per-step track reports while it runs.
  */
-public class PoolingCarApi implements OrderInfoRepository {
+public class PoolingCarApi implements PoolingCarRepository {
 
     @Override
     public void fetchOrderInfo(Context context, String orderNo, String driverTel, String driverLat,

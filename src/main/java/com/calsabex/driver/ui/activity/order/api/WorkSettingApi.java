@@ -44,7 +44,7 @@ public class WorkSettingApi implements DetectRepository {
     }
 
     @Override
-    public void submitDetection(String lng, String lat, int opaction,
+    public void submitStartWork(String lng, String lat, int opaction,
             ResultCallback<AppBean> callback) {
         try {
             // The keys are interned literals, so these WeakHashMap entries are not cleared before

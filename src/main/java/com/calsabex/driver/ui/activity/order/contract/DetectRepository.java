@@ -9,5 +9,5 @@ import com.calsabex.driver.entity.DetectEntity;
 public interface DetectRepository {
     void fetchDetection(com.calsabex.driver.net.callback.ResultCallback<AppBean<DetectEntity>> callback);
 
-    void submitDetection(String remark, String note, int status, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
+    void submitStartWork(String remark, String note, int status, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
 }

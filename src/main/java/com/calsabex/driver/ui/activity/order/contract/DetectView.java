@@ -10,5 +10,5 @@ import com.calsabex.driver.entity.DetectEntity;
 public interface DetectView extends BaseView {
     void onDetectionLoaded(int activityStatus, AppBean<DetectEntity> detection);
 
-    void onDetectionSaved(AppBean appBean);
+    void onStartWorkResult(AppBean appBean);
 }

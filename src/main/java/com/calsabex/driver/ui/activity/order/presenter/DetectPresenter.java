@@ -45,15 +45,15 @@ public class DetectPresenter extends BasePresenter<DetectView>
         });
     }
 
-    public void submitDetect(String filePath, String token, int itemId) {
+    public void startWork(String filePath, String token, int itemId) {
         if (!isViewAttached())
             return;
-        // filePath, token and itemId are forwarded as given. onDetectionSaved runs only on
+        // filePath, token and itemId are forwarded as given. onStartWorkResult runs only on
         // success.
-        model.submitDetection(filePath, token, itemId, new ResultCallback<AppBean>() {
+        model.submitStartWork(filePath, token, itemId, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBean) {
-                view.onDetectionSaved(appBean);
+                view.onStartWorkResult(appBean);
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.calsabex.driver.entity.OrderDetail;
 import com.calsabex.driver.ui.activity.order.api.PoolingCarApi;
 import com.calsabex.driver.ui.activity.order.contract.ListMarker;
 import com.calsabex.driver.ui.activity.order.contract.OrderEventView;
-import com.calsabex.driver.ui.activity.order.contract.OrderInfoRepository;
+import com.calsabex.driver.ui.activity.order.contract.PoolingCarRepository;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
@@ -20,7 +20,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderEventView>
         implements ListMarker {
 
 
-    OrderInfoRepository model;
+    PoolingCarRepository model;
     Context ctx;
 
     public OrderDetailPresenter(Context ctx) {

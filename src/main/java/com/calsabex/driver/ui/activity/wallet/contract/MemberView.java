@@ -14,11 +14,11 @@ import com.calsabex.driver.entity.WXPay;
 public interface MemberView extends BaseView {
     void onAlipayPayLoaded(AppBean<String> result);
 
-    void onBalancePaid(AppBean result);
+    void onPayCodeResult(AppBean result);
 
     void onMemberBalanceLoaded(AppBean<MemberBalance> result);
 
     void onMemberInfoLoaded(AppBeans<DriverMemberCenterBean> result);
-    void onPaymentCodeSent(AppBean result);
+    void onBalancePayResult(AppBean result);
     void onWechatPayLoaded(AppBean<WXPay> result);
 }

@@ -30,7 +30,7 @@ public class MemberPresenter extends BasePresenter<MemberView> implements Wallet
      * totalFee is a double passed to getMemberBalance unchanged. The result comes back as an
      * AppBean of MemberBalance.
      */
-    public void payMembership(double totalFee){
+    public void getMemberBalance(double totalFee){
         if(!isViewAttached()){
             return;
         }
@@ -55,7 +55,7 @@ public class MemberPresenter extends BasePresenter<MemberView> implements Wallet
      * Only orderId is sent. Unlike getMemberBalance and loadMemberInfo, payMemberByAlipay takes no
      * context.
      */
-    public void loadMemberOrder(int orderId){
+    public void payMemberByAlipay(int orderId){
         if(!isViewAttached()){
             return;
         }
@@ -77,9 +77,9 @@ public class MemberPresenter extends BasePresenter<MemberView> implements Wallet
         });
     }
     /**
-     * vcode goes with id to payMemberByBalance, and success is reported through onPaymentCodeSent.
+     * vcode goes with id to payMemberByBalance, and success is reported through onBalancePayResult.
      */
-    public void loadPayStatus(int id,String vcode){
+    public void payMemberByBalance(int id,String vcode){
         if(!isViewAttached()){
             return;
         }
@@ -91,7 +91,7 @@ public class MemberPresenter extends BasePresenter<MemberView> implements Wallet
 
             @Override
             public void onSuccess(AppBean o) {
-                view.onPaymentCodeSent(o);
+                view.onBalancePayResult(o);
             }
 
             @Override
@@ -150,9 +150,9 @@ public class MemberPresenter extends BasePresenter<MemberView> implements Wallet
         });
     }
     /**
-     * requestPaymentCode takes no arguments, and its success is reported through onBalancePaid.
+     * requestPaymentCode takes no arguments, and its success is reported through onPayCodeResult.
      */
-    public void loadMemberBalance(){
+    public void requestPaymentCode(){
         if(!isViewAttached()){
             return;
         }
@@ -164,7 +164,7 @@ public class MemberPresenter extends BasePresenter<MemberView> implements Wallet
 
             @Override
             public void onSuccess(AppBean o) {
-                view.onBalancePaid(o);
+                view.onPayCodeResult(o);
             }
 
             @Override

@@ -9,7 +9,7 @@ import com.calsabex.driver.entity.AppBeans;
  * Both calls return nothing and report only through their callbacks. Here userId is passed as a
  * String.
  */
-public interface ConfigRepository {
-    void fetchStrings(Context context, com.calsabex.driver.net.callback.ResultCallback<AppBeans<String>> callback);//取得文本
-    void submitValues(String type, String userId, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
+public interface CancelRepushRepository {
+    void fetchCancelReasons(Context context, com.calsabex.driver.net.callback.ResultCallback<AppBeans<String>> callback);//取得文本
+    void repushOrder(String type, String userId, com.calsabex.driver.net.callback.ResultCallback<AppBean> callback);
 }

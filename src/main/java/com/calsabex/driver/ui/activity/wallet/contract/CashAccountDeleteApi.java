@@ -9,7 +9,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
 /**
  * The Msg call identifies the account by driverAccountId; the delete call also carries a code.
  */
-public interface CashAccountMsgApi {
+public interface CashAccountDeleteApi {
     void deleteCashAccountMsg(Context context, int driverAccountId, ResultCallback<AppBean> callback);
 
     void deleteCashAccount(Context context, int accountId,String code, ResultCallback<AppBean> callback);

@@ -15,7 +15,7 @@ import com.calsabex.driver.net.callback.ResultCallback;
 /**
  * Presenter for searching orders by keyword through OrderSearchApi.
  */
-public class OrderPagePresenter extends BasePresenter<OrderSearchView>
+public class OrderSearchPresenter extends BasePresenter<OrderSearchView>
         implements LocationMarker {
 
 
@@ -24,7 +24,7 @@ public class OrderPagePresenter extends BasePresenter<OrderSearchView>
     /**
      * ctx is accepted but never stored, because fetchOrdersByKeyword takes no Context.
      */
-    public OrderPagePresenter(Context ctx) {
+    public OrderSearchPresenter(Context ctx) {
         this.model = new OrderSearchApi();
     }
 

@@ -7,14 +7,14 @@ import com.alibaba.fastjson.TypeReference;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.net.HttpClient;
 import com.calsabex.driver.net.callback.SuccessCallback;
-import com.calsabex.driver.ui.activity.wallet.contract.CashAccountMsgApi;
+import com.calsabex.driver.ui.activity.wallet.contract.CashAccountDeleteApi;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
  * Both calls post the account id under the name id. Only deletion adds the code.
  */
-public class CashAccountMsgApiImpl implements CashAccountMsgApi {
+public class CashAccountDeleteApiImpl implements CashAccountDeleteApi {
     @Override
     public void deleteCashAccountMsg(Context context, int driverAccountId, final ResultCallback<AppBean> callback) {
         try {

@@ -7,8 +7,8 @@ import com.calsabex.driver.entity.AppBeans;
 /**
  * Details arrive as one AppBean, and dictionary strings as AppBeans of String.
  */
-public interface OrderDetailView extends BaseView {
+public interface CancelRepushView extends BaseView {
     void onDetailLoaded(AppBean detail);
 
-    void onStringsLoaded(AppBeans<String> dicts);
+    void onCancelReasonsLoaded(AppBeans<String> dicts);
 }

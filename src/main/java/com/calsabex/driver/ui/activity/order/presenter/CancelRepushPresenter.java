@@ -6,8 +6,8 @@ import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.ui.activity.order.api.CancelRepushApi;
-import com.calsabex.driver.ui.activity.order.contract.ConfigRepository;
-import com.calsabex.driver.ui.activity.order.contract.OrderDetailView;
+import com.calsabex.driver.ui.activity.order.contract.CancelRepushRepository;
+import com.calsabex.driver.ui.activity.order.contract.CancelRepushView;
 import com.calsabex.driver.ui.activity.order.contract.OrderMarker;
 
 import com.calsabex.driver.net.callback.ResultCallback;
@@ -16,14 +16,14 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * Presenter for order info. It submits an order and driver pair through CancelRepushApi and loads
  * a list of strings for the view.
  */
-public class OrderInfoPresenter extends BasePresenter<OrderDetailView>
+public class CancelRepushPresenter extends BasePresenter<CancelRepushView>
         implements OrderMarker {
 
 
-    ConfigRepository model;
+    CancelRepushRepository model;
     private Context ctx;
 
-    public OrderInfoPresenter(Context ctx) {
+    public CancelRepushPresenter(Context ctx) {
         this.ctx = ctx;
         this.model = new CancelRepushApi();
     }
@@ -32,9 +32,9 @@ public class OrderInfoPresenter extends BasePresenter<OrderDetailView>
         // Nothing is sent when no view is attached. The same check guards loadReasons.
         if (!isViewAttached())
             return;
-        // Unlike fetchStrings below, submitValues takes no Context. The AppBean is passed to the
+        // Unlike fetchCancelReasons below, repushOrder takes no Context. The AppBean is passed to the
         // view as received.
-        model.submitValues(orderId, driverId, new ResultCallback<AppBean>() {
+        model.repushOrder(orderId, driverId, new ResultCallback<AppBean>() {
             @Override
             public void onSuccess(AppBean appBean) {
                 view.onDetailLoaded(appBean);
@@ -55,10 +55,10 @@ public class OrderInfoPresenter extends BasePresenter<OrderDetailView>
             return;
         // The view gets the AppBeans<String> envelope unchanged. An error or failure leaves the
         // view without any callback.
-        model.fetchStrings(ctx, new ResultCallback<AppBeans<String>>() {
+        model.fetchCancelReasons(ctx, new ResultCallback<AppBeans<String>>() {
             @Override
             public void onSuccess(AppBeans<String> appBeans) {
-                view.onStringsLoaded(appBeans);
+                view.onCancelReasonsLoaded(appBeans);
 
             }
 

@@ -10,7 +10,7 @@ import com.calsabex.driver.entity.Event;
 import com.calsabex.driver.entity.EventType;
 import com.calsabex.driver.jchat.ChatActivity;
 
-public class SmsUtil {
+public class ChatUtil {
 
 
     /**

@@ -7,10 +7,10 @@ import com.calsabex.driver.entity.AppBeans;
 /**
  * Each callback takes a parsed server response; onSupportBanksLoaded receives a list of strings.
  */
-public interface CashAccountView extends BaseView {
+public interface CashAccountAddView extends BaseView {
     void onSupportBanksLoaded(AppBeans<String> supportBanks);
 
     void onAccountAdded(AppBean newAccount);
 
-    void onAccountDeleted(AppBean result);
+    void onActivationCodeSent(AppBean result);
 }

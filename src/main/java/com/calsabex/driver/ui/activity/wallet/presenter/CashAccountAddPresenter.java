@@ -6,20 +6,20 @@ import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.ui.activity.wallet.contract.CashAccountAddApi;
-import com.calsabex.driver.ui.activity.wallet.contract.CashAccountView;
+import com.calsabex.driver.ui.activity.wallet.contract.CashAccountAddView;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletCoreMarker;
 import com.calsabex.driver.ui.activity.wallet.model.CashAccountAddApiImpl;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presenter for a CashAccountView. Each public method sends one model request and passes a
+ * Presenter for a CashAccountAddView. Each public method sends one model request and passes a
  * successful result to one view callback.
  */
-public class WithdrawPresenter extends BasePresenter<CashAccountView> implements WalletCoreMarker {
+public class CashAccountAddPresenter extends BasePresenter<CashAccountAddView> implements WalletCoreMarker {
     Context context;
     CashAccountAddApi model;
-    public WithdrawPresenter(Context context){
+    public CashAccountAddPresenter(Context context){
         this.context=context;
         model=new CashAccountAddApiImpl();
     }
@@ -27,7 +27,7 @@ public class WithdrawPresenter extends BasePresenter<CashAccountView> implements
      * Returns without sending anything when no view is attached, so the call is dropped rather
      * than queued.
      */
-    public void loadWithdrawDetail(int id){
+    public void sendActivationMsg(int id){
         if(!isViewAttached()){
             return;
         }
@@ -39,7 +39,7 @@ public class WithdrawPresenter extends BasePresenter<CashAccountView> implements
 
             @Override
             public void onSuccess(AppBean o) {
-                view.onAccountDeleted(o);
+                view.onActivationCodeSent(o);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class WithdrawPresenter extends BasePresenter<CashAccountView> implements
      * All arguments go to addCashAccount unchanged and in the same order. A success reaches the
      * view through onAccountAdded.
      */
-    public void submitWithdraw(int id,int validateType,String accountName,String bankName,String validateCode,String accountNo,int cashAccountId){
+    public void addCashAccount(int id,int validateType,String accountName,String bankName,String validateCode,String accountNo,int cashAccountId){
         if(!isViewAttached()){
             return;
         }
@@ -76,7 +76,7 @@ public class WithdrawPresenter extends BasePresenter<CashAccountView> implements
     /**
      * The support bank list arrives as AppBeans of plain strings.
      */
-    public void loadBankCards(){
+    public void loadSupportBanks(){
         if(!isViewAttached()){
             return;
         }

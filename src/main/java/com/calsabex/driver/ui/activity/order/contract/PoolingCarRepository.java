@@ -8,7 +8,7 @@ import com.calsabex.driver.entity.OrderDetail;
 /**
  * Both calls take the url and tag from the caller instead of fixing them here.
  */
-public interface OrderInfoRepository {
+public interface PoolingCarRepository {
 
     void fetchOrderInfo(Context context, String url, String tag, String orderNo, com.calsabex.driver.net.callback.ResultCallback<AppBean<OrderDetail>> callback);
 

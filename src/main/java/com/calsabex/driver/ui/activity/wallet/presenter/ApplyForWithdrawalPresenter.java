@@ -6,7 +6,7 @@ import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBean;
 import com.calsabex.driver.entity.AppBeans;
 import com.calsabex.driver.entity.DriverCashAccount;
-import com.calsabex.driver.ui.activity.wallet.contract.CashAccountListView;
+import com.calsabex.driver.ui.activity.wallet.contract.ApplyForWithdrawalView;
 import com.calsabex.driver.ui.activity.wallet.contract.CashAccountManageApi;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletDetailMarker;
 import com.calsabex.driver.ui.activity.wallet.model.CashAccountManageApiImpl;
@@ -17,10 +17,10 @@ import com.calsabex.driver.net.callback.ResultCallback;
  * Holds the context and a CashAccountManageApi, both set once in the constructor and reused for
  * every request.
  */
-public class CashAccountPresenter extends BasePresenter<CashAccountListView> implements WalletDetailMarker {
+public class ApplyForWithdrawalPresenter extends BasePresenter<ApplyForWithdrawalView> implements WalletDetailMarker {
     Context context;
     CashAccountManageApi model;
-    public CashAccountPresenter(Context context){
+    public ApplyForWithdrawalPresenter(Context context){
         this.context=context;
         model=new CashAccountManageApiImpl();
     }

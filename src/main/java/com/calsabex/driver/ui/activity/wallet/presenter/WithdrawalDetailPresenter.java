@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletLimitMarker;
-import com.calsabex.driver.ui.activity.wallet.contract.WalletStatsView;
+import com.calsabex.driver.ui.activity.wallet.contract.WithdrawalDetailView;
 import com.calsabex.driver.ui.activity.wallet.model.WalletPlaceholderImpl;
 
 // 钱包代码
-public class WalletHomePresenter extends BasePresenter<WalletStatsView>
+public class WithdrawalDetailPresenter extends BasePresenter<WithdrawalDetailView>
         implements WalletLimitMarker {
 
     /**
-     * Adds no request methods. The presenter only binds a WalletStatsView through BasePresenter.
+     * Adds no request methods. The presenter only binds a WithdrawalDetailView through BasePresenter.
      */
-    public WalletHomePresenter(Context context) {
+    public WithdrawalDetailPresenter(Context context) {
         new WalletPlaceholderImpl();
     }
 }

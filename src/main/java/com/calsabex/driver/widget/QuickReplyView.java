@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 常用语列表，点击某一项时把文字回调给监听者。
  */
-public class SimpleAppsGridView extends RelativeLayout 
+public class QuickReplyView extends RelativeLayout 
 {
 
     public interface SimpleAppsGridViewListener
@@ -32,12 +32,12 @@ public class SimpleAppsGridView extends RelativeLayout
 
     protected View       view;
 
-    public SimpleAppsGridView(Context context)
+    public QuickReplyView(Context context)
     {
         this(context, null);
     }
 
-    public SimpleAppsGridView(Context context,
+    public QuickReplyView(Context context,
                               AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater)

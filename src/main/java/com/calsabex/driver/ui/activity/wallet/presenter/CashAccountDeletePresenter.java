@@ -4,27 +4,27 @@ import android.content.Context;
 
 import com.calsabex.core.base.BasePresenter;
 import com.calsabex.driver.entity.AppBean;
-import com.calsabex.driver.ui.activity.wallet.contract.CashAccountMsgApi;
-import com.calsabex.driver.ui.activity.wallet.contract.CashAccountOpView;
+import com.calsabex.driver.ui.activity.wallet.contract.CashAccountDeleteApi;
+import com.calsabex.driver.ui.activity.wallet.contract.CashAccountDeleteView;
 import com.calsabex.driver.ui.activity.wallet.contract.WalletStateMarker;
-import com.calsabex.driver.ui.activity.wallet.model.CashAccountMsgApiImpl;
+import com.calsabex.driver.ui.activity.wallet.model.CashAccountDeleteApiImpl;
 
 import com.calsabex.driver.net.callback.ResultCallback;
 
 /**
- * Presenter for a CashAccountOpView. Its two requests report success to separate view callbacks.
+ * Presenter for a CashAccountDeleteView. Its two requests report success to separate view callbacks.
  */
-public class BankBindPresenter extends BasePresenter<CashAccountOpView> implements WalletStateMarker {
+public class CashAccountDeletePresenter extends BasePresenter<CashAccountDeleteView> implements WalletStateMarker {
     Context context;
-    CashAccountMsgApi model;
-    public BankBindPresenter(Context context){
+    CashAccountDeleteApi model;
+    public CashAccountDeletePresenter(Context context){
         this.context=context;
-        model=new CashAccountMsgApiImpl();
+        model=new CashAccountDeleteApiImpl();
     }
     /**
-     * Sends deleteCashAccountMsg for the given id and reports success through onAccountRemoved.
+     * Sends deleteCashAccountMsg for the given id and reports success through onDeleteCodeSent.
      */
-    public void loadBankCard(int id){
+    public void requestDeleteCode(int id){
         if(!isViewAttached()){
             return;
         }
@@ -36,7 +36,7 @@ public class BankBindPresenter extends BasePresenter<CashAccountOpView> implemen
 
             @Override
             public void onSuccess(AppBean o) {
-                view.onAccountRemoved(o);
+                view.onDeleteCodeSent(o);
             }
 
             @Override
@@ -47,9 +47,9 @@ public class BankBindPresenter extends BasePresenter<CashAccountOpView> implemen
     }
     /**
      * status is passed to deleteCashAccount as a string, and success is reported through
-     * onMsgRemoved.
+     * onCashAccountDeleted.
      */
-    public void updateBankCard(int id,String status){
+    public void deleteCashAccount(int id,String status){
         if(!isViewAttached()){
             return;
         }
@@ -61,7 +61,7 @@ public class BankBindPresenter extends BasePresenter<CashAccountOpView> implemen
 
             @Override
             public void onSuccess(AppBean o) {
-                view.onMsgRemoved(o);
+                view.onCashAccountDeleted(o);
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.calsabex.driver.entity.DriverCashAccount;
 /**
  * Receives the parsed account list and, separately, the transfer response with a String payload.
  */
-public interface CashAccountListView extends BaseView {
+public interface ApplyForWithdrawalView extends BaseView {
     void onCashAccountsLoaded(AppBeans<DriverCashAccount> result);
 
     void onTransferResult(AppBean<String> result);

@@ -6,5 +6,5 @@ import com.calsabex.core.base.BaseView;
  * 钱包相关API契约 - View接口
  */
 
-public interface WalletStatsView extends BaseView {
+public interface WithdrawalRecordView extends BaseView {
 }

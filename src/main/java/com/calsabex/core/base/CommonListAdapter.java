@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * 说明：列表适配器封装
  */
-public abstract class BaseListAdapter2<T> extends BaseAdapter {
+public abstract class CommonListAdapter<T> extends BaseAdapter {
     private List<T> data;
     private Context context;
     private int layoutId;
 
 
-    public BaseListAdapter2(Context context, List<T> data, int layoutId) {
+    public CommonListAdapter(Context context, List<T> data, int layoutId) {
         this.context = context;
         this.data = data;
         this.layoutId = layoutId;

@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * 城市列表适配器
  */
-public class CityListAdapter2 extends BaseAdapter
+public class CitySearchAdapter extends BaseAdapter
 {
 
 	private List<City> cities;
 	private Context context;
 
-	public CityListAdapter2(Context context, List<City> cities)
+	public CitySearchAdapter(Context context, List<City> cities)
 	{
 		this.cities = cities;
 		this.context = context;
