@@ -8,11 +8,11 @@ import com.calsabex.driver.entity.PersonFunction;
 public class PersonFunctionAdapter extends BaseQuickAdapter<PersonFunction, BaseViewHolder> {
 
     /**
-     * Protected, so only this package or subclasses can create it. It passes layout id 0 to the
-     * base class.
+     * Protected, so only this package or subclasses can create it. Each row is an
+     * item_person_function_layout.
      */
     protected PersonFunctionAdapter() {
-        super(0);
+        super(R.layout.item_person_function_layout);
     }
 
     @Override

@@ -13,6 +13,10 @@ import com.calsabex.driver.util.LogUtil2;
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private static CrashHandler instance;
+	/**
+	 * The handler installed before this one (the platform's); it ends the process after the log.
+	 */
+	private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
 	public CrashHandler(Context mContext) {
 	}
@@ -33,6 +37,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		ex.printStackTrace(printWriter);
 		String result = writer.toString();
 		LogUtil2.log("AppException", result);
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, ex);
+		}
 	}
 
 	

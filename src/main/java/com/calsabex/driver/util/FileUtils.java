@@ -35,12 +35,16 @@ public class FileUtils {
 		if (sourceFilePath.equals(targetFilePath)) {
 			return fileSrc.length();
 		}
+		File fileTarget = createFile(targetFilePath);
+		if (fileTarget == null) {
+			return -1;
+		}
 
 		FileChannel fcIn = null;
 		FileChannel fcOut = null;
 		try {
 			fcIn = new FileInputStream(fileSrc).getChannel();
-			fcOut = new FileOutputStream(createFile(targetFilePath)).getChannel();
+			fcOut = new FileOutputStream(fileTarget).getChannel();
 			ByteBuffer bb = ByteBuffer.allocateDirect(4096);
 			while (fcIn.read(bb) != -1) {
 				bb.flip();

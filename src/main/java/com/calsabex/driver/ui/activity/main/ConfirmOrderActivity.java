@@ -473,7 +473,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter>
 
         // This total covers the five extra fields but not the load fee, which is passed to
         // confirmBill on its own.
-        int totalExtraCost = 0;
+        double totalExtraCost = 0;
         if (StringUtils.isNotEmpty(trim5)) {
             loadFee = Double.valueOf(trim5);
         } else {

@@ -524,9 +524,9 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                 showToast("请填写车牌号");
                 return;
             }
-            // vehicleName is filled either by fillForm or by a grid selection. The model text
-            // field itself is not checked here.
-            if (StringUtils.isEmpty(vehicleName)) {
+            // vehicleName is filled either by fillForm or by a grid selection. The model text is
+            // empty while a picked category has no length yet.
+            if (StringUtils.isEmpty(vehicleName) || StringUtils.isEmpty(car_name.getText().toString().trim())) {
                 showToast("请选择车型");
                 return;
             }
@@ -716,6 +716,8 @@ public class AddVehicleActivity extends BaseActivity<VehiclePresenterImpl> imple
                     mLicensePlateTypeRl.setVisibility(View.VISIBLE);
                     mLicensePlateNumberRl.setVisibility(View.VISIBLE);
                     blank_rl.setVisibility(View.GONE);
+                    // The model text waits for the length screen's OK, so a cancel sends nothing.
+                    car_name.setText("");
                     // 打开车辆型号信息脚弹出页面
                     Intent intent = new Intent(context, VehicleLengthActivity.class);
                     intent.putExtra("VehicleListBean", item);

@@ -355,12 +355,13 @@ public class AddVehiclesActivity extends BaseActivity<VehicleEditPresenterImpl> 
 
 					drivers_license_rl.setVisibility(View.VISIBLE);//驾照
 					blank_rl.setVisibility(View.GONE);//占位
+					car_name.setText("");
 
 					Intent intent = new Intent(context, VehicleLengthActivity.class);
 					intent.putExtra("VehicleListBean", vehicleListBean);
 					intent.putExtra("CategoryId", categoryId);
-					// If that screen is cancelled, car_name keeps its previous text while
-					// categoryId already points at the new choice.
+					// car_name stays empty until that screen returns OK, so after a cancel
+					// submitVehicle asks for a model instead of sending the old length.
 					startActivityForResult(intent, 1011);
 				}
 				// The highlight moves in both modes, even before a length is picked.

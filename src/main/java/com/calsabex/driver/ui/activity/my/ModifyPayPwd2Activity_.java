@@ -52,8 +52,10 @@ public final class ModifyPayPwd2Activity_
           }
           );
       }
-      // Called after binding so the fields are ready, and repeated on any later setContentView.
+      // Called after binding so the fields are ready, and repeated on any later setContentView;
+      // initOther gives the rebound passwordInput its text watcher.
       initData(null);
+      initOther();
     }
 
     @Override

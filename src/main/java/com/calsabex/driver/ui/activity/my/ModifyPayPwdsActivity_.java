@@ -66,8 +66,10 @@ public final class ModifyPayPwdsActivity_
           }
           );
       }
-      // Runs after binding, and again on every later setContentView.
+      // Runs after binding, and again on every later setContentView; initOther gives the rebound
+      // passwordInput its text watcher.
       initData(null);
+      initOther();
     }
 
     @Override

@@ -45,6 +45,7 @@ public class ServiceWebActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initOther() {
+        findViewById(R.id.left_img).setOnClickListener(this);
         findViewById(R.id.problem_feedback_ll).setOnClickListener(this);
         findViewById(R.id.contact_service_ll).setOnClickListener(this);
     }
@@ -70,6 +71,9 @@ public class ServiceWebActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.left_img:
+                finish();
+                break;
             case R.id.problem_feedback_ll:
                 startActivity(new Intent(this, FeedbackActivity.class));
                 break;

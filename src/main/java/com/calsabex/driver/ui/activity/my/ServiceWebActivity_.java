@@ -92,7 +92,8 @@ public final class ServiceWebActivity_ extends ServiceWebActivity
                 }
             });
         }
-        // Views are bound before setupViews runs.
+        // Views are bound before initData loads the page into the rebound webView.
+        initData(null);
         initOther();
     }
 

@@ -144,8 +144,10 @@ public final class SettingActivity_ extends SettingActivity
                 }
             });
         }
-        // Runs after every field and listener is set.
+        // Runs after every field and listener is set; initOther also wires the insurance and
+        // privacy rows of the new views.
         initData(null);
+        initOther();
     }
 
 }

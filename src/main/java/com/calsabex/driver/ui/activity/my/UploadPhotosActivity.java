@@ -103,7 +103,8 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
 
     /**
      * The exact-size check runs before driverId and driverVehicleId are added. With bizModuleIds
-     * "3" the car photo view is GONE, so exactly two photos are expected; otherwise three.
+     * "3" the car photo view is GONE, so exactly two photos are expected; otherwise three. The ids
+     * go into a copy, so the map keeps only the photos for a retry.
      */
     private void uploadVehiclePhotos(HashMap photos) {
         if (bizModuleIds.equals("3")) {
@@ -121,9 +122,10 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
         // repeated taps cannot send the request twice.
         Loading.show(this, "上传中");
         submitButton.setEnabled(false);
-        photos.put("driverId", UserSession.getDriverId());
-        photos.put("driverVehicleId", vehicleId);
-        presenter.loadVehicleImage(photos);
+        HashMap request = new HashMap(photos);
+        request.put("driverId", UserSession.getDriverId());
+        request.put("driverVehicleId", vehicleId);
+        presenter.loadVehicleImage(request);
     }
 
     @Override
@@ -137,8 +139,8 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
     }
 
     /**
-     * The photo files are deleted whatever the outcome, including a null result. Only a success
-     * leaves the screen.
+     * The photo files are deleted unless the server refuses them, so a refused upload can be
+     * saved again. Only a success leaves the screen.
      */
     @Override
     public void showVehicleUrl(AppBean<VehicleUrl> data) {
@@ -149,9 +151,10 @@ public class UploadPhotosActivity extends BaseActivity<VehicleImagePresenter> im
                 finish();
             } else {
                 showToast(data.getMessage());
+                return;
             }
         }
-        // The instanceof check skips the id values put into the map before upload.
+        // The map holds only the photo Files; the ids went into the request's copy.
         for (Object file : vehiclePhotos.values()) {
             if (file instanceof File) {
                 ((File) file).delete();

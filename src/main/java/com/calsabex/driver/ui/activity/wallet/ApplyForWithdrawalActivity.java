@@ -183,7 +183,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity<ApplyForWithdrawalP
     private void requestAppPermissions() {
 
         // Only the first element of the returned data list is used. A non-200 status shows the
-        // server message and leaves the limits at 0.
+        // server message and leaves the limits at 0, as an empty list does.
         HttpClient.builder()
                 .params("mobile", AppPrefs.getTelephone())
                 .url(ApiEndpoints.withdrawLimitUrl)
@@ -195,12 +195,12 @@ public class ApplyForWithdrawalActivity extends BaseActivity<ApplyForWithdrawalP
                         DriversBean<WithdrawalRange> bean = new Gson().fromJson(response, new TypeReference<DriversBean<WithdrawalRange>>() {
                         }.getType());
 
-                        if (bean.getStatus() == 200) {
+                        if (bean.getStatus() == 200 && !bean.getDatum().getData().isEmpty()) {
                             WithdrawalRange range = bean.getDatum().getData().get(0);
                             minAmount = range.getMin();
                             maxAmount = range.getMax();
                             commission = range.getCommission();
-                        } else {
+                        } else if (bean.getStatus() != 200) {
                             showToast(bean.getMessage());
                         }
                     }

@@ -117,14 +117,13 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
                 // parsing.
                 DriversBean<WithdrawalRange> driversBean = gson.fromJson(response, new TypeReference<DriversBean<WithdrawalRange>>() {
                 }.getType());
-                // Only status 200 reads the list, and only its first entry is shown. An empty list
-                // makes get(0) throw IndexOutOfBoundsException.
-                if (driversBean.getStatus() == 200) {
+                // Only status 200 with a non-empty list is read, and only its first entry is shown.
+                if (driversBean.getStatus() == 200 && !driversBean.getDatum().getData().isEmpty()) {
                     List<WithdrawalRange> findLimitList = driversBean.getDatum().getData();
                     WithdrawalRange ranges = findLimitList.get(0);
                     commissionText.setText("司机帮奖金：" + ranges.getCommission() + "（元）");
 
-                } else {
+                } else if (driversBean.getStatus() != 200) {
                     WalletActivity.this.showToast(driversBean.getMessage());
                 }
             }

@@ -308,6 +308,13 @@ public class OrderFlowJobsTest {
         EditText parking = bill.findViewById(R.id.parkingFeeEt);
         assertTrue(expressway.isShown() && expressway.getHeight() > 0);
         assertTrue(parking.isShown() && parking.getHeight() > 0);
+        // fees with decimals count in full towards the 1000 limit
+        expressway.setText("500.5");
+        parking.setText("500.5");
+        bill.findViewById(R.id.next_btn).performClick();
+        pump(1000);
+        assertEquals("额外费用不能超过1000元", toast());
+        assertNull(started(CollectFeesActivity.class));
         expressway.setText("20");
         parking.setText("10");
         assertEquals(20.0, (double) field(ConfirmOrderActivity.class, "expresswayFee", bill), 0.001);

@@ -368,10 +368,18 @@ public class OnboardingJobsTest {
         length.setLength("3.2");
         length.setShowLength("3.2米");
         length.setVehicleType(2);
-        shadowOf(a).receiveResult(lengths, Activity.RESULT_OK, new Intent().putExtra("LengthsBean", length)
-                .putExtra("specificationIds", "1").putExtra("specificationName", "厢式"));
+        Intent picked = new Intent().putExtra("LengthsBean", length)
+                .putExtra("specificationIds", "1").putExtra("specificationName", "厢式");
+        shadowOf(a).receiveResult(lengths, Activity.RESULT_OK, picked);
         type(a, R.id.carNumType, "蓝牌");
         type(a, R.id.car_num, "沪A12345");
+        // another category whose length screen is cancelled is not sent with the first one's length
+        grid.performItemClick(null, 0, 0);
+        shadowOf(a).receiveResult(nextScreen(), Activity.RESULT_CANCELED, null);
+        a.findViewById(R.id.save_btn).performClick();
+        assertEquals("请选择车型", toast());
+        grid.performItemClick(null, 1, 1);
+        shadowOf(a).receiveResult(nextScreen(), Activity.RESULT_OK, picked);
         a.findViewById(R.id.save_btn).performClick();
 
         assertScreen(MainActivity.class, nextScreen());

@@ -280,6 +280,17 @@ public class PersonJobsTest {
     }
 
     @Test
+    public void customerServiceBackArrowLeavesThePage() {
+        for (Class<? extends ServiceWebActivity> page : List.of(ServiceWebActivity.class, ServiceWebActivity_.class)) {
+            ServiceWebActivity service = open(page, null);
+            assertTrue(shadowOf(service.webView).getLastLoadedUrl()
+                    .startsWith(backend.baseUrl() + "h5/html/customerService/index.html"));
+            JobTests.tap(service.findViewById(R.id.left_img));
+            assertTrue(service.isFinishing());
+        }
+    }
+
+    @Test
     public void feedbackNeedsTextAndIsStoredWithTheChosenType() {
         PersonCenterActivity centre = open(PersonCenterActivity.class, null);
         clickTile(centre, 8);

@@ -185,6 +185,18 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void generatedScreensWireTheViewsTheyInflateAgain() {
+        SettingActivity s = open(SettingActivity_.class, null);
+        click(s, R.id.insurance_agreement);
+        assertNotNull(started(InsuranceAgreementActivity.class));
+        ModifyPayPwdsActivity verify = open(ModifyPayPwdsActivity_.class, null);
+        type(verify, R.id.passwordInputView, "123456");
+        ModifyPayPwd2Activity change = open(ModifyPayPwd2Activity_.class, started(ModifyPayPwd2Activity.class));
+        type(change, R.id.passwordInputView, "135790");
+        assertEquals(PasswordEncoder.encode("135790"), driver.getString("payPwd"));
+    }
+
+    @Test
     public void forgotPayPasswordResetsWithTheSmsCode() {
         ModifyPayPwdsActivity verify = open(ModifyPayPwdsActivity.class, null);
         click(verify, R.id.forget_pwd);

@@ -6,6 +6,7 @@ import static com.calsabex.driver.JobTests.pump;
 import static com.calsabex.driver.JobTests.signIn;
 import static com.calsabex.driver.JobTests.started;
 import static com.calsabex.driver.JobTests.toast;
+import static com.calsabex.driver.JobTests.until;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.clickRow;
 import static com.calsabex.driver.ui.activity.my.PersonJobsTest.forResult;
 import static org.junit.Assert.assertEquals;
@@ -166,6 +167,15 @@ public class VehicleJobsTest {
         add.personDto.setLicencePlateColor("蓝牌");
         add.findViewById(R.id.save_btn).performClick();
         assertEquals("请填写车牌号", toast());
+        // another category whose length screen is cancelled keeps no length of the first
+        add.mVehicleListGv.performItemClick(null, 1, 1);
+        shadowOf(add).receiveResult(started(VehicleLengthActivity.class), Activity.RESULT_CANCELED, null);
+        add.findViewById(R.id.save_btn).performClick();
+        assertEquals("请选择车型", toast());
+        add.mVehicleListGv.performItemClick(null, 0, 0);
+        shadowOf(add).receiveResult(started(VehicleLengthActivity.class), Activity.RESULT_OK, new Intent()
+                .putExtra("LengthsBean", add.vehicleList.get(0).getLengths().get(0))
+                .putExtra("specificationIds", "3").putExtra("specificationName", "开顶"));
 
         add.findViewById(R.id.car_num).performClick();
         shadowOf(add).receiveResult(started(PlateNumberActivity.class), Activity.RESULT_OK,
@@ -256,6 +266,12 @@ public class VehicleJobsTest {
             shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
             pump(500);
         }
+        // a save the server refuses (signed out) can be made again once signed in
+        com.calsabex.driver.util.SharedPrefUtil.putValue(RuntimeEnvironment.getApplication(), "Token", "");
+        com.calsabex.driver.util.SharedPrefUtil.putValue(RuntimeEnvironment.getApplication(), "UserId", 0);
+        photos.findViewById(R.id.save_btn).performClick();
+        assertTrue(until(() -> "请先登录".equals(toast())));
+        signIn(backend, 1);
         photos.findViewById(R.id.save_btn).performClick();
         for (long end = System.currentTimeMillis() + 10000; added.get("picUrl") == null && System.currentTimeMillis() < end; ) {
             pump(200); // the upload runs on xUtils' own threads

@@ -152,8 +152,7 @@ public class OrderHistoryJobsTest {
         SearchOrderActivity screen = open(SearchOrderActivity.class);
         SearchClearEditText search = screen.findViewById(R.id.search_edittext);
         search.setText("西湖文化广场");
-        pump(1500);
-        // typing searched already; the button searches again from page 1 once that reply is in
+        // the button searches again from page 1 before the typing's reply is in; only the latest shows
         screen.findViewById(R.id.search_btn).performClick();
         pump(1500);
         ListView list = screen.findViewById(R.id.mListView);

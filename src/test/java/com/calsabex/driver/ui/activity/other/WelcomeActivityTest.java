@@ -2,6 +2,7 @@ package com.calsabex.driver.ui.activity.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 
@@ -9,6 +10,7 @@ import com.calsabex.driver.R;
 import com.calsabex.driver.StartTask;
 import com.calsabex.driver.ui.activity.main.OrderPoolActivity;
 import com.calsabex.driver.ui.activity.my.LoginActivity;
+import com.calsabex.driver.util.CrashHandler;
 import com.calsabex.driver.util.SharedPrefUtil;
 import com.calsabex.server.Backend;
 
@@ -40,6 +42,20 @@ public class WelcomeActivityTest {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         StartTask.pump(2500);
         return StartTask.nextScreen();
+    }
+
+    @Test
+    public void aCrashIsLoggedThenHandedToThePlatformHandler() {
+        Throwable[] seen = new Throwable[1];
+        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen[0] = e);
+        try {
+            RuntimeException crash = new RuntimeException("crash");
+            new CrashHandler(RuntimeEnvironment.getApplication()).uncaughtException(Thread.currentThread(), crash);
+            assertSame(crash, seen[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(installed);
+        }
     }
 
     @Test

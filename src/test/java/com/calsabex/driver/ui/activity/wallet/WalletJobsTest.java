@@ -1,5 +1,6 @@
 package com.calsabex.driver.ui.activity.wallet;
 
+import static com.calsabex.driver.JobTests.field;
 import static com.calsabex.driver.JobTests.open;
 import static com.calsabex.driver.JobTests.pump;
 import static com.calsabex.driver.JobTests.signIn;
@@ -129,6 +130,21 @@ public class WalletJobsTest {
         Intent next = started(WithdrawalDetailActivity.class);
         WithdrawalDetailActivity detail = open(WithdrawalDetailActivity.class, next);
         assertTrue(((TextView) detail.findViewById(R.id.serial_number_text)).getText().toString().contains("TX100001"));
+    }
+
+    @Test
+    public void anEmptyLimitListLeavesTheWalletAndTheWithdrawalOpen() {
+        String path = "driver_guild/member/withdrawLimit";
+        Backend.Handler limits = ((java.util.Map<String, Backend.Handler>) field(Backend.class, "routes", backend)).get(path);
+        backend.route(path, req -> Backend.datum(200, "成功", java.util.Collections.emptyList()));
+        try {
+            WalletActivity wallet = open(WalletActivity.class, null);
+            assertEquals("合约保证金500.0元未缴纳", text(wallet, R.id.cash_deposit_text));
+            ApplyForWithdrawalActivity apply = open(ApplyForWithdrawalActivity.class, withExtra(ApplyForWithdrawalActivity.class, "Balance", 1280.5));
+            assertEquals("支付宝(13800000001)", text(apply, R.id.account_text));
+        } finally {
+            backend.route(path, limits);
+        }
     }
 
     @Test

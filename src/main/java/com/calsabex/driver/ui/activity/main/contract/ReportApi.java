@@ -11,9 +11,9 @@ public interface ReportApi {
     void pushLocation(String orderId, double lat, double lon, ResultCallback<AppBean> resultCallback);
 
     /**
-     * Five String arguments sit in a row and are passed by position. accuracy is the only double.
+     * Five String arguments sit in a row and are passed by position. type and accuracy are doubles.
      */
-    void submitReport(Context context, String orderId, int type, String field2, String content, String content2, String content3, String content4, double accuracy, ResultCallback<AppBean> resultCallback);
+    void submitReport(Context context, String orderId, double type, String field2, String content, String content2, String content3, String content4, double accuracy, ResultCallback<AppBean> resultCallback);
 
     /**
      * Takes no Context, unlike the fetchOrderDetail calls in most other interfaces.

@@ -47,7 +47,7 @@ public class ConfirmOrderApiImpl implements ReportApi {
      * strings typed (empty when left blank), the load fee as a number.
      */
     @Override
-    public void submitReport(Context context, String orderNo, int extraCost, String expresswayFee, String tollCharge, String parkingFee, String carryFee, String otherFee, double loadFee, ResultCallback<AppBean> callback) {
+    public void submitReport(Context context, String orderNo, double extraCost, String expresswayFee, String tollCharge, String parkingFee, String carryFee, String otherFee, double loadFee, ResultCallback<AppBean> callback) {
         try {
             WeakHashMap<String, Object> params = new WeakHashMap<>();
             params.put("orderNo", orderNo);

@@ -72,10 +72,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> imple
     }
 
     /**
-     * All fields reach submitReport in this order. state is an int and reportDuration a double;
+     * All fields reach submitReport in this order. state and reportDuration are doubles;
      * the rest are strings. Success is reported through onOpened.
      */
-    public void confirmBill(String orderId, int state, String vehicleNumber, String reportName, String reportPhone, String plateNumber, String brand, double reportDuration) {
+    public void confirmBill(String orderId, double state, String vehicleNumber, String reportName, String reportPhone, String plateNumber, String brand, double reportDuration) {
         if (!isViewAttached()) return;
         model.submitReport(context, orderId,state,vehicleNumber,reportName,reportPhone,plateNumber,brand,reportDuration, new ResultCallback<AppBean>() {
             @Override

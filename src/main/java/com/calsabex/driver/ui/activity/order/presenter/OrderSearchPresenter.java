@@ -20,6 +20,11 @@ public class OrderSearchPresenter extends BasePresenter<OrderSearchView>
 
 
     OrderSearchRepository model;
+    /**
+     * Counts the searches sent; only the reply to the latest reaches the view, so a replaced
+     * keyword or page is not appended after the list was cleared.
+     */
+    private int requests;
 
     /**
      * ctx is accepted but never stored, because fetchOrdersByKeyword takes no Context.
@@ -31,12 +36,15 @@ public class OrderSearchPresenter extends BasePresenter<OrderSearchView>
     public void loadOrderPage(int pageNo, int pageSize, int status, int timeType, String key) {
         if (!isViewAttached())
             return;
+        final int request = ++requests;
         // key is forwarded as given, with no trimming or empty check here. Only success reaches
-        // the view.
+        // the view, and only for the latest request while the screen is open.
         model.fetchOrdersByKeyword(pageNo, pageSize, status, timeType, key, new ResultCallback<AppBeans<BizOrder>>() {
             @Override
             public void onSuccess(AppBeans<BizOrder> appBeans) {
-                view.onSearchResultsLoaded(appBeans);
+                if (request == requests && view != null) {
+                    view.onSearchResultsLoaded(appBeans);
+                }
             }
 
             @Override
